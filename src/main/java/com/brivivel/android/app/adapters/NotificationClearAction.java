@@ -1,0 +1,26 @@
+package com.brivivel.android.app.adapters;
+
+import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
+
+import java.util.Map;
+
+import rx.functions.Action1;
+
+final class NotificationClearAction implements Action1 {
+  private final Map map;
+
+  private NotificationClearAction(Map map) {
+    this.map = map;
+  }
+
+  public static Action1 create(Map map) {
+    return new NotificationClearAction(map);
+  }
+
+  @Override
+  public void call(Object obj) {
+    // Every emitted item must be a NotificationClearBriefcase; anything else throws
+    // ClassCastException here.
+    NotificationsAdapter._lambda$swap$0(map, (NotificationClearBriefcase) obj);
+  }
+}

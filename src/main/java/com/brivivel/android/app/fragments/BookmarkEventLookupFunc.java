@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments;
+
+import java.util.Map;
+
+final class BookmarkEventLookupFunc implements rx.c.f_2 {
+    private final FavoritesNotesByEventFragment fragment;
+    private final Map bookmarksMap;
+
+    private BookmarkEventLookupFunc(FavoritesNotesByEventFragment fragment, Map map) {
+        this.fragment = fragment;
+        this.bookmarksMap = map;
+    }
+
+    public static rx.c.f_2 create(FavoritesNotesByEventFragment fragment, Map bookmarksMap) {
+        return new BookmarkEventLookupFunc(fragment, bookmarksMap);
+    }
+
+    @Override
+    public Object call(Object event) {
+        // The incoming value must be a String; anything else throws ClassCastException before the
+        // fragment is called.
+        return fragment._lambda$buildBookmarksEventList$17(bookmarksMap, (String) event);
+    }
+}

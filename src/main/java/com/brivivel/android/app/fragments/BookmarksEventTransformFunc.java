@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
+
+final class BookmarksEventTransformFunc implements rx.c.f_2 {
+    /**
+     * Stateless, so one shared instance serves all calls; each input must be a BookmarksEvent.
+     */
+    private static final BookmarksEventTransformFunc INSTANCE = new BookmarksEventTransformFunc();
+
+    private BookmarksEventTransformFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object event) {
+        return FavoritesNotesByEventFragment._lambda$null$4((BookmarksEvent) event);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
+
+final class BriefcaseItemFunc implements rx.c.f_2 {
+    /**
+     * No captured state, so one instance is shared; input must be a FeatureItemBriefcase.
+     */
+    private static final BriefcaseItemFunc INSTANCE = new BriefcaseItemFunc();
+
+    private BriefcaseItemFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object item) {
+        return FavoritesNotesByEventFragment._lambda$null$10((FeatureItemBriefcase) item);
+    }
+}

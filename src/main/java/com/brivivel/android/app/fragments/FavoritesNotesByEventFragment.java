@@ -1,0 +1,379 @@
+package com.brivivel.android.app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
+import com.brivivel.android.app.dagger.annotations.AppId;
+import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
+import com.brivivel.android.app.model.config.AppConfigDetails;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.config.ConfigDetails;
+import com.brivivel.android.app.model.config.EventConfigDetails;
+import com.brivivel.android.app.model.events.EventCard;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.OperatorToObservableSet;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
+import com.brivivel.app2014apailstateconference.R;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Lists bookmarked items grouped by event, one row per event with its bookmark count. Tapping a
+ * row opens the favorites and notes pager for that event. onCreate reads appMetadataHelper, so
+ * injection must have happened by then.
+ */
+public class FavoritesNotesByEventFragment extends BaseAppFragment implements AppStageInjectable {
+
+    @BindView(R.id.empty) View mEmptyView;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+
+    @BindView(R.id.swipe_layout) SwipeRefreshLayout mSwipeRefreshLayout;
+    @Inject @AppId String appId;
+    @Inject @IsSingle boolean isSingle;
+    @Inject BriefcaseHelper briefcaseHelper;
+    @Inject ReactiveDataFacade reactiveDataFacade;
+    @Inject AppMetadataHelper appMetadataHelper;
+
+    @Inject ProfileReactiveDataset profileReactiveDataset;
+    @Inject HubSettingsReactiveDataset hubSettingsReactiveDataset;
+
+    FavoritesNotesByEventFragment$EventFavoritesAdapter mAdapter;
+
+    /**
+     * Carries no data; each value pushed in starts one briefcase sync.
+     */
+    private final rx.h.c_2<Void> updates = rx.h.c_2.v();
+
+    /**
+     * The adapter is created here rather than in onViewCreated, so it outlives view recreation and
+     * keeps its rows.
+     */
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mAdapter = new FavoritesNotesByEventFragment$EventFavoritesAdapter(getBaseActivity(), appMetadataHelper.getApplicationIconDrawable());
+        mAdapter.setClickListener(this::openFavoritesNotes);
+    }
+
+    final void openFavoritesNotes(BookmarksEvent event) {
+        final String eventId = event.eventId;
+        // the app itself (also under its "s_" key) is opened without an event id
+        final String id = appId.equals(eventId) || ("s_" + appId).equals(eventId)
+                ? null : eventId;
+        getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(appId, id));
+    }
+
+    @Override protected int getLayoutResId() {
+        return R.layout.fragment_favorites_notes_event;
+    }
+
+    @Override public boolean startInModalMode() {
+        return true;
+    }
+
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // A recreated view gets the retained adapter again; the check skips resetting it when it
+        // is already attached.
+        if (mRecyclerView.getAdapter() != mAdapter) {
+            mRecyclerView.setAdapter(mAdapter);
+        }
+        mRecyclerView.addItemDecoration(new TwoWayDividerDecoration(
+                getResources().getDrawable(R.drawable.divider_guide_section_header),
+                getResources().getDrawable(R.drawable.divider_guide_list),
+                1
+        ));
+
+        // Pull to refresh stays off until a non-null profile reaches onProfileLoaded.
+        mSwipeRefreshLayout.setEnabled(false);
+
+        addSubscription(profileReactiveDataset.getUpdates().e(RxUtils.notNull)
+                .a(rx.a.b.a_2.a())
+                .d(this::onProfileLoaded));
+
+        if (appMetadataHelper.isSocial()) {
+            mSwipeRefreshLayout.setOnRefreshListener(this::refreshUpdates);
+            mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue, R.color.appearance_green, R.color.appearance_yellow, R.color.appearance_red);
+        } else {
+            mSwipeRefreshLayout.setEnabled(false);
+        }
+
+        // setEvents calls notifyDataSetChanged, which lands here, so the empty view follows every
+        // list replacement, including an empty one.
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() {
+                mEmptyView.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        };
+
+        mAdapter.registerAdapterDataObserver(observer);
+
+        // The adapter outlives the view, so without this each view creation would leave another
+        // observer registered on it.
+        addSubscription(rx.i.g_2.a(() -> removeAdapterObserver(observer)));
+
+        // Rebuilds the rows each time briefcases are emitted: split by event, resolve each event's
+        // name and icon, sort, then hand the list to the adapter.
+        addSubscription(
+                splitBriefcasesByEvent(briefcaseHelper, appId, isSingle)
+                        .n(this::buildBookmarksEventList)
+                        .c(this::sortEvents)
+                        .a(rx.a.b.a_2.a())
+                        .d(this::showEvents)
+        );
+
+        // Each refresh gesture triggers one sync, and its result ends the refresh spinner.
+        addSubscription(
+                updates
+                        .n(this::syncBriefcases)
+                        .a(rx.a.b.a_2.a())
+                        .d(result -> onBriefcasesSynced((rx.a_2) result))
+        );
+    }
+
+    final void onProfileLoaded(Profile profile) {
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    final void refreshUpdates() {
+        updates.a((Void) null);
+    }
+
+    final void removeAdapterObserver(RecyclerView.AdapterDataObserver observer) {
+        mAdapter.unregisterAdapterDataObserver(observer);
+    }
+
+    static String eventName(BookmarksEvent e) {
+        return e.name;
+    }
+
+    /**
+     * Collections.sort is stable, so the second pass keeps name order within each key. The entry
+     * whose id equals appId comes first and the rest follow alphabetically. Example: "B", "A" and
+     * the app entry become app, "A", "B".
+     */
+    final void sortEvents(List<BookmarksEvent> events) {
+        Collections.sort(events, Utils.compareBy(FavoritesNotesByEventFragment::eventName));
+        Collections.sort(events, Utils.compareBy(this::eventSortKey));
+    }
+
+    /**
+     * Only an exact match with appId gets 0; the "s_" key used when isSingle gets 1 like any other
+     * event.
+     */
+    final Integer eventSortKey(BookmarksEvent e) {
+        return e.eventId.equals(appId) ? 0 : 1;
+    }
+
+    final void showEvents(List<BookmarksEvent> events) {
+        mAdapter.setEvents(events);
+        g.a.a_2.a("Event are %s", events.toString());
+    }
+
+    final rx.c_2 syncBriefcases(Void v) {
+        return briefcaseHelper.sync().m();
+    }
+
+    /**
+     * The spinner is stopped before the result is inspected, so it ends on every outcome.
+     */
+    final void onBriefcasesSynced(rx.a_2 result) {
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (result.i()) {
+            g.a.a_2.a("breifcases synced");
+        } else if (result.g()) {
+            Utils.userError(getActivity(), result.b(),
+                    getString(R.string.can_not_update_favorites), "Briefcases sync error");
+        }
+    }
+
+    /**
+     * return an observable emitting a map of event ids to the set of item ids bookmarked in them.
+     * We do it by:
+     * - take all briefcases
+     * - emit briefcases one by one
+     * - filter only FeatureItemBriefcase (bookmark related briefcases)
+     * - drop hidden briefcases
+     * - group briefcases by event, keying the current event as "s_" + appId if `isSingle`
+     * - collect the item ids of each group into a set
+     * - gather the groups into a map
+     */
+    private static rx.c_2<Map<String, Set<String>>> splitBriefcasesByEvent(BriefcaseHelper briefcaseHelper, String appId, boolean isSingle) {
+
+        return briefcaseHelper.getBriefcaseObservable()
+                .n(briefcases -> splitBriefcases(isSingle, appId, (List<?>) briefcases));
+    }
+
+    /**
+     * Only visible FeatureItemBriefcase entries count; other briefcase types are dropped before
+     * grouping.
+     */
+    static rx.c_2 splitBriefcases(boolean isSingle, String appId, List<?> briefcases) {
+        return rx.c_2.a(briefcases)
+                .b(FeatureItemBriefcase.class)
+                .e(FavoritesNotesByEventFragment::isVisibleBriefcase)
+                .i(briefcase -> eventNameFor(isSingle, appId, briefcase))
+                .g(FavoritesNotesByEventFragment::bookmarkIdsFor)
+                .a(pair -> pairFirst((Pair) pair), pair -> pairSecond((Pair) pair));
+    }
+
+    static Boolean isVisibleBriefcase(FeatureItemBriefcase b) {
+        return !b.isBriefcaseHidden();
+    }
+
+    /**
+     * Example: with isSingle and appId "42", a briefcase for event "42" is keyed "s_42". Without
+     * isSingle, or for any other event, the event id is kept as is.
+     */
+    static String eventNameFor(boolean isSingle, String appId, FeatureItemBriefcase briefcase) {
+        final String event = briefcase.getEvent();
+        return isSingle && appId.equals(event) ? "s_" + appId : event;
+    }
+
+    /**
+     * Collecting ids into a set means an item bookmarked twice in one event is counted once.
+     */
+    static rx.c_2 bookmarkIdsFor(rx.d.c_2 obs) {
+        String eventId = (String) obs.a();
+        rx.c_2 set = obs.j(briefcase -> ((FeatureItemBriefcase) briefcase).getItemId())
+                .a(OperatorToObservableSet.instance());
+        g.a.a_2.a("set bookmarks id collected");
+        return set.j(ids -> createPair(eventId, (Set) ids));
+    }
+
+    static Pair createPair(String k, Set<String> v) {
+        return Pair.create(k, v);
+    }
+
+    static String pairFirst(Pair eventSetPair) {
+        return (String) eventSetPair.first;
+    }
+
+    static Set pairSecond(Pair eventSetPair) {
+        return (Set) eventSetPair.second;
+    }
+
+    final rx.c_2<List<BookmarksEvent>> buildBookmarksEventList(Map<String, Set<String>> eventIdsMap) {
+        return rx.c_2.a(eventIdsMap.keySet())
+                .g(eventId -> bookmarkEventFor(eventIdsMap, eventId))
+                .t();
+    }
+
+    /**
+     * eventId comes from this map's own key set, so the lookup always finds a set.
+     */
+    final rx.c_2 bookmarkEventFor(Map eventIdsMap, String eventId) {
+        AppStageComponent component = getComponentForEvent(eventId);
+
+        HoustonProvider houstonProvider = component.getHoustonProvider();
+        g.a.a_2.a("returning obs");
+        return getBookmarksEvent(eventId, houstonProvider, ((Set) eventIdsMap.get(eventId)).size());
+    }
+
+    /**
+     * Uses the saved config of the event's stage; when none is saved, pullAndCache supplies one. A
+     * failure is handed to onBookmarkError, which logs it.
+     */
+    private rx.c_2<BookmarksEvent> getBookmarksEvent(String eventId, HoustonProvider houstonProvider, int bookmarksCount) {
+        g.a.a_2.a("before checking houston");
+        return houstonProvider.getSavedConfigObservable()
+                .b(rx.g.h.c())
+                .c(FavoritesNotesByEventFragment::logConfigEmitted)
+                .g(config -> pullConfigOrCache(houstonProvider, config))
+                .c(config -> logGroupEmitted((AppStageConfig) config))
+                .j(config -> toBookmarksEvent(eventId, bookmarksCount, (AppStageConfig) config))
+                .k(error -> onBookmarkError((Throwable) error));
+    }
+
+    static void logConfigEmitted(AppStageConfig config) {
+        g.a.a_2.a("config emited");
+    }
+
+    static rx.c_2 pullConfigOrCache(HoustonProvider houstonProvider, AppStageConfig config) {
+
+        return config == null ? houstonProvider.pullAndCache() : rx.c_2.b(config);
+    }
+
+    static void logGroupEmitted(AppStageConfig config) {
+        g.a.a_2.a("group emited2");
+    }
+
+    /**
+     * App-level configs become the entry shown with the app icon, labeled by appearance.label or,
+     * when that is empty, the application name. Any other details are cast to EventConfigDetails,
+     * so a different type throws ClassCastException.
+     */
+    final BookmarksEvent toBookmarksEvent(String eventId, int bookmarksCount, AppStageConfig config) {
+        final ConfigDetails details = config.data;
+        final BookmarksEvent bookmarksEvent;
+        if (details instanceof AppConfigDetails) {
+            AppConfigDetails appDetails = (AppConfigDetails) details;
+            String label = TextUtils.isEmpty(appDetails.appearance.label) ? appMetadataHelper.getApplicationName() : appDetails.appearance.label;
+            // "APP_ICON" is matched in the adapter to show the application icon drawable.
+            bookmarksEvent = new BookmarksEvent(label, eventId, "APP_ICON", bookmarksCount);
+
+        } else {
+            EventCard card = ((EventConfigDetails) details).card;
+            g.a.a_2.a("returning bookmark event");
+            bookmarksEvent = new BookmarksEvent(card.name, eventId, Utils.nullSafe(() -> iconUrlOf(card)), bookmarksCount);
+        }
+        return bookmarksEvent;
+    }
+
+    static String iconUrlOf(EventCard card) {
+        return card.icon.getURL();
+    }
+
+    static rx.c_2 onBookmarkError(Throwable e) {
+        g.a.a_2.b(e, "error while loading event data");
+        return rx.c_2.b();
+    }
+
+    /**
+     * Must map ids exactly as openFavoritesNotes does: the app's id and its "s_" key both resolve
+     * to the app-level component with a null stage id.
+     */
+    private AppStageComponent getComponentForEvent(String eventId) {
+        final String stageId = appId.equals(eventId) || ("s_" + appId).equals(eventId)
+                ? null : eventId;
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(getActivity());
+        return app.getOrCreateAppStageComponent(appId, stageId);
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(R.string.favorites_notes);
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent cmp) {
+        cmp.inject(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivivel.android.app.fragments;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+/**
+ * Carries the item list, options and callback into the dialog click so the fragment gets them
+ * together.
+ */
+final class ImageSourceClickListener implements DialogInterface.OnClickListener {
+    private final ImagePickFragment fragment;
+    private final List items;
+    private final android.support.v4.g.s options;
+    private final com.androidsocialnetworks.lib.i callback;
+
+    private ImageSourceClickListener(ImagePickFragment fragment, List items, android.support.v4.g.s options,
+            com.androidsocialnetworks.lib.i callback) {
+        this.fragment = fragment;
+        this.items = items;
+        this.options = options;
+        this.callback = callback;
+    }
+
+    public static DialogInterface.OnClickListener create(ImagePickFragment fragment, List items,
+            android.support.v4.g.s options, com.androidsocialnetworks.lib.i callback) {
+        return new ImageSourceClickListener(fragment, items, options, callback);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // which is passed unchanged; for list dialogs it is the tapped position, for buttons a
+        // negative constant.
+        fragment._lambda$selectImage$3(items, options, callback, dialog, which);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Holds the fragment and forwards each attendee to it; a non-Attendee input throws
+ * ClassCastException.
+ */
+final class LikesAttendeeAction implements rx.c.b_2 {
+    private final LikesListFragment fragment;
+
+    private LikesAttendeeAction(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(LikesListFragment fragment) {
+        return new LikesAttendeeAction(fragment);
+    }
+
+    @Override
+    public void call(Object obj) {
+        fragment._lambda$onCreate$0((Attendee) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivivel.android.app.fragments;
+
+final class LikesErrorAction implements rx.c.b_2 {
+    private final LikesListFragment fragment;
+
+    private LikesErrorAction(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(LikesListFragment fragment) {
+        return new LikesErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The value is cast to Throwable; null would pass the cast and be forwarded.
+        fragment._lambda$null$18((Throwable) obj);
+    }
+}

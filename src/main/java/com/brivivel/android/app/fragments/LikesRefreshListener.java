@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Each onRefresh forwards to the fragment without arguments; this holds no state beyond the
+ * fragment.
+ */
+final class LikesRefreshListener implements android.support.v4.widget.bl {
+    private final LikesListFragment fragment;
+
+    private LikesRefreshListener(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static android.support.v4.widget.bl create(LikesListFragment fragment) {
+        return new LikesRefreshListener(fragment);
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment._lambda$onViewCreated$15();
+    }
+}

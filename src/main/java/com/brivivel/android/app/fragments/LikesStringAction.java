@@ -1,0 +1,19 @@
+package com.brivivel.android.app.fragments;
+
+final class LikesStringAction implements rx.c.b_2 {
+    private final LikesListFragment fragment;
+
+    private LikesStringAction(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(LikesListFragment fragment) {
+        return new LikesStringAction(fragment);
+    }
+
+    @Override
+    public void call(Object str) {
+        // The input must be a String; null passes the cast and is forwarded as is.
+        fragment._lambda$null$17((String) str);
+    }
+}

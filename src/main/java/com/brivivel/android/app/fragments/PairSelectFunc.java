@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+import android.util.Pair;
+
+final class PairSelectFunc implements rx.c.f_2 {
+    /**
+     * One shared instance, since nothing is captured; input must be an android.util.Pair.
+     */
+    private static final PairSelectFunc INSTANCE = new PairSelectFunc();
+
+    private PairSelectFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object pair) {
+        return FavoritesNotesByEventFragment._lambda$null$15((Pair) pair);
+    }
+}

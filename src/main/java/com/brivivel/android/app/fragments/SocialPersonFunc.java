@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+import com.androidsocialnetworks.lib.SocialPerson;
+
+final class SocialPersonFunc implements rx.c.f_2 {
+    /**
+     * Stateless and shared; each SocialPerson is forwarded to the fragment's static helper.
+     */
+    private static final SocialPersonFunc INSTANCE = new SocialPersonFunc();
+
+    private SocialPersonFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return ImagePickFragment._lambda$null$2((SocialPerson) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.base;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler that re-runs initFeature on the fragment it was created for.
+ */
+final class FeatureRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    private final AbstractFeatureFragment fragment;
+
+    private FeatureRefreshListener(AbstractFeatureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static SwipeRefreshLayout.OnRefreshListener create(AbstractFeatureFragment fragment) {
+        return new FeatureRefreshListener(fragment);
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.initFeature();
+    }
+
+}

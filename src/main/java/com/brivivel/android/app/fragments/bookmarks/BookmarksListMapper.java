@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Shared instance with no state. The argument must be a List or the cast throws.
+ */
+final class BookmarksListMapper implements Func1 {
+	private static final BookmarksListMapper INSTANCE = new BookmarksListMapper();
+
+	private BookmarksListMapper() {}
+
+	public static Func1 getInstance() {
+		return INSTANCE;
+	}
+
+    @Override
+	public Object call(Object obj) {
+        return FavoritesFragment._lambda$onViewCreated$3((List) obj);
+	}
+}

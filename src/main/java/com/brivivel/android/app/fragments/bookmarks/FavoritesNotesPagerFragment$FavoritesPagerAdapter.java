@@ -1,0 +1,111 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import com.brivivel.android.app.fragments.base.CountableContainer;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.app2014apailstateconference.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Two fixed pages: favorites at 0, notes at 1. Each page's count updates its tab until the page is
+ * destroyed.
+ */
+class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.v4.app.ai {
+	/**
+	 * Weak, so the adapter does not keep the tab layout alive beyond its view.
+	 */
+	private final WeakReference<TabLayout> tabLayoutRef;
+	SparseArray<rx.o> subscriptions = new SparseArray<>();
+
+	private String appId;
+
+	private String eventId;
+
+	public FavoritesNotesPagerFragment$FavoritesPagerAdapter(android.support.v4.app.ac fm, TabLayout tabLayout, String app, String event) {
+		super(fm);
+		this.appId = app;
+		this.eventId = event;
+		tabLayoutRef = new WeakReference<>(tabLayout);
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return position == 0 ? FavoritesFragment.newFavoritesFragment(appId, eventId) : NotesFragment.newInstance(appId, eventId);
+	}
+
+	@Override
+	public int getCount() {
+		return 2;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		// Both pages must implement CountableContainer, otherwise this cast throws.
+		CountableContainer countable = (CountableContainer) item;
+
+		FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder tabViewHolder = getTabViewHolder(position);
+		// Without a tab layout, the page still shows but gets no title or count updates.
+		if (tabViewHolder != null) {
+			tabViewHolder.tabTitle.setText(countable.getTitle(container.getContext()));
+			rx.o subscription = countable.getCountsObservable().a(rx.a.b.a_2.a())
+					.d(count -> updateCount(tabViewHolder, (Integer) count));
+
+			subscriptions.put(position, subscription);
+		}
+
+		return item;
+	}
+
+	static void updateCount(FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder tabViewHolder, Integer integer) {
+		tabViewHolder.tabCount.setText(String.valueOf(integer));
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
+		// A position with no stored subscription falls back to a default, so this never
+		// unsubscribes null.
+		subscriptions.get(position, rx.i.g_2.a()).b_();
+	}
+
+	// creates the missing tabs with the count layout and caches a holder in the tab's tag
+	private FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder getTabViewHolder(int position) {
+		TabLayout tabLayout = this.tabLayoutRef.get();
+
+		FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder tab = null;
+
+		if (tabLayout == null) {
+			tab = null;
+		} else {
+
+			// Adds tabs with the count layout until one exists at this position.
+			while (tabLayout.getTabCount() <= position) {
+				android.support.design.widget.ay newTab = tabLayout.a();
+
+				tabLayout.a(newTab, tabLayout.getTabCount());
+
+				newTab.a(R.layout.tab_briefcase_count);
+			}
+
+			android.support.design.widget.ay tab1 = tabLayout.a(position);
+
+			tab = (FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder)tab1.a();
+
+			// The holder is built once per tab and reused on later instantiations.
+			if (tab == null) {
+				android.view.View tabView = tab1.b();
+
+				tab = new FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder(tabView);
+				tab1.a(tab);
+			}
+		}
+
+		return tab;
+	}
+}

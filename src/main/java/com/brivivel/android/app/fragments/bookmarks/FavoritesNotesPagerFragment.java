@@ -1,0 +1,499 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.bb;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brivivel.android.app.BrivivelApplication;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
+import com.brivivel.android.app.fragments.base.SearchableFragment;
+import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
+import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.features.BookmarkableFeature;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
+import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.guide.list.AboutFeature;
+import com.brivivel.android.app.model.features.guide.list.CompaniesFeature;
+import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
+import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
+import com.brivivel.android.app.model.features.guide.list.StaffFeature;
+import com.brivivel.android.app.model.features.guide.page.NewsFeature;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.OperatorToObservableSet;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.brivivel.android.app.widget.ProgressLayout;
+import com.brivivel.android.app.widget.ProgressLayout$State;
+import com.brivivel.app2014apailstateconference.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Modal pager with favorites and notes tabs above a sliding selector of bookmark groups, one group
+ * per feature. The group picked in the selector is handed out through getFeatureBriefcaseGroup.
+ */
+public class FavoritesNotesPagerFragment extends SearchableFragment implements FavoritesHost {
+
+    @BindView(R.id.sliding_layout)
+    SlidingUpPanelLayout mSlidingUpPanelLayout;
+
+    @BindView(R.id.progress_layout)
+    ProgressLayout mProgressLayout;
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.tab_layout)
+    TabLayout mTabLayout;
+
+    @BindView(R.id.pager)
+    ViewPager mViewPager;
+
+    @BindView(R.id.feature_selector)
+    View mFeatureSelector;
+
+    @BindView(R.id.feature_name)
+    TextView mFeatureName;
+
+    @BindView(R.id.selector_icon)
+    ImageView mSelectorIcon;
+
+    private FeatureBriefcaseAdapter mFeatureBriefcaseAdapter;
+
+    String featureId;
+
+    String appId;
+
+    String eventId;
+
+    @Inject
+    HoustonProvider houstonProvider;
+    @Inject
+    BriefcaseHelper briefcaseHelper;
+    @Inject
+    Context context;
+    @Inject
+    ReactiveDataFacade reactiveDataFacade;
+    @Inject
+    AppMetadataHelper metadataHelper;
+    @Inject
+    PersonalSchedulesDataset personalSchedulesDataset;
+
+    @Inject
+    @BriefcaseEventId
+    String briefcaseEventId;
+
+    private Animation mRotateUp;
+    private Animation mRotateDown;
+
+    /**
+     * Holds the selected group. setSelectedItem is the only place in this class that pushes into
+     * it.
+     */
+    private rx.h.b_2<FeatureBriefcaseGroup> mBriefcaseGroupSubject = rx.h.b_2.v();
+
+    public static FavoritesNotesPagerFragment newInstance(String appId, String eventId) {
+        return new FavoritesNotesPagerFragmentBuilder(appId, eventId).build();
+    }
+
+    public static FavoritesNotesPagerFragment newInstance(BaseAppActivity activity, String featureId) {
+
+        return new FavoritesNotesPagerFragmentBuilder(activity.appId, activity.eventId)
+                .featureId(featureId)
+                .build();
+    }
+
+    @Override
+    public boolean startInModalMode() {
+        return true;
+    }
+
+    @Override
+    public boolean hideSystemToolbar() {
+        return true;
+    }
+
+    @Override
+    public rx.c_2<FeatureBriefcaseGroup> getFeatureBriefcaseGroup() {
+        return mBriefcaseGroupSubject.d();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // This runs after onViewCreated has called setupToolbar. Clearing the icon here removes
+        // the navigation button when there is nothing to go back to.
+        if (isRootFragment()) {
+            mToolbar.setNavigationIcon(null);
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBaseActivity().setupToolbar(mToolbar);
+        getBaseActivity().getSupportActionBar().setDisplayShowTitleEnabled(false);
+        // Progress stays visible until the first list of feature groups arrives and switches it to
+        // CONTENT.
+        mProgressLayout.switchState(ProgressLayout$State.PROGRESS);
+
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
+        mTabLayout.setBackgroundColor(getBaseActivity().getAppColor());
+        FavoritesNotesPagerFragment$FavoritesPagerAdapter favoritesPagerAdapter = new FavoritesNotesPagerFragment$FavoritesPagerAdapter(getChildFragmentManager(),
+                mTabLayout, appId, eventId);
+        mViewPager.setAdapter(favoritesPagerAdapter);
+        mTabLayout.setOnTabSelectedListener(new bb(mViewPager));
+        mViewPager.addOnPageChangeListener(new FavoritesNotesPagerFragment$1(this, mTabLayout));
+
+        // The panel moves only through selectorToggle and hideSelector, never by dragging.
+        mSlidingUpPanelLayout.setTouchEnabled(false);
+
+        // The adapter is created once in onCreate, so a recreated view reattaches it only when the
+        // RecyclerView does not already hold it.
+        if (mRecyclerView.getAdapter() != mFeatureBriefcaseAdapter) {
+            mRecyclerView.setAdapter(mFeatureBriefcaseAdapter);
+        }
+        // Expanding search closes the selector so the two never overlap.
+        addSubscription(
+                mSearchExpandObservable
+                        .a(rx.a.b.a_2.a())
+                        .d(v -> hideSelector())
+        );
+
+        rx.c_2<List<FeatureBriefcaseGroup>> featureBriefcaseGroups =
+                getBriefcaseIds(briefcaseHelper).g(this::buildFeatureBriefcaseGroups);
+
+        // The selector stays disabled until groups arrive, so it cannot open over an empty list.
+        mFeatureSelector.setEnabled(false);
+        mFeatureSelector.setOnClickListener(v1 -> {
+            this.selectorToggle();
+        });
+        addSubscription(featureBriefcaseGroups
+                .a(rx.a.b.a_2.a())
+                .d(groups -> {
+                    mFeatureSelector.setEnabled(true);
+                    mFeatureBriefcaseAdapter.setItemGroups(groups);
+                    // The featureId argument preselects a group only on first creation, not after
+                    // a state restore.
+                    if (savedInstanceState == null && !TextUtils.isEmpty(featureId)) {
+                        mFeatureBriefcaseAdapter.setSelectedFeature(featureId);
+                    }
+                    // This runs on every emission, so each briefcase change republishes the
+                    // selected group and its name.
+                    setSelectedItem(mFeatureBriefcaseAdapter.getSelectedFeatureGroup());
+                    mProgressLayout.switchState(ProgressLayout$State.CONTENT);
+                    g.a.a_2.a("Feature groups are %s", groups.toString());
+                }));
+    }
+
+    void onGroupSelected(FeatureBriefcaseGroup group) {
+        selectorToggle();
+        setSelectedItem(group);
+    }
+
+    private void setSelectedItem(FeatureBriefcaseGroup group) {
+        mFeatureName.setText(group.featureName);
+        mBriefcaseGroupSubject.a(group);
+    }
+
+    /**
+     * The opposite animation is cancelled first so the icon never runs both rotations at once.
+     */
+    private void selectorToggle() {
+        if (!isSelectorHidden()) {
+            hideSelector();
+            mRotateUp.cancel();
+            mSelectorIcon.startAnimation(mRotateDown);
+        } else {
+            showSelector();
+            mRotateDown.cancel();
+            mSelectorIcon.startAnimation(mRotateUp);
+        }
+    }
+
+    /**
+     * Entries that are hidden or belong to another event than briefcaseEventId are dropped.
+     */
+    private rx.c_2<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper briefcaseHelper) {
+        return briefcaseHelper.getBriefcaseObservable()
+                .g(list -> rx.c_2.a(list).b(FeatureItemBriefcase.class)
+                        .e(itemBriefcase -> !itemBriefcase.isBriefcaseHidden()
+                                && itemBriefcase.getEvent().equals(briefcaseEventId))
+                        .t()
+                );
+    }
+
+    final rx.c_2<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcaseIds) {
+        final rx.c_2 groups =
+                getEventFeatures(houstonProvider, reactiveDataFacade)
+                        .n(features -> combineFeatureGroups(briefcaseIds, features));
+
+        g.a.a_2.a("returning obs", new Object[0]);
+        return groups;
+    }
+
+    /**
+     * Features without bookmarked items get a null group and are filtered out by RxUtils.notNull.
+     * Example: Speakers with 3 and Schedule with 2 give an all group of 5, which sorts first.
+     */
+    private rx.c_2<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcaseIds,
+                                                                   final rx.c_2<BookmarkableFeature> features) {
+        final rx.c_2 attendeeFeatureGroups =
+                features.g(feature -> featureItemsFor(briefcaseIds, feature))
+                        .e(RxUtils.notNull);
+
+        // the "all" group carries the sum of the counts of every feature group
+        return rx.c_2.b(
+                attendeeFeatureGroups.a(0, (integer, featureBriefcaseGroup)
+                        -> (Integer) integer + ((FeatureBriefcaseGroup) featureBriefcaseGroup).count)
+                        .j(integer -> FeatureBriefcaseGroup.all(context, (Integer) integer)),
+                attendeeFeatureGroups
+        ).c(compareFunction);
+    }
+
+    /**
+     * List position is the sort key for the groups shown in the selector.
+     */
+    private static final List<Class<? extends Feature>> featureOrder = Arrays.asList(
+            FakeAttnedeeFeature.class,
+            ScheduleFeature.class,
+            SpeakersFeature.class,
+            SponsorsFeature.class,
+            StaffFeature.class,
+            CompaniesFeature.class,
+            ExhibitorsFeature.class,
+            AboutFeature.class,
+            MapFeature.class,
+            NewsFeature.class
+    );
+
+    // features outside featureOrder go last, while the "all" group keeps -1 and goes first
+    static Integer groupOrderKey(FeatureBriefcaseGroup group) {
+        final int i = featureOrder.indexOf(group.featureClazz);
+        // Example: a SpeakersFeature group keys 2, the all group -1, and an unlisted feature
+        // Integer.MAX_VALUE.
+        return i == -1 && !"all".equals(group.featureId) ? Integer.MAX_VALUE : i;
+    }
+
+    private static final rx.c.g_2<FeatureBriefcaseGroup, FeatureBriefcaseGroup, Integer> compareFunction =
+            Utils.compareFuncBy(FavoritesNotesPagerFragment::groupOrderKey);
+
+
+    private rx.c_2 featureItemsFor(List<FeatureItemBriefcase> briefcase, BookmarkableFeature feature) {
+
+        final Feature feature1 = (Feature) feature;
+
+        // The instanceof test must come first, because isPersonalizedSchedule casts to
+        // ScheduleFeature. false is the fallback given to Utils.nullSafe.
+        final boolean isPersonalizedSchedule = feature1 instanceof ScheduleFeature &&
+                (Boolean) Utils.nullSafe(() -> isPersonalizedSchedule(feature1), false);
+
+        // A personalized schedule matches only ids that are both in the user's personal schedule
+        // and among the feature's items. Any other feature matches all its item ids.
+        return (
+                isPersonalizedSchedule
+                        ? personalSchedulesDataset.getUpdates().i()
+                        .g(p -> personalBookmarkIds(feature1, feature, (PersonalSchedulesResponse) p))
+                        : getFeatureItemsId(feature)
+        )
+                .g(bookmarkIds -> bookmarkedItemsGroup(briefcase, isPersonalizedSchedule, feature1, feature,
+                        (Set<String>) bookmarkIds));
+    }
+
+    private static Boolean isPersonalizedSchedule(Feature feature) {
+        return ((ScheduleFeature)feature).settings.isPersonalized;
+    }
+
+    /**
+     * A null response gives no session ids, so the intersection is empty.
+     */
+    private rx.c_2 personalBookmarkIds(Feature feature1, BookmarkableFeature feature, PersonalSchedulesResponse schedulesMap) {
+        final List<String> sessionIds = schedulesMap != null
+                ? Utils.emptyIfNull((List<String>) schedulesMap.get(feature1.id))
+                : Collections.<String>emptyList();
+        return getFeatureItemsId(feature).j(ids -> intersectWithBookmarks(sessionIds, ids));
+    }
+
+    private static rx.c_2 bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcase,
+                                               final boolean isPersonalizedSchedule,
+                                               final Feature feature1,
+                                               final BookmarkableFeature feature,
+                                               final Set<String> bookmarkIds) {
+        // Counts the briefcase entries that match. A count of zero makes toFeatureGroup return
+        // null.
+        return rx.c_2.a(briefcase)
+                .e(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
+                .f()
+                .j(integer -> toFeatureGroup(feature1, feature, integer));
+    }
+
+    // session bookmarks of a personalized schedule are not counted
+    private static Boolean isBookmarked(boolean isPersonalizedSchedule, Set<String> bookmarkIds, FeatureItemBriefcase bookmark) {
+        return bookmarkIds.contains(bookmark.getItemId()) && !(isPersonalizedSchedule && bookmark instanceof ScheduleBriefcase);
+    }
+
+    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature1, BookmarkableFeature feature, Integer integer) {
+        // Zero matches yield no group, so features with nothing bookmarked are left out of the
+        // selector.
+        return integer == 0 ? null
+                : new FeatureBriefcaseGroup(integer, feature1.id, feature1.name, feature.getClass(), feature1.icon);
+    }
+
+    /**
+     * Order is not kept and duplicates collapse. Example: bookmarks [a, b, a] with ids {a, c} give
+     * {a}.
+     */
+    private static Set intersectWithBookmarks(List<String> bookmarks, Set<String> ids) {
+        final HashSet<String> intersection = new HashSet<>(bookmarks.size());
+        for(String bookmark : bookmarks) {
+            if(ids.contains(bookmark)) {
+                intersection.add(bookmark);
+            }
+        }
+
+        return intersection;
+    }
+
+    private rx.c_2<Set<String>> getFeatureItemsId(BookmarkableFeature feature) {
+        return rx.c_2.a(Utils.emptyIfNull(feature.getBookmarkableItems()))
+                .j(bookmarkableEntry -> bookmarkableEntry.id)
+                .a(OperatorToObservableSet.<String>instance());
+    }
+
+
+    /**
+     * Each pairing of the attendee list with the saved config gives one feature stream. Failures
+     * are passed to logCombineError, which logs them.
+     */
+    private rx.c_2<rx.c_2<BookmarkableFeature>> getEventFeatures(HoustonProvider houstonProvider, ReactiveDataFacade reactiveDataFacade) {
+        return rx.c_2.a(
+                reactiveDataFacade.getAttendeeAllUpdates()
+                        .i()
+                        .j(this::createFakeAttendeeFeature),
+                houstonProvider.getSavedConfigObservable()
+                        .j(FavoritesNotesPagerFragment::featuresFromConfig),
+                FavoritesNotesPagerFragment::combineFeatures
+        ).l(FavoritesNotesPagerFragment::logCombineError);
+    }
+
+    private FakeAttnedeeFeature createFakeAttendeeFeature(List attendees) {
+        return new FakeAttnedeeFeature(attendees, context);
+    }
+
+    private static rx.c_2 featuresFromConfig(AppStageConfig appStageConfig) {
+        return rx.c_2.a(appStageConfig.data.features);
+    }
+
+    /**
+     * The attendee feature is placed ahead of the config features. Final order still comes from
+     * featureOrder.
+     */
+    private static rx.c_2<BookmarkableFeature> combineFeatures(FakeAttnedeeFeature attendeeFeature,
+                                                               rx.c_2 s) {
+        return rx.c_2.b(
+                rx.c_2.b(attendeeFeature),
+                s
+        ).b(BookmarkableFeature.class);
+    }
+
+    private static rx.c_2 logCombineError(Throwable e) {
+        g.a.a_2.b(e, "error, while combining bookmarked features");
+        return rx.c_2.b();
+    }
+
+
+    /**
+     * An open selector is closed first. In GuideActivity, back returns to the start fragment.
+     * Otherwise false lets the caller handle it.
+     */
+    @Override
+    public boolean onBackPressed() {
+        boolean backPressedHandled = true;
+        if (!isSelectorHidden()) {
+            selectorToggle();
+        } else if (getBaseActivity() instanceof GuideActivity) {
+            GuideActivity activity = (GuideActivity) getBaseActivity();
+            activity.onStartFragmentClick();
+        } else {
+            backPressedHandled = false;
+        }
+        return backPressedHandled;
+    }
+
+    /**
+     * A null layout counts as hidden, so back handling before binding or after unbind never
+     * touches the panel.
+     */
+    private boolean isSelectorHidden() {
+        return mSlidingUpPanelLayout == null ||
+                mSlidingUpPanelLayout.getPanelState() == com.sothree.slidinguppanel.e_2.HIDDEN;
+    }
+
+    private void showSelector() {
+        mSlidingUpPanelLayout.setPanelState(com.sothree.slidinguppanel.e_2.EXPANDED);
+    }
+
+    private void hideSelector() {
+        mSlidingUpPanelLayout.setPanelState(com.sothree.slidinguppanel.e_2.HIDDEN);
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_favorites_notes_pager;
+    }
+
+    /**
+     * appId and eventId must already be set here, as the component is looked up by them. Injection
+     * must precede loading the animations, which use the injected context.
+     */
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BrivivelApplication
+                .getApp(getActivity())
+                .getOrCreateAppStageComponent(appId, eventId)
+                .inject(this);
+        mRotateUp = AnimationUtils.loadAnimation(context, R.anim.rotate_up);
+        mRotateDown = AnimationUtils.loadAnimation(context, R.anim.rotate_down);
+        // Created here rather than in onViewCreated, so the adapter and its selection outlive view
+        // recreation.
+        mFeatureBriefcaseAdapter = new FeatureBriefcaseAdapter(getBaseActivity());
+        mFeatureBriefcaseAdapter.setBookmarksClickListener(this::onGroupSelected);
+    }
+}

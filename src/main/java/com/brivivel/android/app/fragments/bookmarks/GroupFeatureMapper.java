@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.model.features.base.Feature;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each feature together with the single group fixed at creation, so all results share that
+ * group.
+ */
+final class GroupFeatureMapper implements Func1 {
+	private final FeatureBriefcaseGroup group;
+
+	private GroupFeatureMapper(FeatureBriefcaseGroup featureBriefcaseGroup) {
+		group = featureBriefcaseGroup;
+	}
+
+	public static Func1 create(FeatureBriefcaseGroup featureBriefcaseGroup) {
+		return new GroupFeatureMapper(featureBriefcaseGroup);
+	}
+
+    @Override
+	public Object call(Object obj) {
+		// A non-Feature argument throws ClassCastException.
+		return FavoritesFragment._lambda$null$4(this.group, (Feature) obj);
+	}
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.note;
+
+import android.text.TextUtils;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+final class EmptyStringCheckFunc implements Func1 {
+    private static final EmptyStringCheckFunc instance = new EmptyStringCheckFunc();
+
+    private EmptyStringCheckFunc() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // Null and a zero-length string both yield TRUE; a single space yields FALSE, since
+        // whitespace is not trimmed.
+        return Boolean.valueOf(TextUtils.isEmpty((String) obj));
+    }
+}

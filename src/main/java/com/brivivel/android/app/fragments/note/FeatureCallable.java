@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func0;
+
+/**
+ * Func0 takes no input: the Feature is fixed at creation, and every call re-invokes
+ * NotesFragment._lambda$null$12 with it.
+ */
+final class FeatureCallable implements Func0 {
+    private final Feature arg$1;
+
+    private FeatureCallable(Feature feature) {
+        this.arg$1 = feature;
+    }
+
+    public static Func0 lambdaFactory$(Feature feature) {
+        return new FeatureCallable(feature);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        return NotesFragment._lambda$null$12(this.arg$1);
+    }
+}

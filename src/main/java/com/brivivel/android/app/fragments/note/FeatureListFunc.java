@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * The Feature is bound once; every emitted List is passed with that same Feature to the static
+ * NotesFragment._lambda$null$17.
+ */
+final class FeatureListFunc implements Func1 {
+    private final Feature arg$1;
+
+    private FeatureListFunc(Feature feature) {
+        this.arg$1 = feature;
+    }
+
+    public static Func1 lambdaFactory$(Feature feature) {
+        return new FeatureListFunc(feature);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$17(this.arg$1, (List) obj);
+    }
+}

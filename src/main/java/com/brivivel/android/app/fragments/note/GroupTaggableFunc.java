@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.model.features.HasTaggableItems;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * The same FeatureBriefcaseGroup, fixed at creation, accompanies every HasTaggableItems into
+ * NotesFragment._lambda$null$9; any other input type throws ClassCastException.
+ */
+final class GroupTaggableFunc implements Func1 {
+    private final FeatureBriefcaseGroup arg$1;
+
+    private GroupTaggableFunc(FeatureBriefcaseGroup featureBriefcaseGroup) {
+        this.arg$1 = featureBriefcaseGroup;
+    }
+
+    public static Func1 lambdaFactory$(FeatureBriefcaseGroup featureBriefcaseGroup) {
+        return new GroupTaggableFunc(featureBriefcaseGroup);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$9(this.arg$1, (HasTaggableItems) obj);
+    }
+}

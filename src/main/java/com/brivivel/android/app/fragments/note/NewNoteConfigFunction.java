@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+/**
+ * A stateless shared instance that extracts the features from each AppStageConfig through the
+ * static getFeatures.
+ */
+final class NewNoteConfigFunction implements rx.c.f_2 {
+    private static final NewNoteConfigFunction INSTANCE = new NewNoteConfigFunction();
+
+    private NewNoteConfigFunction() {}
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object appStageConfig) {
+        return NewNoteFragment.getFeatures((AppStageConfig) appStageConfig);
+    }
+}

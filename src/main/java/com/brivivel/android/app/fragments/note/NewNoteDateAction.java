@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.note;
+
+/**
+ * Receives the picked date as Long millis and passes it to onDateSelected. Any other type fails
+ * the cast.
+ */
+final class NewNoteDateAction implements rx.c.b_2 {
+
+    public static rx.c.b_2 create(NewNoteFragment fragment) {
+        return new NewNoteDateAction(fragment);
+    }
+
+    private final NewNoteFragment fragment;
+
+    private NewNoteDateAction(NewNoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object millis) {
+        fragment.onDateSelected((Long) millis);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.util.List;
+
+/**
+ * Maps each emitted briefcase list through the fragment's mapBriefcaseList. Non-List input fails
+ * the cast.
+ */
+final class NewNoteFeaturesFunction implements rx.c.f_2 {
+
+    public static rx.c.f_2 create(NewNoteFragment fragment) {
+        return new NewNoteFeaturesFunction(fragment);
+    }
+
+    private final NewNoteFragment fragment;
+
+    private NewNoteFeaturesFunction(NewNoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object call(Object briefcases) {
+        return fragment.mapBriefcaseList((List) briefcases);
+    }
+}

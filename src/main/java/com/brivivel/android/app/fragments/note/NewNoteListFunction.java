@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.util.List;
+
+/**
+ * Passes each emitted features list to the fragment's onFeaturesList and emits its result.
+ */
+final class NewNoteListFunction implements rx.c.f_2 {
+
+    public static rx.c.f_2 create(NewNoteFragment fragment) {
+        return new NewNoteListFunction(fragment);
+    }
+
+    private final NewNoteFragment fragment;
+
+    private NewNoteListFunction(NewNoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object call(Object features) {
+        return fragment.onFeaturesList((List) features);
+    }
+}

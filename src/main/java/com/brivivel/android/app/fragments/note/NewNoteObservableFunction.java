@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.note;
+
+/**
+ * Maps each inner stream through the fragment's toFeatureGroups and emits the resulting stream.
+ */
+final class NewNoteObservableFunction implements rx.c.f_2 {
+
+    public static rx.c.f_2 create(
+            NewNoteFragment fragment
+    ) {
+        return new NewNoteObservableFunction(fragment);
+    }
+
+    private final NewNoteFragment fragment;
+
+    private NewNoteObservableFunction(NewNoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object call(Object observable) {
+        return fragment.toFeatureGroups((rx.c_2) observable);
+    }
+}

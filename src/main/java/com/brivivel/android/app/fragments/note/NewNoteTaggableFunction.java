@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.briefcase.notes.Taggable;
+
+/**
+ * Maps each Taggable through the fragment's mapTaggable. This is distinct from
+ * NewNoteTaggableMapper, which calls mapTaggableItem.
+ */
+final class NewNoteTaggableFunction implements rx.c.f_2 {
+
+    public static rx.c.f_2 create(NewNoteFragment fragment) {
+        return new NewNoteTaggableFunction(fragment);
+    }
+
+    private final NewNoteFragment fragment;
+
+    private NewNoteTaggableFunction(NewNoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object call(Object taggable) {
+        return fragment.mapTaggable((Taggable) taggable);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each NoteBriefcase through _lambda$null$6 on the captured fragment, which stays strongly
+ * referenced for as long as this function is.
+ */
+final class NoteBriefcaseFunc implements Func1 {
+    private final NotesFragment arg$1;
+
+    private NoteBriefcaseFunc(NotesFragment notesFragment) {
+        this.arg$1 = notesFragment;
+    }
+
+    public static Func1 lambdaFactory$(NotesFragment notesFragment) {
+        return new NoteBriefcaseFunc(notesFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.arg$1._lambda$null$6((NoteBriefcase) obj);
+    }
+}

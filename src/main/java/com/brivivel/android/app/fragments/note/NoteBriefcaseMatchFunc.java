@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Binds one String at creation; each NoteBriefcase is passed with it to
+ * NotesFragment._lambda$null$21, and other input types throw ClassCastException.
+ */
+final class NoteBriefcaseMatchFunc implements Func1 {
+    private final String arg$1;
+
+    private NoteBriefcaseMatchFunc(String str) {
+        this.arg$1 = str;
+    }
+
+    public static Func1 lambdaFactory$(String str) {
+        return new NoteBriefcaseMatchFunc(str);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$21(this.arg$1, (NoteBriefcase) obj);
+    }
+}

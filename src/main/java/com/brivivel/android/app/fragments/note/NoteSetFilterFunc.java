@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Set;
+
+import rx.functions.Func1;
+
+/**
+ * Keeps the Set by reference, so entries added to it after creation affect later calls to
+ * NotesFragment._lambda$null$15.
+ */
+final class NoteSetFilterFunc implements Func1 {
+    private final Set arg$1;
+
+    private NoteSetFilterFunc(Set set) {
+        this.arg$1 = set;
+    }
+
+    public static Func1 lambdaFactory$(Set set) {
+        return new NoteSetFilterFunc(set);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$15(this.arg$1, (NoteBriefcase) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each Boolean to _lambda$onViewCreated$1 on the captured fragment; a null value passes
+ * the cast and arrives as null.
+ */
+final class NotesBooleanAction implements Action1 {
+    private final NotesFragment arg$1;
+
+    private NotesBooleanAction(NotesFragment notesFragment) {
+        this.arg$1 = notesFragment;
+    }
+
+    public static Action1 lambdaFactory$(NotesFragment notesFragment) {
+        return new NotesBooleanAction(notesFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$onViewCreated$1((Boolean) obj);
+    }
+}

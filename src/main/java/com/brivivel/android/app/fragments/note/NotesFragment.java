@@ -1,0 +1,668 @@
+package com.brivivel.android.app.fragments.note;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindDrawable;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivel.android.app.BrivivelApplication;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.adapters.NotesAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.base.CountableContainer;
+import com.brivivel.android.app.fragments.base.SearchableFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesHost;
+import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
+import com.brivivel.android.app.model.features.HasTaggableItems;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.DataUtils.SortedData;
+import com.brivivel.android.app.utils.IntentUtils;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.OperatorToObservableSet;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.brivivel.android.app.widget.ProgressLayout;
+import com.brivivel.android.app.widget.decorators.NoHeaderDividerItemDecoration;
+import com.brivivel.app2014apailstateconference.R;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Notes list screen. It shows notes grouped by tagged feature item, or the notes of one group, and
+ * lets the user select notes to share or hide. Its note count is exposed through
+ * getCountsObservable.
+ */
+public class NotesFragment extends BaseAppFragment implements CountableContainer {
+
+    /**
+     * True while any note is selected. A click then toggles selection instead of opening the note,
+     * and back leaves selection before anything else.
+     */
+    private boolean mActionMode = false;
+    /**
+     * Note count for CountableContainer, created with 0. Each result in _lambda$onViewCreated$28
+     * passes it the number of notes shown.
+     */
+    private rx.h.b_2<Integer> countSubject = rx.h.b_2.g(Integer.valueOf(0));
+
+    @BindView(R.id.empty)
+    View mEmptyView;
+
+    @BindView(R.id.empty_text)
+    TextView mEmptyText;
+
+    @BindView(R.id.create_first_note)
+    View mFirstNote;
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.swipe_layout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @BindView(R.id.new_note)
+    FloatingActionButton mNewNote;
+
+    @BindView(R.id.note_actions)
+    FloatingActionMenu mNoteActions;
+
+    @BindView(R.id.note_share)
+    FloatingActionButton mShareNote;
+
+    @BindView(R.id.note_delete)
+    FloatingActionButton mDeleteNote;
+
+    @BindView(R.id.progress_layout)
+    ProgressLayout mProgressLayout;
+
+    @BindDrawable(R.drawable.ic_action_share)
+    Drawable mShareIcon;
+
+    @BindDrawable(R.drawable.ic_action_delete)
+    Drawable mDeleteIcon;
+
+    @Inject
+    BriefcaseHelper briefcaseHelper;
+
+    @Inject
+    ReactiveDataFacade reactiveDataFacade;
+
+    @Inject
+    PersonalSchedulesDataset personalSchedulesDataset;
+
+    @Inject
+    ProfileReactiveDataset profileDataset;
+
+    @Inject
+    AppMetadataHelper appMetadataHelper;
+
+    @Inject
+    HoustonProvider houstonProvider;
+
+    NotesAdapter mNotesAdapter;
+    /**
+     * Carries refresh requests only. The only value ever passed in is null.
+     */
+    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+
+    /**
+     * When set, only notes whose item id equals it are listed, and new notes are created for it.
+     * Null lists notes for every item.
+     */
+    String taggableId;
+    String appId;
+    String eventId;
+
+    public static NotesFragment newInstance(String appId, String eventId) {
+        NotesFragmentBuilder builder = new NotesFragmentBuilder(appId, eventId);
+        return builder.build();
+    }
+
+    /**
+     * Ties the list to one object through taggableId, taking the app and event ids from the
+     * activity.
+     */
+    public static NotesFragment newInstance(BaseAppActivity activity, String objectId) {
+        NotesFragmentBuilder builder = new NotesFragmentBuilder(activity.appId, activity.eventId)
+                .taggableId(objectId);
+        return builder.build();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before any @Inject field is used in onViewCreated. The component is looked up
+        // by appId and eventId, so both must already be set here.
+        BrivivelApplication.getApp(getActivity())
+                .getOrCreateAppStageComponent(appId, eventId)
+                .inject(this);
+        // Created once per fragment, not per view, so it outlives view recreation. This is why
+        // setAdapter below is guarded and the empty-view observer is unregistered.
+        mNotesAdapter = new NotesAdapter(getBaseActivity());
+
+        mNotesAdapter.setOnNoteClickListener(new NotesAdapter.OnNoteClickListener() {
+
+            @Override
+            public void onNoteClick(int position) {
+                onNoteItemClick(position);
+            }
+
+            @Override
+            public void onNoteLongClick(int position) {
+                onNoteItemLongClick(position);
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        int color = getBaseActivity().getAppColor();
+
+        mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
+
+        mNewNote.a(false);
+        mNoteActions.e(false);
+
+        Utils.setFabColor(mNewNote, color);
+        Utils.setFamColor(mNoteActions, color);
+        // mutate() gives this fragment its own drawable state, so tinting with the app color does
+        // not change other users of the same icon resource.
+        mShareIcon = android.support.v4.c.a.a_2.f(mShareIcon.mutate());
+        android.support.v4.c.a.a_2.a(mShareIcon, color);
+        mShareNote.setImageDrawable(mShareIcon);
+        mDeleteIcon = android.support.v4.c.a.a_2.f(mDeleteIcon.mutate());
+        android.support.v4.c.a.a_2.a(mDeleteIcon, color);
+        mDeleteNote.setImageDrawable(mDeleteIcon);
+
+        // Only onChanged is overridden, so the empty view updates only on full data-set changes,
+        // not on item range notifications.
+        RecyclerView.AdapterDataObserver visibilityAdapterObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                mEmptyView.setVisibility(mNotesAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        };
+        mNotesAdapter.registerAdapterDataObserver(visibilityAdapterObserver);
+        // Unregisters the observer through _lambda$onViewCreated$0. Without this, the long-lived
+        // adapter would keep a reference to the empty view of a destroyed view.
+        addSubscription(rx.i.g_2.a(NotesObserverAction.create(this, visibilityAdapterObserver)));
+
+        rx.c_2 searchObs;
+        // Without a SearchableFragment parent, the query source is built from null.
+        if (getParentFragment() instanceof SearchableFragment) {
+            searchObs = ((SearchableFragment) getParentFragment()).searchObs;
+        } else {
+            searchObs = rx.c_2.b((Object) null);
+        }
+
+        addSubscription(searchObs
+                .j(EmptyStringCheckFunc.getInstance())
+                .a(rx.a.b.a_2.a())
+                .d(NotesBooleanAction.create(this)));
+
+        if (mRecyclerView.getAdapter() != mNotesAdapter) {
+            mRecyclerView.setAdapter(mNotesAdapter);
+        }
+        mRecyclerView.addItemDecoration(new NoHeaderDividerItemDecoration(getResources().getDrawable(R.drawable.divider_guide_list), 1));
+
+        // pull-to-refresh stays off until a profile is available
+        mSwipeRefreshLayout.setEnabled(false);
+        addSubscription(profileDataset.getUpdates()
+                .e(RxUtils.notNull)
+                .a(rx.a.b.a_2.a())
+                .d(NotesProfileAction.create(this)));
+
+        // The refresh listener is attached only for social apps. Otherwise pull-to-refresh has no
+        // listener.
+        if (appMetadataHelper.isSocial()) {
+            mSwipeRefreshLayout.setOnRefreshListener(NotesRefreshListener.create(this));
+            mSwipeRefreshLayout.setColorSchemeResources(
+                    R.color.appearance_light_blue,
+                    R.color.appearance_green,
+                    R.color.appearance_yellow,
+                    R.color.appearance_red
+            );
+        } else {
+            mSwipeRefreshLayout.setEnabled(false);
+        }
+
+        addSubscription(updates
+                .n(NotesVoidFunc.create(this))
+                .a(rx.a.b.a_2.a())
+                .d(NotesDataAction.create(this)));
+
+        rx.c_2 listObservable = briefcaseHelper.getBriefcaseObservable()
+                .g(NotesListFunc.create(this));
+
+        rx.c_2 featureBriefcaseGroup;
+        // Without a FavoritesHost parent, the group comes from FeatureBriefcaseGroup.all and never
+        // changes.
+        if (getParentFragment() instanceof FavoritesHost) {
+            featureBriefcaseGroup = ((FavoritesHost) getParentFragment()).getFeatureBriefcaseGroup();
+        } else {
+            featureBriefcaseGroup = rx.c_2.b(FeatureBriefcaseGroup.all(getContext(), 0));
+        }
+
+        // notes grouped by feature item, filtered by the search query and paired with the selected group
+        addSubscription(listObservable
+                .n(NotesTagCombineFunc.create(this, featureBriefcaseGroup))
+                .n(NotesListFunction.create(searchObs))
+                .a(featureBriefcaseGroup, ListGroupPairFunction.getInstance())
+                .a(rx.a.b.a_2.a())
+                .a(NotesResultAction.create(this))
+                .d(NotesPairAction.create(this)));
+    }
+
+    /*package*/ rx.c_2 _lambda$onViewCreated$8(List briefcases) {
+        return rx.c_2.a(briefcases)
+                .b(NoteBriefcase.class)
+                .e(NoteBriefcaseFunc.create(this))
+                .c(NoteBriefcaseComparator.getInstance());
+    }
+
+    /*package*/ void _lambda$onViewCreated$0(RecyclerView.AdapterDataObserver visibilityAdapterObserver) {
+        mNotesAdapter.unregisterAdapterDataObserver(visibilityAdapterObserver);
+    }
+
+    /*package*/ void _lambda$onViewCreated$1(Boolean searchEmpty) {
+        // True means no search query: the create-first-note prompt is offered. Otherwise the empty
+        // state reads as "no search result".
+        if (searchEmpty) {
+            mFirstNote.setVisibility(View.VISIBLE);
+            mEmptyText.setText(R.string.no_notes);
+            mEmptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_notes_empty, 0, 0);
+        } else {
+            mFirstNote.setVisibility(View.GONE);
+            mEmptyText.setText(R.string.no_search_result);
+            mEmptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_search_empty, 0, 0);
+        }
+    }
+
+    /*package*/ void _lambda$onViewCreated$2(Profile profile) {
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    /*package*/ void _lambda$onViewCreated$3() {
+        // The value carries nothing. It only signals that a sync should start.
+        updates.a((Void) null);
+    }
+
+    /*package*/ rx.c_2 _lambda$onViewCreated$4(Void v) {
+        return this.briefcaseHelper
+                .sync()
+                .m();
+    }
+
+    /*package*/ void _lambda$onViewCreated$5(rx.a_2 notification) {
+        // Cleared before the notification is inspected, so every outcome of the sync stops the
+        // refresh indicator.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (notification.i()) {
+            g.a.a_2.a("breifcases synced", new Object[0]);
+        } else if (notification.g()) {
+            Utils.userError(getActivity(),
+                    notification.b(),
+                    getString(R.string.can_not_update_favorites),
+                    "Briefcases sync error");
+        }
+    }
+
+    /*package*/ rx.c_2 _lambda$onViewCreated$20(rx.c_2 tags, List briefcases) {
+        rx.c_2 featureListObservable = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
+                .n(ObservableCombineFunc.create(tags));
+
+        g.a.a_2.a("Notes received", new Object[0]);
+
+        return featureListObservable
+                .n(NotesListCombineFunc.create(this, briefcases));
+    }
+
+    // newest notes first
+    /*package*/ static Integer _lambda$null$7(NoteBriefcase briefcase1, NoteBriefcase briefcase2) {
+        return (int) (briefcase2.timestamp - briefcase1.timestamp);
+    }
+
+    /*package*/ Boolean _lambda$null$6(NoteBriefcase noteBriefcase) {
+        // A note is listed only if it is not hidden, matches taggableId when one is set, and has a
+        // tag. Untagged notes never appear here.
+        return !noteBriefcase.isBriefcaseHidden()
+                && (taggableId == null || taggableId.equals(noteBriefcase.getItemId()))
+                && noteBriefcase.attrs.tag != null;
+    }
+
+    /*package*/ rx.c_2 _lambda$null$19(List briefcases, rx.c_2 features) {
+        rx.c_2 listObservable = features
+                .g(TaggableItemsFunc.create(this, briefcases));
+        g.a.a_2.a("Notes mapped to attached feature's object", new Object[0]);
+        return listObservable
+                .t();
+    }
+
+    /*package*/ rx.c_2 _lambda$null$18(List notes, HasTaggableItems feature) {
+        rx.c_2 featureItemsObservable;
+        Feature feature1 = (Feature) feature;
+        // A schedule counts as personalized only when its settings say so. The nullSafe default
+        // treats an unavailable flag as false.
+        boolean isPersonalized = feature1 instanceof ScheduleFeature
+                && ((Boolean) Utils.nullSafe(FeatureCallable.create(feature1), Boolean.valueOf(false)));
+
+        if (!isPersonalized) {
+            featureItemsObservable = getFeatureItems(feature);
+        } else {
+            // Personalized schedules keep only items that are also in the user's personal
+            // schedule, so notes on other sessions drop out.
+            featureItemsObservable = personalSchedulesDataset.getUpdates()
+                    .i()
+                    .g(PersonalSchedulesFunc.create(this, feature1, feature));
+        }
+        return featureItemsObservable
+                .g(TagSetFunc.create(notes))
+                .j(FeatureListFunc.create(feature1));
+    }
+
+    /*package*/ static rx.c_2 _lambda$null$11(final rx.c_2 tags, final rx.c_2 featureBriefcaseGroup) {
+        return tags.h()
+                .j(FeatureGroupFunc.create(featureBriefcaseGroup));
+    }
+
+    /*package*/ static rx.c_2 _lambda$null$10(rx.c_2 tags, final FeatureBriefcaseGroup filterGroup) {
+        return tags
+                .b(HasTaggableItems.class)
+                .e(GroupTaggableFunc.create(filterGroup));
+    }
+
+    /*package*/ static Boolean _lambda$null$9(FeatureBriefcaseGroup filterGroup, HasTaggableItems v) {
+        Feature feature = (Feature) v;
+        // The "all" group passes every feature. Any other group passes only the feature whose id
+        // equals featureId.
+        return "all".equals(filterGroup.featureId) || feature.id.equals(filterGroup.featureId);
+    }
+
+    /*package*/ static rx.c_2 _lambda$null$16(List notes, Set itemIds) {
+        return rx.c_2.a(notes)
+                .e(NoteSetFilterFunc.create(itemIds))
+                .t();
+    }
+
+    /*package*/ static Set _lambda$null$13(List ids, Set featureItemIds) {
+        // Intersection in the order of ids. For example, ids [b, d, a] with feature items {a, b,
+        // c} give {a, b}.
+        Set res = new HashSet(ids.size());
+        for (Object id : ids) {
+            if (featureItemIds.contains(id)) {
+                res.add(id);
+            }
+        }
+        return res;
+    }
+
+    /*package*/ static rx.c_2 _lambda$null$23(String searchQuery, Pair tagItems) {
+        final String tagId = (String) tagItems.first;
+        return rx.c_2.a((Iterable) tagItems.second)
+                .e(NoteBriefcaseMatchFunc.create(searchQuery))
+                .t()
+                .j(StringListFunc.create(tagId));
+    }
+
+    /*package*/ static Pair _lambda$null$17(Feature feature, List items) {
+        return Pair.create(feature.name, items);
+    }
+
+    /*package*/ static Boolean _lambda$null$21(String searchQuery, NoteBriefcase briefcase) {
+        // Text matching trims the query and ignores case on both sides. For example, " Keynote "
+        // matches the text "See the keynote".
+        return Utils.match(searchQuery, (briefcase.attrs.tag.object))
+                || briefcase.attrs.text.toLowerCase().contains(searchQuery.trim().toLowerCase());
+    }
+
+    /*package*/ static Pair _lambda$null$22(String tagId, List notes) {
+        return Pair.create(tagId, notes);
+    }
+
+    /*package*/ static Boolean _lambda$null$12(Feature f1) {
+        // Valid only for a ScheduleFeature. The instanceof check in _lambda$null$18 runs first.
+        return ((ScheduleFeature) f1).settings.isPersonalized;
+    }
+
+    /*package*/ rx.c_2 _lambda$null$14(Feature taggable, HasTaggableItems featureItemIds, PersonalSchedulesResponse personalSchedulesResponse) {
+        List<String> personalizedFeatureItems;
+        // A null response means no personal items, so no notes of that schedule are kept.
+        if (personalSchedulesResponse != null) {
+            personalizedFeatureItems = Utils.emptyIfNull(personalSchedulesResponse.get(taggable.id));
+        } else {
+            personalizedFeatureItems = Collections.emptyList();
+        }
+        return getFeatureItems(featureItemIds)
+                .j(TagSetCombineFunc.create(personalizedFeatureItems));
+    }
+
+    /*package*/ static Boolean _lambda$null$15(Set itemIds, NoteBriefcase briefcase) {
+        return itemIds.contains(briefcase.getItemId());
+    }
+
+    /*package*/ static rx.c_2 _lambda$onViewCreated$26(rx.c_2 searchObs, List notes) {
+        return searchObs
+                .g(TagListContainsFunc.create(notes));
+    }
+
+    /*package*/ static rx.c_2 _lambda$null$25(List notes, String tag) {
+        return rx.c_2.a(notes)
+                .g(PairQueryMatchFunc.create(tag))
+                .e(NotesPairSelectFunc.getInstance())
+                .t();
+    }
+
+    /*package*/ static Boolean _lambda$null$24(Pair tagNotes) {
+        // Groups left with no notes after the search are dropped.
+        return !((List) tagNotes.second).isEmpty();
+    }
+
+    /*package*/ void _lambda$onViewCreated$27(rx.a_2 notification) {
+        // Ignores the notification kind, so any notification, including an error, ends the
+        // progress state.
+        mProgressLayout.switchState(ProgressLayout.State.CONTENT);
+    }
+
+    /*package*/ void _lambda$onViewCreated$28(Pair result) {
+        // Selection is stored by adapter position, so each new result clears it. Otherwise old
+        // positions would point at different notes.
+        toggleMode(true);
+
+        // The "all" group shows every feature as a section. Any other group shows only the notes
+        // of the first pair, without sections.
+        if ("all".equals(((FeatureBriefcaseGroup) result.second).featureId)) {
+            SortedData userTagNotes = new SortedData<>();
+            userTagNotes.data = new HashMap<>();
+            userTagNotes.groups = new ArrayList<>();
+
+            int tagsCount = 0;
+
+            for (Pair<String, List<NoteBriefcase>> pair : (List<Pair<String, List<NoteBriefcase>>>) result.first) {
+                userTagNotes.groups.add(pair.first);
+                // Two features with the same name add two group entries but one data entry, and
+                // the later list replaces the earlier.
+                userTagNotes.data.put(pair.first, pair.second);
+                // Total across groups. For example, groups of 2 and 3 notes give 5.
+                tagsCount += pair.second.size();
+            }
+            mNotesAdapter.setItems(userTagNotes);
+            countSubject.a(tagsCount);
+        } else {
+            // An empty result clears the list and reports 0 rather than reading element 0.
+            if (((List<Pair<String, List<NoteBriefcase>>>) result.first).isEmpty()) {
+                mNotesAdapter.setItems(Collections.emptyList());
+                countSubject.a(0);
+            } else {
+                List<NoteBriefcase> items = ((List<Pair<String, List<NoteBriefcase>>>) result.first).get(0).second;
+                mNotesAdapter.setItems(items);
+                countSubject.a(items.size());
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // countSubject belongs to the fragment, not the view, so it is handled here and not when
+        // the view goes away.
+        countSubject.a_();
+    }
+
+    private rx.c_2<Set<String>> getFeatureItems(HasTaggableItems items) {
+        // Null taggable items give an empty id set, so no notes match that feature.
+        return rx.c_2.a(Utils.emptyIfNull(items.getTaggableItems()))
+                .j(TaggableIdFunc.getInstance())
+                .a(OperatorToObservableSet.instance());
+    }
+
+    /*package*/ void onNoteItemClick(int position) {
+        // In selection mode a click changes the selection instead of opening the note.
+        if (!mActionMode) {
+            getBaseActivity().switchContent(new ViewNoteFragmentBuilder(((NoteBriefcase) mNotesAdapter.getItem(position)).id).build());
+        } else {
+            onListItemSelect(position);
+        }
+    }
+
+    /*package*/ void onNoteItemLongClick(int position) {
+        onListItemSelect(position);
+    }
+
+    // enters selection mode when notes are selected, leaves it on reset or when nothing is selected
+    private void toggleMode(boolean reset) {
+        boolean hasMarked = mNotesAdapter.getSelectedCount() > 0;
+
+        // Entering selection mode swaps the new-note button for the note actions.
+        if (hasMarked && !mActionMode) {
+            mActionMode = true;
+            mNewNote.b(false);
+            mNoteActions.d(true);
+        } else if (reset || (!hasMarked && mActionMode)) {
+            mActionMode = false;
+            mNewNote.a(true);
+            mNoteActions.e(false);
+            mNotesAdapter.removeSelection();
+        }
+    }
+
+    private void onListItemSelect(int position) {
+        mNotesAdapter.toggleSelection(position);
+        toggleMode(false);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Back is consumed only to leave selection mode. Otherwise it is left to the caller.
+        boolean intercepted = false;
+        if (mActionMode) {
+            toggleMode(true);
+            intercepted = true;
+        }
+        return intercepted;
+    }
+
+    @OnClick(R.id.new_note)
+    public void onNewNoteClick() {
+        getBaseActivity().switchContent(NewNoteFragment.newInstanceCreateNote(taggableId));
+    }
+
+    @OnClick(R.id.note_share)
+    protected void shareNotes() {
+        // Selected ids are adapter positions, used directly as indexes into getItems().
+        final List briefcaseList = mNotesAdapter.getItems();
+        SparseBooleanArray selectedIds = mNotesAdapter.getSelectedIds();
+        List<NoteBriefcase> filteredList = new ArrayList<>();
+        for (int i = 0; i < briefcaseList.size(); i++) {
+            if (selectedIds.get(i)) {
+                filteredList.add((NoteBriefcase) briefcaseList.get(i));
+            }
+        }
+        IntentUtils.shareWith(getBaseActivity(), Utils.buildNotesShareText(getActivity(), filteredList));
+    }
+
+    @OnClick(R.id.note_delete)
+    protected void deleteNotes() {
+        // With nothing selected the button does nothing and no dialog is shown.
+        if (mNotesAdapter.getSelectedCount() > 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(R.string.confirm_deletion);
+            builder.setMessage(R.string.delete_notes_alert);
+            builder.setNegativeButton(android.R.string.cancel, NotesCancelClickListener.create(this));
+            builder.setPositiveButton(R.string.delete, NotesDeleteClickListener.create(this));
+            builder.show();
+        }
+    }
+
+    // notes are hidden locally rather than removed
+    /*package*/ void _lambda$deleteNotes$30(DialogInterface dialog, int which) {
+        // Each selected note is saved locally with its hidden flag set. The visibility filter then
+        // drops it when the briefcase list updates.
+        final List briefcaseList = mNotesAdapter.getItems();
+        SparseBooleanArray selectedIds = mNotesAdapter.getSelectedIds();
+        for (int i = 0; i < briefcaseList.size(); i++) {
+            if (selectedIds.get(i)) {
+                NoteBriefcase briefcase = (NoteBriefcase) briefcaseList.get(i);
+                briefcase.hidden.status = true;
+                briefcaseHelper.saveLocal(briefcase);
+            }
+        }
+        toggleMode(true);
+    }
+
+    /*package*/ void _lambda$deleteNotes$29(DialogInterface dialog, int which) {
+        // Cancel keeps the selection. toggleMode(false) leaves selection mode only if nothing is
+        // selected.
+        toggleMode(false);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_notes;
+    }
+
+    @Override
+    public String getTitle(Context ctx) {
+        return ctx.getString(R.string.notes);
+    }
+
+    @Override
+    public boolean startInModalMode() {
+        // Always true for this screen.
+        return true;
+    }
+
+    @Override
+    public rx.c_2<Integer> getCountsObservable() {
+        return countSubject.d();
+    }
+}

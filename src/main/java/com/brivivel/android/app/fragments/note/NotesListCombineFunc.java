@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.c_2;
+import rx.functions.Func1;
+
+/**
+ * Binds a fragment and a List; each incoming c_2 goes with that List to _lambda$null$19. The List
+ * is kept by reference, not copied.
+ */
+final class NotesListCombineFunc implements Func1 {
+    private final NotesFragment arg$1;
+    private final List arg$2;
+
+    private NotesListCombineFunc(NotesFragment notesFragment, List list) {
+        this.arg$1 = notesFragment;
+        this.arg$2 = list;
+    }
+
+    public static Func1 lambdaFactory$(NotesFragment notesFragment, List list) {
+        return new NotesListCombineFunc(notesFragment, list);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.arg$1._lambda$null$19(this.arg$2, (c_2) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each List through _lambda$onViewCreated$8 on the captured fragment and returns its result
+ * unchanged.
+ */
+final class NotesListFunc implements Func1 {
+    private final NotesFragment arg$1;
+
+    private NotesListFunc(NotesFragment notesFragment) {
+        this.arg$1 = notesFragment;
+    }
+
+    public static Func1 lambdaFactory$(NotesFragment notesFragment) {
+        return new NotesListFunc(notesFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.arg$1._lambda$onViewCreated$8((List) obj);
+    }
+}

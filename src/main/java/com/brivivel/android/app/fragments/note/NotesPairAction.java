@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.note;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts the fragment's Pair handler to Action1; any item that is not a Pair throws
+ * ClassCastException at the cast.
+ */
+final class NotesPairAction implements Action1 {
+    private final NotesFragment arg$1;
+
+    private NotesPairAction(NotesFragment notesFragment) {
+        this.arg$1 = notesFragment;
+    }
+
+    public static Action1 lambdaFactory$(NotesFragment notesFragment) {
+        return new NotesPairAction(notesFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$onViewCreated$28((Pair) obj);
+    }
+}

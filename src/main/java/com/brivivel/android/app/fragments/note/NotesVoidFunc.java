@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Takes a Void, so the only value it can receive is null; the result of _lambda$onViewCreated$4 is
+ * returned.
+ */
+final class NotesVoidFunc implements Func1 {
+    private final NotesFragment arg$1;
+
+    private NotesVoidFunc(NotesFragment notesFragment) {
+        this.arg$1 = notesFragment;
+    }
+
+    public static Func1 lambdaFactory$(NotesFragment notesFragment) {
+        return new NotesVoidFunc(notesFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.arg$1._lambda$onViewCreated$4((Void) obj);
+    }
+}

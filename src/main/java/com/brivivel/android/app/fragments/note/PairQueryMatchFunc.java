@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.note;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Binds one String at creation and hands it, with each incoming Pair, to the static
+ * NotesFragment._lambda$null$23.
+ */
+final class PairQueryMatchFunc implements Func1 {
+    private final String arg$1;
+
+    private PairQueryMatchFunc(String str) {
+        this.arg$1 = str;
+    }
+
+    public static Func1 lambdaFactory$(String str) {
+        return new PairQueryMatchFunc(str);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$23(this.arg$1, (Pair) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Holds a String fixed at creation and passes it, ahead of each incoming List, to
+ * NotesFragment._lambda$null$22.
+ */
+final class StringListFunc implements Func1 {
+    private final String arg$1;
+
+    private StringListFunc(String str) {
+        this.arg$1 = str;
+    }
+
+    public static Func1 lambdaFactory$(String str) {
+        return new StringListFunc(str);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$22(this.arg$1, (List) obj);
+    }
+}

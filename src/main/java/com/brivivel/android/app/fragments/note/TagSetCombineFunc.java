@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+import java.util.Set;
+
+import rx.functions.Func1;
+
+/**
+ * Captures a List and passes it, ahead of each incoming Set, to the static
+ * NotesFragment._lambda$null$13.
+ */
+final class TagSetCombineFunc implements Func1 {
+    private final List arg$1;
+
+    private TagSetCombineFunc(List list) {
+        this.arg$1 = list;
+    }
+
+    public static Func1 lambdaFactory$(List list) {
+        return new TagSetCombineFunc(list);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return NotesFragment._lambda$null$13(this.arg$1, (Set) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class ViewNoteErrorAction implements Action1 {
+    /**
+     * Captures nothing, so one shared instance serves every caller; each Throwable goes to a
+     * static handler.
+     */
+    private static final ViewNoteErrorAction instance = new ViewNoteErrorAction();
+
+    private ViewNoteErrorAction() {
+    }
+
+    public static Action1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        ViewNoteFragment._lambda$onViewCreated$3((Throwable) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Consumes each List by calling _lambda$onViewCreated$2 on the captured ViewNoteFragment; nothing
+ * is returned to the stream.
+ */
+final class ViewNoteListAction implements Action1 {
+    private final ViewNoteFragment arg$1;
+
+    private ViewNoteListAction(ViewNoteFragment viewNoteFragment) {
+        this.arg$1 = viewNoteFragment;
+    }
+
+    public static Action1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+        return new ViewNoteListAction(viewNoteFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$onViewCreated$2((List) obj);
+    }
+}

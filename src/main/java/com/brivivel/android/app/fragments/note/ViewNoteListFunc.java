@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each List through _lambda$onViewCreated$1 on the captured ViewNoteFragment and returns that
+ * method's result as is.
+ */
+final class ViewNoteListFunc implements Func1 {
+    private final ViewNoteFragment arg$1;
+
+    private ViewNoteListFunc(ViewNoteFragment viewNoteFragment) {
+        this.arg$1 = viewNoteFragment;
+    }
+
+    public static Func1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+        return new ViewNoteListFunc(viewNoteFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.arg$1._lambda$onViewCreated$1((List) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Unlike ViewNoteErrorAction, this error handler needs the fragment, so each lambdaFactory$ call
+ * creates a new instance.
+ */
+final class ViewNoteThrowableAction implements Action1 {
+    private final ViewNoteFragment arg$1;
+
+    private ViewNoteThrowableAction(ViewNoteFragment viewNoteFragment) {
+        this.arg$1 = viewNoteFragment;
+    }
+
+    public static Action1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+        return new ViewNoteThrowableAction(viewNoteFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$onViewCreated$6((Throwable) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.items.Day;
+
+/**
+ * The name is fixed at creation; filtering by another name requires a new instance.
+ */
+final class DayByNameFunc implements rx.c.f_2 {
+    private final String name;
+
+    private DayByNameFunc(String name2) {
+        name = name2;
+    }
+
+    public static rx.c.f_2 create(String name2) {
+        return new DayByNameFunc(name2);
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return DayFragment._lambda$null$1(name, (Day)arg0);
+    }
+}

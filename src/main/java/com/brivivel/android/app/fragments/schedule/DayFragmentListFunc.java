@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import java.util.List;
+
+/**
+ * Holds no state, so one shared instance is handed to every caller.
+ */
+final class DayFragmentListFunc implements rx.c.f_2 {
+    private static final DayFragmentListFunc INSTANCE = new DayFragmentListFunc();
+
+    private DayFragmentListFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return DayFragment._lambda$null$6((List)arg0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.items.Day;
+
+final class DayItemsFunc implements rx.c.f_2 {
+    private static final DayItemsFunc INSTANCE = new DayItemsFunc();
+
+    private DayItemsFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        // A null element throws NullPointerException here rather than passing through.
+        return ((Day)arg0).getItems();
+    }
+}

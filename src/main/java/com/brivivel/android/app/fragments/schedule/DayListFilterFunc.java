@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import java.util.List;
+
+final class DayListFilterFunc implements rx.c.f_2 {
+    private static final DayListFilterFunc INSTANCE = new DayListFilterFunc();
+
+    private DayListFilterFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Stateless like DayFragmentListFunc, but forwards to a different static list handler.
+     */
+    @Override
+    public Object call(Object arg0) {
+        return DayFragment._lambda$null$5((List)arg0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+
+/**
+ * Deferred: the feature is captured now, but the static DayFragment method runs only when call is
+ * invoked.
+ */
+final class DayScheduleFeatureFunc implements rx.c.e_2 {
+    private final ScheduleFeature feature;
+
+    private DayScheduleFeatureFunc(ScheduleFeature scheduleFeature) {
+        feature = scheduleFeature;
+    }
+
+    public static rx.c.e_2 create(ScheduleFeature scheduleFeature) {
+        return new DayScheduleFeatureFunc(scheduleFeature);
+    }
+
+    @Override
+    public Object call() {
+        return DayFragment._lambda$null$2(feature);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+final class DayStageConfigFunc implements rx.c.f_2 {
+    private final DayFragment fragment;
+    private final String first;
+    private final String second;
+
+    private DayStageConfigFunc(DayFragment dayFragment, String first2, String second2) {
+        fragment = dayFragment;
+        first = first2;
+        second = second2;
+    }
+
+    public static rx.c.f_2 create(DayFragment dayFragment, String first2, String second2) {
+        return new DayStageConfigFunc(dayFragment, first2, second2);
+    }
+
+    @Override
+    public Object call(Object appStageConfig) {
+        // first and second are both Strings, so swapping them in create compiles silently; they
+        // reach the fragment in that order.
+        return fragment._lambda$onViewCreated$7(first, second, (AppStageConfig)appStageConfig);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
+
+final class MyScheduleBriefcaseIdsFunc implements rx.c.f_2 {
+    private static final MyScheduleBriefcaseIdsFunc INSTANCE = new MyScheduleBriefcaseIdsFunc();
+
+    private MyScheduleBriefcaseIdsFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        // Same input type as MyScheduleBriefcaseFunc, so mixing up the two instances still
+        // compiles; check which one is passed.
+        return MyScheduleFragment._lambda$null$2((ScheduleBriefcase)arg0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.items.Day;
+
+final class MyScheduleDayFunc implements rx.c.f_2 {
+    private static final MyScheduleDayFunc INSTANCE = new MyScheduleDayFunc();
+
+    private MyScheduleDayFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        // A non-Day argument throws ClassCastException; null reaches the static handler unchecked.
+        return MyScheduleFragment._lambda$null$4((Day)arg0);
+    }
+}

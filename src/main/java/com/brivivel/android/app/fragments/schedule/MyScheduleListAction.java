@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import java.util.List;
+
+final class MyScheduleListAction implements rx.c.b_2 {
+    private final MyScheduleFragment fragment;
+
+    private MyScheduleListAction(MyScheduleFragment myScheduleFragment) {
+        fragment = myScheduleFragment;
+    }
+
+    public static rx.c.b_2 create(MyScheduleFragment myScheduleFragment) {
+        return new MyScheduleListAction(myScheduleFragment);
+    }
+
+    @Override
+    public void call(Object arg0) {
+        // Any non-List argument fails the cast with ClassCastException before the fragment sees
+        // it.
+        fragment._lambda$onViewCreated$7((List)arg0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import java.util.List;
+
+/**
+ * One shared instance serves all callers because it captures neither fragment nor data.
+ */
+final class MyScheduleListFunc implements rx.c.f_2 {
+    private static final MyScheduleListFunc INSTANCE = new MyScheduleListFunc();
+
+    private MyScheduleListFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return MyScheduleFragment._lambda$onViewCreated$3((List)arg0);
+    }
+}

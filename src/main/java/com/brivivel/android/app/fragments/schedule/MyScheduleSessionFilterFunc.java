@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.items.Session;
+
+import java.util.Set;
+
+final class MyScheduleSessionFilterFunc implements rx.c.f_2 {
+    /**
+     * The set is stored, not copied, so changes made to it later show up in later calls.
+     */
+    private final Set personalSchedules;
+
+    private MyScheduleSessionFilterFunc(Set ids) {
+        personalSchedules = ids;
+    }
+
+    public static rx.c.f_2 create(Set ids) {
+        return new MyScheduleSessionFilterFunc(ids);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return MyScheduleFragment._lambda$null$5(personalSchedules, (Session)obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+
+import java.util.ArrayList;
+
+final class SchedulePagerFeatureFunc implements rx.c.f_2 {
+    private final ScheduleFeature feature;
+
+    private SchedulePagerFeatureFunc(ScheduleFeature scheduleFeature) {
+        feature = scheduleFeature;
+    }
+
+    public static rx.c.f_2 create(ScheduleFeature scheduleFeature) {
+        return new SchedulePagerFeatureFunc(scheduleFeature);
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        // The argument must be an ArrayList, not just any List; other List types fail this cast.
+        return SchedulePagerFragment._lambda$null$3(feature, (ArrayList)arg0);
+    }
+}

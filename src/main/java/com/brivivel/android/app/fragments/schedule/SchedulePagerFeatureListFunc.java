@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+
+import java.util.List;
+
+final class SchedulePagerFeatureListFunc implements rx.c.f_2 {
+    private final ScheduleFeature feature;
+
+    private SchedulePagerFeatureListFunc(ScheduleFeature scheduleFeature) {
+        feature = scheduleFeature;
+    }
+
+    public static rx.c.f_2 create(ScheduleFeature scheduleFeature) {
+        return new SchedulePagerFeatureListFunc(scheduleFeature);
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        // Unlike SchedulePagerFeatureFunc, this accepts any List implementation and forwards it
+        // with the same captured feature.
+        return SchedulePagerFragment._lambda$null$4(feature, (List)arg0);
+    }
+}

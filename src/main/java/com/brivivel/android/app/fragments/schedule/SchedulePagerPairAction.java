@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import android.os.Bundle;
+import android.support.v4.view.dw;
+import android.util.Pair;
+
+final class SchedulePagerPairAction implements rx.c.b_2 {
+    private final SchedulePagerFragment fragment;
+    private final dw pager;
+    private final Bundle args;
+
+    private SchedulePagerPairAction(SchedulePagerFragment schedulePagerFragment, dw pager2, Bundle bundle) {
+        fragment = schedulePagerFragment;
+        pager = pager2;
+        args = bundle;
+    }
+
+    public static rx.c.b_2 create(SchedulePagerFragment schedulePagerFragment, dw pager2, Bundle bundle) {
+        return new SchedulePagerPairAction(schedulePagerFragment, pager2, bundle);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The pager and arguments bundle are bound at creation; only the Pair varies per call, so
+        // a different pager or bundle needs a new instance.
+        fragment._lambda$onViewCreated$8(pager, args, (Pair)obj);
+    }
+}

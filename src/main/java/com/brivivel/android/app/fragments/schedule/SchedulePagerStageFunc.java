@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+/**
+ * Captures one fragment, so instances must not be shared between fragments; create returns a new
+ * one each call.
+ */
+final class SchedulePagerStageFunc implements rx.c.f_2 {
+    private final SchedulePagerFragment fragment;
+
+    private SchedulePagerStageFunc(SchedulePagerFragment schedulePagerFragment) {
+        fragment = schedulePagerFragment;
+    }
+
+    public static rx.c.f_2 create(SchedulePagerFragment schedulePagerFragment) {
+        return new SchedulePagerStageFunc(schedulePagerFragment);
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return fragment._lambda$onViewCreated$5((AppStageConfig)arg0);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.PollsListResponse;
+
+/**
+ * Stateless; the shared instance forwards each PollsListResponse to a static method of
+ * SessionPollsFragment.
+ */
+final class SessionPollsListFunc implements rx.c.f_2 {
+    private static final SessionPollsListFunc INSTANCE = new SessionPollsListFunc();
+
+    private SessionPollsListFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return SessionPollsFragment._lambda$null$4((PollsListResponse)arg0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
+
+/**
+ * Built per fragment because it captures it; one shared instance would deliver quick poll items to
+ * the wrong fragment.
+ */
+final class SessionPollsQuickPollAction implements rx.c.b_2 {
+    private final SessionPollsFragment fragment;
+
+    private SessionPollsQuickPollAction(SessionPollsFragment sessionPollsFragment) {
+        fragment = sessionPollsFragment;
+    }
+
+    public static rx.c.b_2 create(SessionPollsFragment sessionPollsfragment) {
+        return new SessionPollsQuickPollAction(sessionPollsfragment);
+    }
+
+    @Override
+    public void call(Object obj) {
+        fragment._lambda$onResume$8((QuickPollTimeLineItem)obj);
+    }
+}

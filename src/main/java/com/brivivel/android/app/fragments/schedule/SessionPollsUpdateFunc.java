@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter$UpdateRequest;
+
+/**
+ * Stateless and holds no fragment reference, so the single static instance can be reused across
+ * fragments.
+ */
+final class SessionPollsUpdateFunc implements rx.c.f_2 {
+    private static final SessionPollsUpdateFunc INSTANCE = new SessionPollsUpdateFunc();
+
+    private SessionPollsUpdateFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return SessionPollsFragment._lambda$onViewCreated$1((BaseSocialContentAdapter$UpdateRequest)arg0);
+    }
+}

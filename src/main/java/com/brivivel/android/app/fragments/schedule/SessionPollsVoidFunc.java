@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+/**
+ * Holds a strong reference to the fragment, so it keeps that fragment reachable while itself
+ * reachable.
+ */
+final class SessionPollsVoidFunc implements rx.c.f_2 {
+    private final SessionPollsFragment fragment;
+
+    private SessionPollsVoidFunc(SessionPollsFragment sessionPollsFragment) {
+        fragment = sessionPollsFragment;
+    }
+
+    public static rx.c.f_2 create(SessionPollsFragment sessionPollsfragment) {
+        return new SessionPollsVoidFunc(sessionPollsfragment);
+    }
+
+    @Override
+    public Object call(Object arg0) {
+        return fragment._lambda$onViewCreated$5((Void)arg0);
+    }
+}
