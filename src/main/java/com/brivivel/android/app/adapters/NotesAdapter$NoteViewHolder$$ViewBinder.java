@@ -17,15 +17,15 @@ public class NotesAdapter$NoteViewHolder$$ViewBinder<T extends NotesAdapter$Note
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     NotesAdapter$NoteViewHolder$$ViewBinder$InnerUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.note_time, "field 'timeView'");
+    view = finder.findRequiredView(source, R.id.note_time, "field 'timeView'");
     target.timeView = finder.castView(view, R.id.note_time, "field 'timeView'");
-    view = finder.a(source, R.id.note_text, "field 'description'");
+    view = finder.findRequiredView(source, R.id.note_text, "field 'description'");
     target.description = finder.castView(view, R.id.note_text, "field 'description'");
-    view = finder.a(source, R.id.note_tag, "field 'tagsView'");
+    view = finder.findRequiredView(source, R.id.note_tag, "field 'tagsView'");
     target.tagsView = finder.castView(view, R.id.note_tag, "field 'tagsView'");
-    view = finder.a(source, R.id.note_content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.note_content, "field 'content'");
     target.content = view;
-    view = finder.a(source, R.id.selection_icon, "field 'selectionIcon'");
+    view = finder.findRequiredView(source, R.id.selection_icon, "field 'selectionIcon'");
     target.selectionIcon = finder.castView(view, R.id.selection_icon, "field 'selectionIcon'");
     return viewBinder;
   }

@@ -83,7 +83,7 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
             }
             holder.description.setMaxLines(2);
             holder.description.setText(item.attrs.text);
-            org.a.a.i dateTime = Utils.getDateTimeFromTimestamp(item.timestamp);
+            org.joda.time.DateTime dateTime = Utils.getDateTimeFromTimestamp(item.timestamp);
             String time = Utils.formatLocalDateTime(context, dateTime);
             holder.timeView.setText(time);
             // Cleared first, so a recycled row never keeps the previous note's tag view.

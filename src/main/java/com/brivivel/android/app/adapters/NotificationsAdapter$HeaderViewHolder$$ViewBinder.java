@@ -16,11 +16,11 @@ public class NotificationsAdapter$HeaderViewHolder$$ViewBinder<T extends Notific
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     NotificationsAdapter$HeaderViewHolder$$ViewBinder$InnerUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.icon, "field 'icon'");
+    view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.icon, "field 'icon'");
-    view = finder.a(source, R.id.event_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.event_name, "field 'name'");
     target.name = finder.castView(view, R.id.event_name, "field 'name'");
-    view = finder.a(source, R.id.clear, "field 'clearButton'");
+    view = finder.findRequiredView(source, R.id.clear, "field 'clearButton'");
     target.clearButton = finder.castView(view, R.id.clear, "field 'clearButton'");
     return viewBinder;
   }

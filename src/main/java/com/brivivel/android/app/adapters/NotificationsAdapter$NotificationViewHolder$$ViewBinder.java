@@ -18,13 +18,13 @@ public class NotificationsAdapter$NotificationViewHolder$$ViewBinder<T extends N
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     NotificationsAdapter$NotificationViewHolder$$ViewBinder$InnerUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.main_icon, "field 'mainIcon'");
+    view = finder.findRequiredView(source, R.id.main_icon, "field 'mainIcon'");
     target.mainIcon = finder.castView(view, R.id.main_icon, "field 'mainIcon'");
-    view = finder.a(source, R.id.small_icon, "field 'smallIcon'");
+    view = finder.findRequiredView(source, R.id.small_icon, "field 'smallIcon'");
     target.smallIcon = finder.castView(view, R.id.small_icon, "field 'smallIcon'");
-    view = finder.a(source, R.id.text, "field 'text'");
+    view = finder.findRequiredView(source, R.id.text, "field 'text'");
     target.text = finder.castView(view, R.id.text, "field 'text'");
-    view = finder.a(source, R.id.time_text_view, "field 'time'");
+    view = finder.findRequiredView(source, R.id.time_text_view, "field 'time'");
     target.time = finder.castView(view, R.id.time_text_view, "field 'time'");
     Resources res = finder.getContext(source).getResources();
     target.dAvatarSize = res.getDimensionPixelSize(R.dimen.left_menu_avatar_size);

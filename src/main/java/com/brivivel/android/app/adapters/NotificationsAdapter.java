@@ -29,7 +29,7 @@ import com.brivivel.android.app.utils.AvatarUtils;
 import com.brivivel.android.app.utils.AvatarUtils$AvatarHoldersHelper;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.app2014apailstateconference.R;
-import com.f.c.ad;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,19 +219,19 @@ public class NotificationsAdapter
         final EventCard eventCard = mEventCardMap.get(item.getEvent());
 
         if (eventCard != null) {
-            ad.a(getContext())
-                    .a((String) Utils.nullSafe(() -> Utils.nullIfEmptyString(eventCard.icon.origin.cropUrl)))
-                    .a(R.drawable.placeholder_event_header)
-                    .b(R.drawable.placeholder_event_header)
-                    .a()
-                    .a(holder.icon);
+            Picasso.with(getContext())
+                    .load((String) Utils.nullSafe(() -> Utils.nullIfEmptyString(eventCard.icon.origin.cropUrl)))
+                    .placeholder(R.drawable.placeholder_event_header)
+                    .error(R.drawable.placeholder_event_header)
+                    .fit()
+                    .into(holder.icon);
         } else {
             holder.icon.setImageDrawable(mAppIcon);
         }
 
         holder.name.setText(eventCard != null ? eventCard.name : mAppName);
 
-        g.a.a_2.a("getHeaderView");
+        timber.log.Timber.d("getHeaderView");
 
         // Finds the first current item for this header's event and passes it to clearNotification.
         // swap then reruns over the current items so the clear filter is applied again.
@@ -249,7 +249,7 @@ public class NotificationsAdapter
                 mBriefcaseHelper.clearNotification(notification);
                 swap(getItems(), mEventCardMap);
             } else {
-                g.a.a_2.c("Something wrong, we can not find notification for event %s", id);
+                timber.log.Timber.e("Something wrong, we can not find notification for event %s", id);
             }
         });
 

@@ -15,7 +15,7 @@ public class TracksAdapter$TrackViewHolder$$ViewBinder<T extends TracksAdapter$T
     TracksAdapter$TrackViewHolder$$ViewBinder$InnerUnbinder<T> unbinder = (TracksAdapter$TrackViewHolder$$ViewBinder$InnerUnbinder<T>) super.bind(finder, target, source);
     View view;
     // The row layout must contain track_circle.
-    view = finder.a(source, R.id.track_circle, "field 'tracksView'");
+    view = finder.findRequiredView(source, R.id.track_circle, "field 'tracksView'");
     target.tracksView = finder.castView(view, R.id.track_circle, "field 'tracksView'");
     return unbinder;
   }

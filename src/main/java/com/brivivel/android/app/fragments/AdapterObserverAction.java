@@ -3,10 +3,10 @@ package com.brivivel.android.app.fragments;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Keeps a fragment and an adapter observer; each run of a() hands that same observer back to the
+ * Keeps a fragment and an adapter observer; each run of call() hands that same observer back to the
  * fragment.
  */
-final class AdapterObserverAction implements rx.c.a_2 {
+final class AdapterObserverAction implements rx.functions.Action0 {
     private final FavoritesNotesByEventFragment fragment;
     private final RecyclerView.AdapterDataObserver observer;
 
@@ -15,12 +15,12 @@ final class AdapterObserverAction implements rx.c.a_2 {
         this.observer = observer;
     }
 
-    public static rx.c.a_2 create(FavoritesNotesByEventFragment fragment, RecyclerView.AdapterDataObserver observer) {
+    public static rx.functions.Action0 create(FavoritesNotesByEventFragment fragment, RecyclerView.AdapterDataObserver observer) {
         return new AdapterObserverAction(fragment, observer);
     }
 
     @Override
-    public void a() {
-        fragment._lambda$onViewCreated$3(observer);
+    public void call() {
+        fragment.removeAdapterObserver(observer);
     }
 }

@@ -4,14 +4,14 @@ import com.brivivel.android.app.adapters.AttendeeAdapter;
 
 import java.util.List;
 
-final class AttendeeItemsAction implements rx.c.b_2 {
+final class AttendeeItemsAction implements rx.functions.Action1 {
     private final AttendeeAdapter adapter;
 
     private AttendeeItemsAction(AttendeeAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 create(AttendeeAdapter adapter) {
+    public static rx.functions.Action1 create(AttendeeAdapter adapter) {
         return new AttendeeItemsAction(adapter);
     }
 

@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import java.util.Map;
 
-final class BookmarkEventLookupFunc implements rx.c.f_2 {
+final class BookmarkEventLookupFunc implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
     private final Map bookmarksMap;
 
@@ -11,7 +11,7 @@ final class BookmarkEventLookupFunc implements rx.c.f_2 {
         this.bookmarksMap = map;
     }
 
-    public static rx.c.f_2 create(FavoritesNotesByEventFragment fragment, Map bookmarksMap) {
+    public static rx.functions.Func1 create(FavoritesNotesByEventFragment fragment, Map bookmarksMap) {
         return new BookmarkEventLookupFunc(fragment, bookmarksMap);
     }
 
@@ -19,6 +19,6 @@ final class BookmarkEventLookupFunc implements rx.c.f_2 {
     public Object call(Object event) {
         // The incoming value must be a String; anything else throws ClassCastException before the
         // fragment is called.
-        return fragment._lambda$buildBookmarksEventList$17(bookmarksMap, (String) event);
+        return fragment.bookmarkEventFor(bookmarksMap, (String) event);
     }
 }

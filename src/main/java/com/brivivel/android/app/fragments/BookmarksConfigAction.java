@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-final class BookmarksConfigAction implements rx.c.b_2 {
+final class BookmarksConfigAction implements rx.functions.Action1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -11,12 +11,12 @@ final class BookmarksConfigAction implements rx.c.b_2 {
     private BookmarksConfigAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object obj) {
-        FavoritesNotesByEventFragment._lambda$getBookmarksEvent$18((AppStageConfig) obj);
+        FavoritesNotesByEventFragment.logConfigEmitted((AppStageConfig) obj);
     }
 }

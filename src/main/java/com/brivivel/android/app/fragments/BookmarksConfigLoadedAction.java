@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-final class BookmarksConfigLoadedAction implements rx.c.b_2 {
+final class BookmarksConfigLoadedAction implements rx.functions.Action1 {
     /**
      * Stateless, so a single shared instance is reused; the input must be an AppStageConfig.
      */
@@ -11,12 +11,12 @@ final class BookmarksConfigLoadedAction implements rx.c.b_2 {
     private BookmarksConfigLoadedAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object obj) {
-        FavoritesNotesByEventFragment._lambda$getBookmarksEvent$20((AppStageConfig) obj);
+        FavoritesNotesByEventFragment.logGroupEmitted((AppStageConfig) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.fragments;
 
-final class BookmarksErrorFunc implements rx.c.f_2 {
+final class BookmarksErrorFunc implements rx.functions.Func1 {
     /**
      * Stateless singleton; the incoming value is cast to Throwable before forwarding.
      */
@@ -9,12 +9,12 @@ final class BookmarksErrorFunc implements rx.c.f_2 {
     private BookmarksErrorFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object throwable) {
-        return FavoritesNotesByEventFragment._lambda$getBookmarksEvent$23((Throwable) throwable);
+        return FavoritesNotesByEventFragment.onBookmarkError((Throwable) throwable);
     }
 }

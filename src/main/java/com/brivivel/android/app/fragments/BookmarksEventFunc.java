@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.config.AppStageConfig;
  * Fixes the text and position at creation; every config that arrives goes to the same fragment
  * with those two values.
  */
-final class BookmarksEventFunc implements rx.c.f_2 {
+final class BookmarksEventFunc implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
     private final String text;
     private final int position;
@@ -17,12 +17,12 @@ final class BookmarksEventFunc implements rx.c.f_2 {
         this.position = position;
     }
 
-    public static rx.c.f_2 create(FavoritesNotesByEventFragment fragment, String text, int position) {
+    public static rx.functions.Func1 create(FavoritesNotesByEventFragment fragment, String text, int position) {
         return new BookmarksEventFunc(fragment, text, position);
     }
 
     @Override
     public Object call(Object config) {
-        return fragment._lambda$getBookmarksEvent$22(text, position, (AppStageConfig) config);
+        return fragment.toBookmarksEvent(text, position, (AppStageConfig) config);
     }
 }

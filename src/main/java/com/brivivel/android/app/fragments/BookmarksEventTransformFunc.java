@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 
-final class BookmarksEventTransformFunc implements rx.c.f_2 {
+final class BookmarksEventTransformFunc implements rx.functions.Func1 {
     /**
      * Stateless, so one shared instance serves all calls; each input must be a BookmarksEvent.
      */
@@ -11,12 +11,12 @@ final class BookmarksEventTransformFunc implements rx.c.f_2 {
     private BookmarksEventTransformFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object event) {
-        return FavoritesNotesByEventFragment._lambda$null$4((BookmarksEvent) event);
+        return FavoritesNotesByEventFragment.eventName((BookmarksEvent) event);
     }
 }

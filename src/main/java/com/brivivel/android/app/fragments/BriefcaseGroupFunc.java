@@ -1,20 +1,20 @@
 package com.brivivel.android.app.fragments;
 
-final class BriefcaseGroupFunc implements rx.c.f_2 {
+final class BriefcaseGroupFunc implements rx.functions.Func1 {
     /**
-     * Stateless and shared; each call casts its input to rx.d.c_2 first.
+     * Stateless and shared; each call casts its input to rx.observables.GroupedObservable first.
      */
     private static final BriefcaseGroupFunc INSTANCE = new BriefcaseGroupFunc();
 
     private BriefcaseGroupFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object group) {
-        return FavoritesNotesByEventFragment._lambda$null$13((rx.d.c_2) group);
+        return FavoritesNotesByEventFragment.bookmarkIdsFor((rx.observables.GroupedObservable) group);
     }
 }

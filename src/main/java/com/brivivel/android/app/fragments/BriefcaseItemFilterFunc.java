@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 /**
  * Keeps the flag and text from creation and applies them to every briefcase item passed in.
  */
-final class BriefcaseItemFilterFunc implements rx.c.f_2 {
+final class BriefcaseItemFilterFunc implements rx.functions.Func1 {
     private final boolean flag;
     private final String text;
 
@@ -14,12 +14,12 @@ final class BriefcaseItemFilterFunc implements rx.c.f_2 {
         this.text = text;
     }
 
-    public static rx.c.f_2 create(boolean flag, String text) {
+    public static rx.functions.Func1 create(boolean flag, String text) {
         return new BriefcaseItemFilterFunc(flag, text);
     }
 
     @Override
     public Object call(Object item) {
-        return FavoritesNotesByEventFragment._lambda$null$11(flag, text, (FeatureItemBriefcase) item);
+        return FavoritesNotesByEventFragment.eventNameFor(flag, text, (FeatureItemBriefcase) item);
     }
 }

@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
-final class BriefcaseItemFunc implements rx.c.f_2 {
+final class BriefcaseItemFunc implements rx.functions.Func1 {
     /**
      * No captured state, so one instance is shared; input must be a FeatureItemBriefcase.
      */
@@ -11,12 +11,12 @@ final class BriefcaseItemFunc implements rx.c.f_2 {
     private BriefcaseItemFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object item) {
-        return FavoritesNotesByEventFragment._lambda$null$10((FeatureItemBriefcase) item);
+        return FavoritesNotesByEventFragment.isVisibleBriefcase((FeatureItemBriefcase) item);
     }
 }

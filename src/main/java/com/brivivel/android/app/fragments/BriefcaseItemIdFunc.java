@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
-final class BriefcaseItemIdFunc implements rx.c.f_2 {
+final class BriefcaseItemIdFunc implements rx.functions.Func1 {
     private static final BriefcaseItemIdFunc INSTANCE = new BriefcaseItemIdFunc();
 
     private BriefcaseItemIdFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

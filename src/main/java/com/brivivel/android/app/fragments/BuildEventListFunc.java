@@ -2,14 +2,14 @@ package com.brivivel.android.app.fragments;
 
 import java.util.Map;
 
-final class BuildEventListFunc implements rx.c.f_2 {
+final class BuildEventListFunc implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private BuildEventListFunc(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.f_2 create(FavoritesNotesByEventFragment fragment) {
+    public static rx.functions.Func1 create(FavoritesNotesByEventFragment fragment) {
         return new BuildEventListFunc(fragment);
     }
 

@@ -5,19 +5,19 @@ import java.util.List;
 /**
  * Forwards each incoming List to the fragment; a non-List value throws ClassCastException.
  */
-final class EventListAction implements rx.c.b_2 {
+final class EventListAction implements rx.functions.Action1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private EventListAction(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(FavoritesNotesByEventFragment fragment) {
+    public static rx.functions.Action1 create(FavoritesNotesByEventFragment fragment) {
         return new EventListAction(fragment);
     }
 
     @Override
     public void call(Object list) {
-        fragment._lambda$onViewCreated$6((List) list);
+        fragment.sortEvents((List) list);
     }
 }

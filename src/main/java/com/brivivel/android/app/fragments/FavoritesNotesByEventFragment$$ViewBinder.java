@@ -19,11 +19,11 @@ public class FavoritesNotesByEventFragment$$ViewBinder<T extends FavoritesNotesB
         // The unbinder is created first and later clears these same three fields. Each quoted
         // string names the field its lookup fills.
         FavoritesNotesByEventFragment$$ViewBinder$InnerUnbinder unbinder = this.createUnbinder(target);
-        target.mEmptyView = finder.a(source, R.id.empty, "field \'mEmptyView\'");
-        View view = finder.a(source, R.id.recycler_view, "field \'mRecyclerView\'");
-        target.mRecyclerView = finder.a(view, R.id.recycler_view, "field \'mRecyclerView\'");
-        view = finder.a(source, R.id.swipe_layout, "field \'mSwipeRefreshLayout\'");
-        target.mSwipeRefreshLayout = finder.a(view, R.id.swipe_layout, "field \'mSwipeRefreshLayout\'");
+        target.mEmptyView = finder.findRequiredView(source, R.id.empty, "field \'mEmptyView\'");
+        View view = finder.findRequiredView(source, R.id.recycler_view, "field \'mRecyclerView\'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field \'mRecyclerView\'");
+        view = finder.findRequiredView(source, R.id.swipe_layout, "field \'mSwipeRefreshLayout\'");
+        target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_layout, "field \'mSwipeRefreshLayout\'");
         return unbinder;
     }
 

@@ -21,12 +21,12 @@ public class FavoritesNotesByEventFragment$EventFavoritesAdapter$EventViewHolder
         // The unbinder is created before the lookups and later resets the same fields to null.
         // Each quoted string names the field being filled.
         FavoritesNotesByEventFragment$EventFavoritesAdapter$EventViewHolder$$ViewBinder$InnerUnbinder unbinder = this.createUnbinder(target);
-        View view = finder.a(source, R.id.icon_image_view, "field \'mIcon\'");
-        target.mIcon = finder.a(view, R.id.icon_image_view, "field \'mIcon\'");
-        view = finder.a(source, R.id.name, "field \'mName\'");
-        target.mName = finder.a(view, R.id.name, "field \'mName\'");
-        view = finder.a(source, R.id.count, "field \'mCount\'");
-        target.mCount = finder.a(view, R.id.count, "field \'mCount\'");
+        View view = finder.findRequiredView(source, R.id.icon_image_view, "field \'mIcon\'");
+        target.mIcon = finder.castView(view, R.id.icon_image_view, "field \'mIcon\'");
+        view = finder.findRequiredView(source, R.id.name, "field \'mName\'");
+        target.mName = finder.castView(view, R.id.name, "field \'mName\'");
+        view = finder.findRequiredView(source, R.id.count, "field \'mCount\'");
+        target.mCount = finder.castView(view, R.id.count, "field \'mCount\'");
         return unbinder;
     }
 

@@ -47,14 +47,14 @@ class FavoritesNotesByEventFragment$EventFavoritesAdapter extends RecyclerView.A
 
         // the app's own entry shows the application icon instead of a loaded image
         if ("APP_ICON".equals(event.iconUrl)) {
-            com.f.c.ad.a(context).a(holder.mIcon);
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.mIcon);
             holder.mIcon.setImageDrawable(appIconDrawable);
         } else {
-            com.f.c.ad.a(context)
-                    .a(event.iconUrl)
-                    .a(R.drawable.placeholder_event)
-                    .a()
-                    .a(holder.mIcon);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(event.iconUrl)
+                    .placeholder(R.drawable.placeholder_event)
+                    .fit()
+                    .into(holder.mIcon);
         }
 
         holder.itemView.setOnClickListener(v -> onEventClicked(event, v));

@@ -69,7 +69,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     /**
      * Carries no data; each value pushed in starts one briefcase sync.
      */
-    private final rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private final rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     /**
      * The adapter is created here rather than in onViewCreated, so it outlives view recreation and
@@ -114,9 +114,9 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         // Pull to refresh stays off until a non-null profile reaches onProfileLoaded.
         mSwipeRefreshLayout.setEnabled(false);
 
-        addSubscription(profileReactiveDataset.getUpdates().e(RxUtils.notNull)
-                .a(rx.a.b.a_2.a())
-                .d(this::onProfileLoaded));
+        addSubscription(profileReactiveDataset.getUpdates().filter(RxUtils.notNull)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded));
 
         if (appMetadataHelper.isSocial()) {
             mSwipeRefreshLayout.setOnRefreshListener(this::refreshUpdates);
@@ -137,24 +137,24 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
 
         // The adapter outlives the view, so without this each view creation would leave another
         // observer registered on it.
-        addSubscription(rx.i.g_2.a(() -> removeAdapterObserver(observer)));
+        addSubscription(rx.subscriptions.Subscriptions.create(() -> removeAdapterObserver(observer)));
 
         // Rebuilds the rows each time briefcases are emitted: split by event, resolve each event's
         // name and icon, sort, then hand the list to the adapter.
         addSubscription(
                 splitBriefcasesByEvent(briefcaseHelper, appId, isSingle)
-                        .n(this::buildBookmarksEventList)
-                        .c(this::sortEvents)
-                        .a(rx.a.b.a_2.a())
-                        .d(this::showEvents)
+                        .switchMap(this::buildBookmarksEventList)
+                        .doOnNext(this::sortEvents)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showEvents)
         );
 
         // Each refresh gesture triggers one sync, and its result ends the refresh spinner.
         addSubscription(
                 updates
-                        .n(this::syncBriefcases)
-                        .a(rx.a.b.a_2.a())
-                        .d(result -> onBriefcasesSynced((rx.a_2) result))
+                        .switchMap(this::syncBriefcases)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> onBriefcasesSynced((rx.Notification) result))
         );
     }
 
@@ -163,7 +163,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     }
 
     final void refreshUpdates() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     final void removeAdapterObserver(RecyclerView.AdapterDataObserver observer) {
@@ -194,22 +194,22 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
 
     final void showEvents(List<BookmarksEvent> events) {
         mAdapter.setEvents(events);
-        g.a.a_2.a("Event are %s", events.toString());
+        timber.log.Timber.d("Event are %s", events.toString());
     }
 
-    final rx.c_2 syncBriefcases(Void v) {
-        return briefcaseHelper.sync().m();
+    final rx.Observable syncBriefcases(Void v) {
+        return briefcaseHelper.sync().materialize();
     }
 
     /**
      * The spinner is stopped before the result is inspected, so it ends on every outcome.
      */
-    final void onBriefcasesSynced(rx.a_2 result) {
+    final void onBriefcasesSynced(rx.Notification result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        if (result.i()) {
-            g.a.a_2.a("breifcases synced");
-        } else if (result.g()) {
-            Utils.userError(getActivity(), result.b(),
+        if (result.isOnNext()) {
+            timber.log.Timber.d("breifcases synced");
+        } else if (result.isOnError()) {
+            Utils.userError(getActivity(), result.getThrowable(),
                     getString(R.string.can_not_update_favorites), "Briefcases sync error");
         }
     }
@@ -225,23 +225,23 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
      * - collect the item ids of each group into a set
      * - gather the groups into a map
      */
-    private static rx.c_2<Map<String, Set<String>>> splitBriefcasesByEvent(BriefcaseHelper briefcaseHelper, String appId, boolean isSingle) {
+    private static rx.Observable<Map<String, Set<String>>> splitBriefcasesByEvent(BriefcaseHelper briefcaseHelper, String appId, boolean isSingle) {
 
         return briefcaseHelper.getBriefcaseObservable()
-                .n(briefcases -> splitBriefcases(isSingle, appId, (List<?>) briefcases));
+                .switchMap(briefcases -> splitBriefcases(isSingle, appId, (List<?>) briefcases));
     }
 
     /**
      * Only visible FeatureItemBriefcase entries count; other briefcase types are dropped before
      * grouping.
      */
-    static rx.c_2 splitBriefcases(boolean isSingle, String appId, List<?> briefcases) {
-        return rx.c_2.a(briefcases)
-                .b(FeatureItemBriefcase.class)
-                .e(FavoritesNotesByEventFragment::isVisibleBriefcase)
-                .i(briefcase -> eventNameFor(isSingle, appId, briefcase))
-                .g(FavoritesNotesByEventFragment::bookmarkIdsFor)
-                .a(pair -> pairFirst((Pair) pair), pair -> pairSecond((Pair) pair));
+    static rx.Observable splitBriefcases(boolean isSingle, String appId, List<?> briefcases) {
+        return rx.Observable.from(briefcases)
+                .ofType(FeatureItemBriefcase.class)
+                .filter(FavoritesNotesByEventFragment::isVisibleBriefcase)
+                .groupBy(briefcase -> eventNameFor(isSingle, appId, briefcase))
+                .flatMap(FavoritesNotesByEventFragment::bookmarkIdsFor)
+                .toMap(pair -> pairFirst((Pair) pair), pair -> pairSecond((Pair) pair));
     }
 
     static Boolean isVisibleBriefcase(FeatureItemBriefcase b) {
@@ -260,12 +260,12 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     /**
      * Collecting ids into a set means an item bookmarked twice in one event is counted once.
      */
-    static rx.c_2 bookmarkIdsFor(rx.d.c_2 obs) {
-        String eventId = (String) obs.a();
-        rx.c_2 set = obs.j(briefcase -> ((FeatureItemBriefcase) briefcase).getItemId())
-                .a(OperatorToObservableSet.instance());
-        g.a.a_2.a("set bookmarks id collected");
-        return set.j(ids -> createPair(eventId, (Set) ids));
+    static rx.Observable bookmarkIdsFor(rx.observables.GroupedObservable obs) {
+        String eventId = (String) obs.getKey();
+        rx.Observable set = obs.map(briefcase -> ((FeatureItemBriefcase) briefcase).getItemId())
+                .lift(OperatorToObservableSet.instance());
+        timber.log.Timber.d("set bookmarks id collected");
+        return set.map(ids -> createPair(eventId, (Set) ids));
     }
 
     static Pair createPair(String k, Set<String> v) {
@@ -280,20 +280,20 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         return (Set) eventSetPair.second;
     }
 
-    final rx.c_2<List<BookmarksEvent>> buildBookmarksEventList(Map<String, Set<String>> eventIdsMap) {
-        return rx.c_2.a(eventIdsMap.keySet())
-                .g(eventId -> bookmarkEventFor(eventIdsMap, eventId))
-                .t();
+    final rx.Observable<List<BookmarksEvent>> buildBookmarksEventList(Map<String, Set<String>> eventIdsMap) {
+        return rx.Observable.from(eventIdsMap.keySet())
+                .flatMap(eventId -> bookmarkEventFor(eventIdsMap, eventId))
+                .toList();
     }
 
     /**
      * eventId comes from this map's own key set, so the lookup always finds a set.
      */
-    final rx.c_2 bookmarkEventFor(Map eventIdsMap, String eventId) {
+    final rx.Observable bookmarkEventFor(Map eventIdsMap, String eventId) {
         AppStageComponent component = getComponentForEvent(eventId);
 
         HoustonProvider houstonProvider = component.getHoustonProvider();
-        g.a.a_2.a("returning obs");
+        timber.log.Timber.d("returning obs");
         return getBookmarksEvent(eventId, houstonProvider, ((Set) eventIdsMap.get(eventId)).size());
     }
 
@@ -301,28 +301,28 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
      * Uses the saved config of the event's stage; when none is saved, pullAndCache supplies one. A
      * failure is handed to onBookmarkError, which logs it.
      */
-    private rx.c_2<BookmarksEvent> getBookmarksEvent(String eventId, HoustonProvider houstonProvider, int bookmarksCount) {
-        g.a.a_2.a("before checking houston");
+    private rx.Observable<BookmarksEvent> getBookmarksEvent(String eventId, HoustonProvider houstonProvider, int bookmarksCount) {
+        timber.log.Timber.d("before checking houston");
         return houstonProvider.getSavedConfigObservable()
-                .b(rx.g.h.c())
-                .c(FavoritesNotesByEventFragment::logConfigEmitted)
-                .g(config -> pullConfigOrCache(houstonProvider, config))
-                .c(config -> logGroupEmitted((AppStageConfig) config))
-                .j(config -> toBookmarksEvent(eventId, bookmarksCount, (AppStageConfig) config))
-                .k(error -> onBookmarkError((Throwable) error));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(FavoritesNotesByEventFragment::logConfigEmitted)
+                .flatMap(config -> pullConfigOrCache(houstonProvider, config))
+                .doOnNext(config -> logGroupEmitted((AppStageConfig) config))
+                .map(config -> toBookmarksEvent(eventId, bookmarksCount, (AppStageConfig) config))
+                .onErrorResumeNext(error -> onBookmarkError((Throwable) error));
     }
 
     static void logConfigEmitted(AppStageConfig config) {
-        g.a.a_2.a("config emited");
+        timber.log.Timber.d("config emited");
     }
 
-    static rx.c_2 pullConfigOrCache(HoustonProvider houstonProvider, AppStageConfig config) {
+    static rx.Observable pullConfigOrCache(HoustonProvider houstonProvider, AppStageConfig config) {
 
-        return config == null ? houstonProvider.pullAndCache() : rx.c_2.b(config);
+        return config == null ? houstonProvider.pullAndCache() : rx.Observable.just(config);
     }
 
     static void logGroupEmitted(AppStageConfig config) {
-        g.a.a_2.a("group emited2");
+        timber.log.Timber.d("group emited2");
     }
 
     /**
@@ -341,7 +341,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
 
         } else {
             EventCard card = ((EventConfigDetails) details).card;
-            g.a.a_2.a("returning bookmark event");
+            timber.log.Timber.d("returning bookmark event");
             bookmarksEvent = new BookmarksEvent(card.name, eventId, Utils.nullSafe(() -> iconUrlOf(card)), bookmarksCount);
         }
         return bookmarksEvent;
@@ -351,9 +351,9 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         return card.icon.getURL();
     }
 
-    static rx.c_2 onBookmarkError(Throwable e) {
-        g.a.a_2.b(e, "error while loading event data");
-        return rx.c_2.b();
+    static rx.Observable onBookmarkError(Throwable e) {
+        timber.log.Timber.e(e, "error while loading event data");
+        return rx.Observable.empty();
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.fragments;
 
-final class ImagePickResultFunc implements rx.c.f_2 {
-    private final com.androidsocialnetworks.lib.f_2 network;
+final class ImagePickResultFunc implements rx.functions.Func1 {
+    private final com.androidsocialnetworks.lib.SocialNetwork network;
 
-    private ImagePickResultFunc(com.androidsocialnetworks.lib.f_2 network) {
+    private ImagePickResultFunc(com.androidsocialnetworks.lib.SocialNetwork network) {
         this.network = network;
     }
 
-    public static rx.c.f_2 create(com.androidsocialnetworks.lib.f_2 network) {
+    public static rx.functions.Func1 create(com.androidsocialnetworks.lib.SocialNetwork network) {
         return new ImagePickResultFunc(network);
     }
 

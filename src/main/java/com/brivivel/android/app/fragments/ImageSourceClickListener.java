@@ -11,11 +11,11 @@ import java.util.List;
 final class ImageSourceClickListener implements DialogInterface.OnClickListener {
     private final ImagePickFragment fragment;
     private final List items;
-    private final android.support.v4.g.s options;
-    private final com.androidsocialnetworks.lib.i callback;
+    private final android.support.v4.util.SparseArrayCompat options;
+    private final com.androidsocialnetworks.lib.SocialNetworkManager callback;
 
-    private ImageSourceClickListener(ImagePickFragment fragment, List items, android.support.v4.g.s options,
-            com.androidsocialnetworks.lib.i callback) {
+    private ImageSourceClickListener(ImagePickFragment fragment, List items, android.support.v4.util.SparseArrayCompat options,
+            com.androidsocialnetworks.lib.SocialNetworkManager callback) {
         this.fragment = fragment;
         this.items = items;
         this.options = options;
@@ -23,7 +23,7 @@ final class ImageSourceClickListener implements DialogInterface.OnClickListener 
     }
 
     public static DialogInterface.OnClickListener create(ImagePickFragment fragment, List items,
-            android.support.v4.g.s options, com.androidsocialnetworks.lib.i callback) {
+            android.support.v4.util.SparseArrayCompat options, com.androidsocialnetworks.lib.SocialNetworkManager callback) {
         return new ImageSourceClickListener(fragment, items, options, callback);
     }
 

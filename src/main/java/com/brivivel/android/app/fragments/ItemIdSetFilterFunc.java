@@ -5,19 +5,19 @@ import java.util.Set;
 /**
  * Captures one item id and passes it with each incoming Set to the fragment helper.
  */
-final class ItemIdSetFilterFunc implements rx.c.f_2 {
+final class ItemIdSetFilterFunc implements rx.functions.Func1 {
     private final String itemId;
 
     private ItemIdSetFilterFunc(String itemId) {
         this.itemId = itemId;
     }
 
-    public static rx.c.f_2 create(String itemId) {
+    public static rx.functions.Func1 create(String itemId) {
         return new ItemIdSetFilterFunc(itemId);
     }
 
     @Override
     public Object call(Object ids) {
-        return FavoritesNotesByEventFragment._lambda$null$12(itemId, (Set) ids);
+        return FavoritesNotesByEventFragment.createPair(itemId, (Set) ids);
     }
 }

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Holds the fragment and forwards each attendee to it; a non-Attendee input throws
  * ClassCastException.
  */
-final class LikesAttendeeAction implements rx.c.b_2 {
+final class LikesAttendeeAction implements rx.functions.Action1 {
     private final LikesListFragment fragment;
 
     private LikesAttendeeAction(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LikesListFragment fragment) {
+    public static rx.functions.Action1 create(LikesListFragment fragment) {
         return new LikesAttendeeAction(fragment);
     }
 

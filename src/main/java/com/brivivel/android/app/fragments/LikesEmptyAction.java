@@ -1,21 +1,21 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * No input; each run of a() forwards straight to the fragment.
+ * No input; each run of call() forwards straight to the fragment.
  */
-final class LikesEmptyAction implements rx.c.a_2 {
+final class LikesEmptyAction implements rx.functions.Action0 {
     private final LikesListFragment fragment;
 
     private LikesEmptyAction(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(LikesListFragment fragment) {
+    public static rx.functions.Action0 create(LikesListFragment fragment) {
         return new LikesEmptyAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment._lambda$null$16();
     }
 }

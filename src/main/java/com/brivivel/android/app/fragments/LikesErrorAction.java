@@ -1,13 +1,13 @@
 package com.brivivel.android.app.fragments;
 
-final class LikesErrorAction implements rx.c.b_2 {
+final class LikesErrorAction implements rx.functions.Action1 {
     private final LikesListFragment fragment;
 
     private LikesErrorAction(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LikesListFragment fragment) {
+    public static rx.functions.Action1 create(LikesListFragment fragment) {
         return new LikesErrorAction(fragment);
     }
 

@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import android.util.Pair;
 
-final class PairMapFunc implements rx.c.f_2 {
+final class PairMapFunc implements rx.functions.Func1 {
     /**
      * Shared stateless instance; a non-Pair input throws ClassCastException before the helper
      * runs.
@@ -12,12 +12,12 @@ final class PairMapFunc implements rx.c.f_2 {
     private PairMapFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object pair) {
-        return FavoritesNotesByEventFragment._lambda$null$14((Pair) pair);
+        return FavoritesNotesByEventFragment.pairFirst((Pair) pair);
     }
 }

@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import android.util.Pair;
 
-final class PairSelectFunc implements rx.c.f_2 {
+final class PairSelectFunc implements rx.functions.Func1 {
     /**
      * One shared instance, since nothing is captured; input must be an android.util.Pair.
      */
@@ -11,12 +11,12 @@ final class PairSelectFunc implements rx.c.f_2 {
     private PairSelectFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object pair) {
-        return FavoritesNotesByEventFragment._lambda$null$15((Pair) pair);
+        return FavoritesNotesByEventFragment.pairSecond((Pair) pair);
     }
 }

@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import com.androidsocialnetworks.lib.SocialPerson;
 
-final class SocialPersonFunc implements rx.c.f_2 {
+final class SocialPersonFunc implements rx.functions.Func1 {
     /**
      * Stateless and shared; each SocialPerson is forwarded to the fragment's static helper.
      */
@@ -11,7 +11,7 @@ final class SocialPersonFunc implements rx.c.f_2 {
     private SocialPersonFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import com.androidsocialnetworks.lib.SocialPerson;
 /**
  * Takes no input; every call forwards the same person captured at creation.
  */
-final class SocialPersonSupplier implements rx.c.e_2 {
+final class SocialPersonSupplier implements rx.functions.Func0 {
     private final SocialPerson person;
 
     private SocialPersonSupplier(SocialPerson person) {
         this.person = person;
     }
 
-    public static rx.c.e_2 create(SocialPerson person) {
+    public static rx.functions.Func0 create(SocialPerson person) {
         return new SocialPersonSupplier(person);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the flag and query fixed at creation; each call passes them along with the incoming list.
  */
-final class SplitBriefcasesByEventFunc implements rx.c.f_2 {
+final class SplitBriefcasesByEventFunc implements rx.functions.Func1 {
     private final boolean flag;
     private final String query;
 
@@ -14,12 +14,12 @@ final class SplitBriefcasesByEventFunc implements rx.c.f_2 {
         this.query = query;
     }
 
-    public static rx.c.f_2 create(boolean flag, String query) {
+    public static rx.functions.Func1 create(boolean flag, String query) {
         return new SplitBriefcasesByEventFunc(flag, query);
     }
 
     @Override
     public Object call(Object obj) {
-        return FavoritesNotesByEventFragment._lambda$splitBriefcasesByEvent$16(flag, query, (List) obj);
+        return FavoritesNotesByEventFragment.splitBriefcases(flag, query, (List) obj);
     }
 }

@@ -120,24 +120,24 @@ public class SearchEngine {
      * Combines attendees matched against the hub settings with matches from the stage config
      * features, all for the same query.
      */
-    public Observable<com.b.a.b.a_2> search(String query) {
-        g.a.a_2.a("search: " + query);
+    public Observable<com.commonsware.cwac.merge.MergeAdapter> search(String query) {
+        timber.log.Timber.d("search: " + query);
         BaseAppActivity context = getBaseActivity();
 
         Observable featuresAdapters = getBaseActivity()
                 .getHoustonProvider()
                 .getApplicationConfig()
-                .i()
-                .a(rx.g.h.b())
-                .g(StageConfigFeatureMapper.create(this, context, query));
+                .first()
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .flatMap(StageConfigFeatureMapper.create(this, context, query));
 
-        return Observable.a(
-                        mReactiveDataFacade.getAttendeeAllUpdates().f(Collections.<Attendee>emptyList()),
+        return Observable.combineLatest(
+                        mReactiveDataFacade.getAttendeeAllUpdates().startWith(Collections.<Attendee>emptyList()),
                         mHubSettingsReactiveDataset.getUpdates(),
                         AttendeesSettingsPairFactory.create())
-                .g(AttendeeFilterMapper.create(query))
-                .j(AttendeeAdapterMapper.create(this))
-                .n(SearchResultsCombiner.create(this, featuresAdapters));
+                .flatMap(AttendeeFilterMapper.create(query))
+                .map(AttendeeAdapterMapper.create(this))
+                .switchMap(SearchResultsCombiner.create(this, featuresAdapters));
     }
 
     /**
@@ -155,15 +155,15 @@ public class SearchEngine {
         // Integer.MAX_VALUE and so come after every listed one.
         Collections.sort(features, SearchEngine.featureComparator);
 
-        return Observable.a(features)
-                .e(HasItemsFeatureFilter.create())
-                .g(FeatureAdaptersMapper.create(this, context, query))
-                .e(RxUtils.notNull);
+        return Observable.from(features)
+                .filter(HasItemsFeatureFilter.create())
+                .flatMap(FeatureAdaptersMapper.create(this, context, query))
+                .filter(RxUtils.notNull);
     }
 
     /**
      * Only speaker, sponsor, exhibitor, about, map and non-personalized schedule features produce
-     * a section. Every other type, and a personalized schedule, take the same Observable.b() path.
+     * a section. Every other type, and a personalized schedule, take the same Observable.empty() path.
      */
     final Observable getFeatureAdapters(Context context, String query, Feature feature) {
         Observable groupedAdapters;
@@ -217,7 +217,7 @@ public class SearchEngine {
                     false);
 
             if (isPersonalized) {
-                groupedAdapters = Observable.b();
+                groupedAdapters = Observable.empty();
             } else {
                 // Schedules search their bookmarkable items, not the feature's own item list.
                 groupedAdapters = getAdaptersForFeature(
@@ -228,7 +228,7 @@ public class SearchEngine {
             }
 
         } else {
-            groupedAdapters = Observable.b();
+            groupedAdapters = Observable.empty();
         }
         //does not filter attendees
         return groupedAdapters;
@@ -331,7 +331,7 @@ public class SearchEngine {
 
     static Observable filterAttendees(String query, Pair<List<Attendee>, HubSettings> attendeesAndSettings) {
         HubSettings settings = attendeesAndSettings.second;
-        return Observable.a(attendeesAndSettings.first).e(AttendeeMatchFilter.create(settings, query)).t();
+        return Observable.from(attendeesAndSettings.first).filter(AttendeeMatchFilter.create(settings, query)).toList();
     }
 
     /**
@@ -370,18 +370,18 @@ public class SearchEngine {
      * The attendee pair is passed ahead of the feature adapters.
      */
     final Observable combineResults(Observable adaptersList, Pair<String, AbstractCustomViewAdapter> attendeeAdapterPair) {
-        return Observable.b(
-                Observable.b(attendeeAdapterPair),
+        return Observable.merge(
+                Observable.just(attendeeAdapterPair),
                 adaptersList
-        ).t().j(SectionedAdapterBuilder.create(this));
+        ).toList().map(SectionedAdapterBuilder.create(this));
     }
 
     /**
      * Rebuilds the section index from scratch. Each non-empty adapter adds a title row and then
      * its rows. An adapter with no rows gets neither a header nor a section entry.
      */
-    final com.b.a.b.a_2 buildSectionedAdapters(List<Pair<String, AbstractCustomViewAdapter>> adapters) {
-        com.b.a.b.a_2 tmpAdapter = new com.b.a.b.a_2();
+    final com.commonsware.cwac.merge.MergeAdapter buildSectionedAdapters(List<Pair<String, AbstractCustomViewAdapter>> adapters) {
+        com.commonsware.cwac.merge.MergeAdapter tmpAdapter = new com.commonsware.cwac.merge.MergeAdapter();
         // Drops entries left from earlier calls, including those added by
         // createFeatureAdapterPair, so the index matches only the rows added below.
         clearSections();
@@ -389,10 +389,10 @@ public class SearchEngine {
         for (final Pair<String, AbstractCustomViewAdapter> e : adapters) {
             if (!e.second.isEmpty()) {
                 TextView tv = Utils.generateTitle(mBaseActivity, null, e.first);
-                tmpAdapter.a(tv);
+                tmpAdapter.addView(tv);
                 // Clicks in this section report its title, e.first.
                 e.second.setOnItemClickListener(PairItemClickListener.create(this, e));
-                tmpAdapter.a(e.second);
+                tmpAdapter.addAdapter(e.second);
 
                 // Copies the adapter's rows so the section covers exactly what is displayed.
                 List items = new ArrayList();
@@ -410,7 +410,7 @@ public class SearchEngine {
     }
 
     /**
-     * A null item list takes the same Observable.b() path as an unsupported feature.
+     * A null item list takes the same Observable.empty() path as an unsupported feature.
      */
     private <I extends SearchableItem> Observable<Pair<String, AbstractCustomViewAdapter>> getAdaptersForFeature(
             Feature feature,
@@ -423,12 +423,12 @@ public class SearchEngine {
         final List<I> featureItems = hasItems.getItems();
 
         if (null == featureItems) {
-            return Observable.b();
+            return Observable.empty();
         } else {
-            return Observable.a(featureItems)
-                    .e(FeatureItemMatchFilter.create(this, query, feature))
-                    .t()
-                    .j(FeatureAdapterPairMapper.create(this, featureTitle, featureItems, adapterCreator, feature));
+            return Observable.from(featureItems)
+                    .filter(FeatureItemMatchFilter.create(this, query, feature))
+                    .toList()
+                    .map(FeatureAdapterPairMapper.create(this, featureTitle, featureItems, adapterCreator, feature));
         }
     }
 

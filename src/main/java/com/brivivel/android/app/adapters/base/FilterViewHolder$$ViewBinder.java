@@ -13,7 +13,7 @@ public class FilterViewHolder$$ViewBinder<T extends FilterViewHolder> implements
     FilterViewHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Every filter row layout must contain filter_name.
-    view = finder.a(source, R.id.filter_name, "field 'filterName'");
+    view = finder.findRequiredView(source, R.id.filter_name, "field 'filterName'");
     target.filterName = finder.castView(view, R.id.filter_name, "field 'filterName'");
     return unbinder;
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
 import com.brivivel.app2014apailstateconference.R;
@@ -18,16 +18,16 @@ public class FeatureBriefcaseAdapter$FeatureViewHolder$$ViewBinder<T extends Fea
     // createUnbinder is an overridable hook so subclass binders can return their own unbinder.
     FeatureBriefcaseAdapter$FeatureViewHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.feature_name, "field 'featureName'");
+    view = finder.findRequiredView(source, R.id.feature_name, "field 'featureName'");
     target.featureName = finder.castView(view, R.id.feature_name, "field 'featureName'");
-    view = finder.a(source, R.id.feature_icon, "field 'featureIcon'");
+    view = finder.findRequiredView(source, R.id.feature_icon, "field 'featureIcon'");
     target.featureIcon = finder.castView(view, R.id.feature_icon, "field 'featureIcon'");
-    view = finder.a(source, R.id.briefcase_count, "field 'briefcasesCount'");
+    view = finder.findRequiredView(source, R.id.briefcase_count, "field 'briefcasesCount'");
     target.briefcasesCount = finder.castView(view, R.id.briefcase_count, "field 'briefcasesCount'");
     // countBackground is not a layout view. It comes from resources, resolved with the row
     // context's theme.
     Context context = finder.getContext(source);
-    target.countBackground = Utils.c(context.getResources(), context.getTheme(), R.drawable.bg_bookmarks_count);
+    target.countBackground = Utils.getDrawable(context.getResources(), context.getTheme(), R.drawable.bg_bookmarks_count);
     return unbinder;
   }
 

@@ -63,8 +63,8 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
 
     final void update() {
         color = houstonProvider.getSavedApplicationColor()
-                .s()
-                .a();
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -125,7 +125,7 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
         holder.featureName.setText(bookmark.featureName);
 
         // tinting badge
-        holder.countBackground = DrawableCompat.f(holder.countBackground);
+        holder.countBackground = DrawableCompat.wrap(holder.countBackground);
         holder.briefcasesCount.setBackgroundDrawable(holder.countBackground);
 
         holder.briefcasesCount.setText(Integer.toString(bookmark.count));
@@ -133,7 +133,7 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
 
         // apply styles
         if (position == selectedPos) {
-            DrawableCompat.a(holder.countBackground, color);
+            DrawableCompat.setTint(holder.countBackground, color);
 
             holder.itemView.setBackgroundResource(R.drawable.guide_list_item_bg_selected);
 

@@ -42,25 +42,25 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
 
         // dialog::dismiss is handed to unsubscribeOnDestroyView, so the open dialog is tied to the
         // lifetime of the fragment's view.
-        unsubscribeOnDestroyView(rx.i.g_2.a(dialog::dismiss));
+        unsubscribeOnDestroyView(rx.subscriptions.Subscriptions.create(dialog::dismiss));
 
         dialog.show();
     }
 
     private void logoutAction(Observable<Object> observable) {
-        unsubscribeOnDestroy(observable.g(o -> reactiveDataFacade.getEventTuplesListUpdates())
-                .c(Collections.emptyList())
-                .h(rx.internal.util.n.b())
-                .j(tuple -> tuple.first.id)
-                .t()
-                .l(e -> Collections.emptyList())
-                .c(list -> {
-                    for (com.androidsocialnetworks.lib.f_2 service : socialNetworkManager.g()) {
-                        service.l();
+        unsubscribeOnDestroy(observable.flatMap(o -> reactiveDataFacade.getEventTuplesListUpdates())
+                .firstOrDefault(Collections.emptyList())
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                .map(tuple -> tuple.first.id)
+                .toList()
+                .onErrorReturn(e -> Collections.emptyList())
+                .doOnNext(list -> {
+                    for (com.androidsocialnetworks.lib.SocialNetwork service : socialNetworkManager.getInitializedSocialNetworks()) {
+                        service.logout();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(eventIds -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(eventIds -> {
                             // putStringArrayListExtra needs an ArrayList, so the event ids are
                             // copied into one.
                             ArrayList<String> ids = new ArrayList<>(eventIds);

@@ -35,15 +35,15 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
     @Override
     protected void bindView(T feature, AppStageConfig appStage) {
         unsubscribeOnDestroyView(
-          searchObs.h()
-                  .g(query -> {
-                      Timber.a("search query = %s", query);
+          searchObs.distinctUntilChanged()
+                  .flatMap(query -> {
+                      Timber.d("search query = %s", query);
                       // A null item list yields an empty list. A null or empty query shows every
                       // item unfiltered. Otherwise each item is tested on its own.
-                      return feature.getItems() == null ? Observable.b(Collections.emptyList())
-                          : TextUtils.isEmpty(query) ? Observable.b(feature.getItems())
-                          : Observable.a(feature.getItems())
-                          .e(item -> {
+                      return feature.getItems() == null ? Observable.just(Collections.emptyList())
+                          : TextUtils.isEmpty(query) ? Observable.just(feature.getItems())
+                          : Observable.from(feature.getItems())
+                          .filter(item -> {
                               // An item matches on its own text first. The group name is consulted
                               // only for features that are grouped.
                               if (Utils.match(query, item)) return true;
@@ -64,9 +64,9 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
                                   return false;
                               }
                           })
-                          .t();
+                          .toList();
                   })
-                  .a(list -> bindList(list, feature), e -> Timber.c("ERROR", e))
+                  .subscribe(list -> bindList(list, feature), e -> Timber.e("ERROR", e))
         );
 
     }
@@ -80,14 +80,14 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
         // Reports search queries to keenHelper. The predicate below drops null and empty queries,
         // and errors are only logged.
         unsubscribeOnDestroyView(searchObs
-                .c(2L, TimeUnit.SECONDS)
-                .e(s -> !TextUtils.isEmpty(s))
-                .h()
-                .a(query -> {
-                    Timber.a("feature search report for \"%s\"", query);
+                .debounce(2L, TimeUnit.SECONDS)
+                .filter(s -> !TextUtils.isEmpty(s))
+                .distinctUntilChanged()
+                .subscribe(query -> {
+                    Timber.d("feature search report for \"%s\"", query);
                     keenHelper.reportFeatureSearch(query, featureId);
                 }, e -> {
-                    Timber.b(e, "some error during listening for feature search");
+                    Timber.e(e, "some error during listening for feature search");
                 })
         );
     }

@@ -17,32 +17,32 @@ public abstract class SearchableFragment extends BaseAppFragment {
     /**
      * A null query means no search is active. Listeners treat it the same as an empty string.
      */
-    protected final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.g((String) null);
+    protected final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.create((String) null);
 
-    public final Observable<String> searchObs = searchQuerySubject.d().n();
+    public final Observable<String> searchObs = searchQuerySubject.asObservable().onBackpressureBuffer();
 
     /**
      * mSearchStateSubject is used to simplify handling upon collapsed and expanded states
      */
-    final rx.h.c_2<SearchState> mSearchStateSubject = rx.h.c_2.v();
+    final rx.subjects.PublishSubject<SearchState> mSearchStateSubject = rx.subjects.PublishSubject.create();
 
     /**
      * The lambda discards the state, so subscribers learn only that a collapse or an expand
      * happened.
      */
     public final Observable<Void> mSearchClosedObservable = mSearchStateSubject
-            .d()
-            .e(searchState -> searchState.equals(SearchState.COLLAPSE))
-            .j(searchState -> null)
-            .n();
+            .asObservable()
+            .filter(searchState -> searchState.equals(SearchState.COLLAPSE))
+            .map(searchState -> null)
+            .onBackpressureBuffer();
 
     public final Observable<Void> mSearchExpandObservable = mSearchStateSubject
-            .d()
-            .e(searchState -> searchState.equals(SearchState.EXPAND))
-            .j(searchState -> null)
-            .n();
+            .asObservable()
+            .filter(searchState -> searchState.equals(SearchState.EXPAND))
+            .map(searchState -> null)
+            .onBackpressureBuffer();
 
-    private final BehaviorSubject<Boolean> mSearchVisibilitySubject = BehaviorSubject.v();
+    private final BehaviorSubject<Boolean> mSearchVisibilitySubject = BehaviorSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    searchQuerySubject.a(newText);
+                    searchQuerySubject.onNext(newText);
                     return true;
                 }
             });
@@ -87,7 +87,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
             MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
                 @Override
                 public boolean onMenuItemActionExpand(MenuItem item) {
-                    mSearchStateSubject.a(SearchState.EXPAND);
+                    mSearchStateSubject.onNext(SearchState.EXPAND);
                     return true;
                 }
 
@@ -108,11 +108,11 @@ public abstract class SearchableFragment extends BaseAppFragment {
             // back after recreation.
             searchView.setSaveFromParentEnabled(false);
 
-            unsubscribeOnDestroyView(mSearchVisibilitySubject.d().d(searchItem::setVisible));
+            unsubscribeOnDestroyView(mSearchVisibilitySubject.asObservable().subscribe(searchItem::setVisible));
 
             // The query resets to null whenever the menu is rebuilt, matching the empty
             // SearchView.
-            searchQuerySubject.a((String) null);
+            searchQuerySubject.onNext((String) null);
         } else {
             searchItem.setVisible(false);
         }
@@ -131,8 +131,8 @@ public abstract class SearchableFragment extends BaseAppFragment {
      * Collapsing also clears the query, so listeners return to the no-search state.
      */
     final void menuClosed() {
-        mSearchStateSubject.a(SearchState.COLLAPSE);
-        searchQuerySubject.a((String) null);
+        mSearchStateSubject.onNext(SearchState.COLLAPSE);
+        searchQuerySubject.onNext((String) null);
     }
 
     protected boolean isSearchEnabled() {
@@ -144,7 +144,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
      * visible.
      */
     protected void setSearchVisible(boolean visible) {
-        mSearchVisibilitySubject.a(isSearchEnabled() && visible);
+        mSearchVisibilitySubject.onNext(isSearchEnabled() && visible);
     }
 
     public enum SearchState {

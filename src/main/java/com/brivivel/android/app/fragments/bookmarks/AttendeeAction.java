@@ -25,6 +25,6 @@ final class AttendeeAction implements Action1 {
     @Override
 	public void call(Object obj) {
         // A non-Attendee argument throws ClassCastException.
-        this.fragment._lambda$getAdapterFor$24(this.feature, (Attendee) obj);
+        this.fragment.onAttendeeClick(this.feature, (Attendee) obj);
 	}
 }

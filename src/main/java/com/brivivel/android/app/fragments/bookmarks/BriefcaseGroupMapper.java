@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * ClassCastException.
  */
 final class BriefcaseGroupMapper implements Func1 {
-	private final rx.c_2 source;
+	private final rx.Observable source;
 
-	private BriefcaseGroupMapper(rx.c_2 source) {
+	private BriefcaseGroupMapper(rx.Observable source) {
 		this.source = source;
 	}
 
-	public static Func1 create(rx.c_2 source) {
+	public static Func1 create(rx.Observable source) {
 		return new BriefcaseGroupMapper(source);
 	}
 

@@ -25,6 +25,6 @@ final class ExhibitorAction implements Action1 {
     @Override
 	public void call(Object obj) {
         // A non-Exhibitor argument throws ClassCastException.
-        this.fragment._lambda$getAdapterFor$21(this.feature, (Exhibitor) obj);
+        this.fragment.onExhibitorClick(this.feature, (Exhibitor) obj);
 	}
 }

@@ -9,22 +9,22 @@ import butterknife.Unbinder;
 
 import com.brivivel.app2014apailstateconference.R;
 
-public class FavoritesFragment$$ViewBinder<T extends FavoritesFragment> implements butterknife.a.e_2<T> {
+public class FavoritesFragment$$ViewBinder<T extends FavoritesFragment> implements butterknife.internal.ViewBinder<T> {
   /**
    * mEmptyView takes the found view as is. The other three fields are looked up again on the found
    * view and cast, so a view of another class under those ids throws ClassCastException here.
    */
-  @Override public Unbinder bind(butterknife.a.b_2 finder, T target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     FavoritesFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.empty, "field 'mEmptyView'");
+    view = (View) finder.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
     target.mEmptyView = view;
-    view = (View) finder.a(source, R.id.empty_text, "field 'mEmptyText'");
-    target.mEmptyText = (TextView) finder.a(view, R.id.empty_text, "field 'mEmptyText'");
-    view = (View) finder.a(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.a(view, R.id.recycler_view, "field 'mRecyclerView'");
-    view = (View) finder.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.a(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.empty_text, "field 'mEmptyText'");
+    target.mEmptyText = (TextView) finder.castView(view, R.id.empty_text, "field 'mEmptyText'");
+    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
     return unbinder;
   }
 

@@ -100,7 +100,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         return new FavoritesFragmentBuilder(eventId, stageId).build();
     }
 
-    private rx.h.b_2<Integer> countSubject = rx.h.b_2.g(0);
+    private rx.subjects.BehaviorSubject<Integer> countSubject = rx.subjects.BehaviorSubject.create(0);
 
     @Override
     protected int getLayoutId() {
@@ -133,9 +133,9 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         addViewSubscription(profileDataset
                 .getUpdates()
-                .e(RxUtils.notNull)
-                .a(rx.a.b.a_2.a())
-                .d(this::enableRefresh));
+                .filter(RxUtils.notNull)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::enableRefresh));
 
         // The refresh listener and colors are set only for social apps.
         if (appMetadataHelper.isSocial()) {
@@ -147,46 +147,46 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         }
 
         // ids of the bookmarked items whose briefcases are not hidden
-        rx.c_2<Set<String>> briefcases =
+        rx.Observable<Set<String>> briefcases =
                 briefcaseHelper
                         .getBriefcaseObservable()
-                        .g(list -> rx.c_2.a(list)
-                                .b(BookmarkableBriefcase.class)
-                                .e(briefcase -> !briefcase.isBriefcaseHidden())
-                                .j(BookmarkableBriefcase::getItemId)
-                                .a(OperatorToObservableSet.instance()));
+                        .flatMap(list -> rx.Observable.from(list)
+                                .ofType(BookmarkableBriefcase.class)
+                                .filter(briefcase -> !briefcase.isBriefcaseHidden())
+                                .map(BookmarkableBriefcase::getItemId)
+                                .lift(OperatorToObservableSet.instance()));
 
         // Throws ClassCastException if the parent does not implement FavoritesHost.
-        rx.c_2<FeatureBriefcaseGroup> featureGroup = ((FavoritesHost) getParentFragment())
+        rx.Observable<FeatureBriefcaseGroup> featureGroup = ((FavoritesHost) getParentFragment())
                 .getFeatureBriefcaseGroup()
-                .h();
+                .distinctUntilChanged();
 
         // bookmarkable features of the selected group ("all" keeps every feature)
-        rx.c_2<List<BookmarkableFeature>> features = getFeatures()
-                .n(featureSource -> featureGroup
-                        .j(group -> featureSource
-                                .e(feature -> "all".equals(group.featureId) || feature.id.equals(group.featureId))
-                                .b(BookmarkableFeature.class)
-                                .t())
-                        .g(rx.internal.util.n.b()));
+        rx.Observable<List<BookmarkableFeature>> features = getFeatures()
+                .switchMap(featureSource -> featureGroup
+                        .map(group -> featureSource
+                                .filter(feature -> "all".equals(group.featureId) || feature.id.equals(group.featureId))
+                                .ofType(BookmarkableFeature.class)
+                                .toList())
+                        .flatMap(rx.internal.util.UtilityFunctions.identity()));
 
         // Likewise, the parent must be a SearchableFragment.
-        rx.c_2<String> searchQuery = ((SearchableFragment) getParentFragment()).searchObs;
+        rx.Observable<String> searchQuery = ((SearchableFragment) getParentFragment()).searchObs;
 
         // Features, visible bookmark ids and query arrive together as one Triple, and
         // onContentReady rebuilds the whole list from it.
-        rx.c_2<Triple<List<BookmarkableFeature>, Set<String>, String>> blendSources =
-                rx.c_2.a(features, briefcases, searchQuery, Triple::new);
+        rx.Observable<Triple<List<BookmarkableFeature>, Set<String>, String>> blendSources =
+                rx.Observable.combineLatest(features, briefcases, searchQuery, Triple::new);
 
         addViewSubscription(blendSources
-                .a(rx.a.b.a_2.a())
-                .d(this::onContentReady));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onContentReady));
 
         // every refresh request syncs the briefcases
         addViewSubscription(updates
-                .n(this::syncBriefcases)
-                .a(rx.a.b.a_2.a())
-                .d(this::onBriefcaseSync));
+                .switchMap(this::syncBriefcases)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBriefcaseSync));
 
     }
 
@@ -199,15 +199,15 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * ignored. The spinner is cleared only in onBriefcaseSync.
      */
     final void onRefresh() {
-        updates.a((Void) null);
-        addSubscription(hubSettingsDataset.update().a(RxUtils.nop()));
+        updates.onNext((Void) null);
+        addSubscription(hubSettingsDataset.update().subscribe(RxUtils.nop()));
     }
 
     /**
      * Declared below onViewCreated, but field initializers run at construction, so it is set
      * before onViewCreated subscribes to it.
      */
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     /**
      * first = features, second = visible bookmark ids, third = search query.
@@ -219,23 +219,23 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     /**
      * The argument is ignored; each refresh request starts its own briefcaseHelper.sync().
      */
-    final rx.c_2<? extends rx.a_2<?>> syncBriefcases(Void _void) {
+    final rx.Observable<? extends rx.Notification<?>> syncBriefcases(Void _void) {
         return briefcaseHelper.sync()
-                .m();
+                .materialize();
     }
 
     /**
-     * Clears the spinner for any outcome. The first branch only logs; the second shows result.b()
+     * Clears the spinner for any outcome. The first branch only logs; the second shows result.getThrowable()
      * to the user with the can_not_update_favorites message.
      */
-    final void onBriefcaseSync(rx.a_2<?> result) {
+    final void onBriefcaseSync(rx.Notification<?> result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        if (result.i()) {
-            g.a.a_2.a("breifcases synced");
-        } else if (result.g()) {
+        if (result.isOnNext()) {
+            timber.log.Timber.d("breifcases synced");
+        } else if (result.isOnError()) {
             Utils.userError(
                     getActivity(),
-                    result.b(),
+                    result.getThrowable(),
                     getString(R.string.can_not_update_favorites),
                     "Briefcases sync error");
         }
@@ -244,7 +244,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        countSubject.a_();
+        countSubject.onCompleted();
     }
 
     @Override
@@ -262,41 +262,41 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * match count.
      */
     @Override
-    public rx.c_2<Integer> getCountsObservable() {
-        return countSubject.d();
+    public rx.Observable<Integer> getCountsObservable() {
+        return countSubject.asObservable();
     }
 
     /**
      * Emits the attendee feature followed by the features of the current app stage,
      * personalized schedules excluded.
      */
-    private rx.c_2<rx.c_2<Feature>> getFeatures() {
+    private rx.Observable<rx.Observable<Feature>> getFeatures() {
 
         // The attendee feature is rebuilt from each list reactiveDataFacade emits.
-        rx.c_2<Feature> attendeeFeature =
+        rx.Observable<Feature> attendeeFeature =
                 reactiveDataFacade
                         .getAttendeeAllUpdates()
-                        .i()
-                        .j(this::createAttendeeFeature);
+                        .first()
+                        .map(this::createAttendeeFeature);
 
         // Schedules marked personalized are left out. If the flag can't be read, Utils.nullSafe
         // falls back to false and the schedule is kept.
-        rx.c_2<rx.c_2<Feature>> stageFeatures =
+        rx.Observable<rx.Observable<Feature>> stageFeatures =
                 houstonProvider
                         .getApplicationConfig()
-                        .j(config -> rx.c_2.a(config.data.features)
-                                .e(feature -> !(feature instanceof ScheduleFeature)
+                        .map(config -> rx.Observable.from(config.data.features)
+                                .filter(feature -> !(feature instanceof ScheduleFeature)
                                         || !Utils.nullSafe(
                                                 () -> ((ScheduleFeature) feature).settings.isPersonalized,
                                                 false)));
 
         // The attendee feature always comes first, followed by the stage features. Errors from
         // either source are logged here.
-        return rx.c_2.a(attendeeFeature, stageFeatures,
-                (feature, stageFeatureSource) -> rx.c_2.b(rx.c_2.b(feature), stageFeatureSource))
-                .l(error -> {
-                    g.a.a_2.b(error, "error, while combining bookmarked features");
-                    return rx.c_2.b();
+        return rx.Observable.combineLatest(attendeeFeature, stageFeatures,
+                (feature, stageFeatureSource) -> rx.Observable.merge(rx.Observable.just(feature), stageFeatureSource))
+                .onErrorReturn(error -> {
+                    timber.log.Timber.e(error, "error, while combining bookmarked features");
+                    return rx.Observable.empty();
                 });
     }
 
@@ -320,7 +320,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         // A single merged adapter holds, for each non-empty feature, an optional title view
         // followed by that feature's items adapter.
-        me.a.a.a.a_2 adapter = new me.a.a.a.a_2<>(getBaseActivity());
+        me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter adapter = new me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter<>(getBaseActivity());
 
         int totalCount = 0;
 
@@ -347,15 +347,15 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                             Utils.generateTitle(getBaseActivity(), mRecyclerView, feature.name);
                     title.setBackgroundResource(R.drawable.bg_title_with_dividers);
 
-                    adapter.a(title);
+                    adapter.addView(title);
                 }
 
-                adapter.a(itemsAdapter);
+                adapter.addAdapter(itemsAdapter);
             }
         }
 
         // The count is emitted before the new adapter is set.
-        countSubject.a(totalCount);
+        countSubject.onNext(totalCount);
 
         mRecyclerView.setAdapter(adapter);
 
@@ -411,7 +411,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         Pair<RecyclerView.Adapter, Integer> pair = null;
         List<I> itemsList = (List<I>)
                 (RxUtils.traverse(feature.getBookmarkableItems(),
-                        items -> items.e(item -> ids.contains(item.getId())
+                        items -> items.filter(item -> ids.contains(item.getId())
                                 && Utils.match(query, (SearchableItem) item))));
 
         if (feature instanceof SponsorsFeature) {

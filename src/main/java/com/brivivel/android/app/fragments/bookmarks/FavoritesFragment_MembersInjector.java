@@ -15,33 +15,33 @@ import com.brivivel.android.app.widget.controller.SessionReminderController;
  * Fills every injected field of FavoritesFragment from its provider. FavoritesFragment.onCreate
  * triggers this before its view is built.
  */
-public final class FavoritesFragment_MembersInjector implements c.b_2<FavoritesFragment> {
-  private final c.b_2<BaseAppFragment> supertypeInjector;
-  private final e.a.a_2<KeenHelper> mKeenHelperProvider;
-  private final e.a.a_2<HoustonProvider> mHoustonProvider;
-  private final e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider;
-  private final e.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
-  private final e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
-  private final e.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider;
-  private final e.a.a_2<BriefcaseHelper> briefcaseHelperProvider;
-  private final e.a.a_2<BookmarkController> mBookmarkControllerProvider;
-  private final e.a.a_2<SessionReminderController> mSessionReminderControllerProvider;
+public final class FavoritesFragment_MembersInjector implements dagger.MembersInjector<FavoritesFragment> {
+  private final dagger.MembersInjector<BaseAppFragment> supertypeInjector;
+  private final javax.inject.Provider<KeenHelper> mKeenHelperProvider;
+  private final javax.inject.Provider<HoustonProvider> mHoustonProvider;
+  private final javax.inject.Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
+  private final javax.inject.Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
+  private final javax.inject.Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
+  private final javax.inject.Provider<AppMetadataHelper> mAppMetadataHelperProvider;
+  private final javax.inject.Provider<BriefcaseHelper> briefcaseHelperProvider;
+  private final javax.inject.Provider<BookmarkController> mBookmarkControllerProvider;
+  private final javax.inject.Provider<SessionReminderController> mSessionReminderControllerProvider;
 
   /**
    * These asserts run only when assertions are enabled. Otherwise a null provider gets past the
    * constructor and fails later, in injectMembers.
    */
   public FavoritesFragment_MembersInjector(
-      c.b_2<BaseAppFragment> supertypeInjector,
-      e.a.a_2<KeenHelper> mKeenHelperProvider,
-      e.a.a_2<HoustonProvider> mHoustonProvider,
-      e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider,
-      e.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
-      e.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      e.a.a_2<BriefcaseHelper> briefcaseHelperProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<SessionReminderController> mSessionReminderControllerProvider) {
+      dagger.MembersInjector<BaseAppFragment> supertypeInjector,
+      javax.inject.Provider<KeenHelper> mKeenHelperProvider,
+      javax.inject.Provider<HoustonProvider> mHoustonProvider,
+      javax.inject.Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
+      javax.inject.Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      javax.inject.Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
+      javax.inject.Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      javax.inject.Provider<BriefcaseHelper> briefcaseHelperProvider,
+      javax.inject.Provider<BookmarkController> mBookmarkControllerProvider,
+      javax.inject.Provider<SessionReminderController> mSessionReminderControllerProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mKeenHelperProvider != null;
@@ -87,17 +87,17 @@ public final class FavoritesFragment_MembersInjector implements c.b_2<FavoritesF
   /**
    * Same as the constructor, with the same null checks.
    */
-  public static c.b_2<FavoritesFragment> create(
-      c.b_2<BaseAppFragment> supertypeInjector,
-      e.a.a_2<KeenHelper> mKeenHelperProvider,
-      e.a.a_2<HoustonProvider> mHoustonProvider,
-      e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider,
-      e.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
-      e.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      e.a.a_2<BriefcaseHelper> briefcaseHelperProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<SessionReminderController> mSessionReminderControllerProvider) {  
+  public static dagger.MembersInjector<FavoritesFragment> create(
+      dagger.MembersInjector<BaseAppFragment> supertypeInjector,
+      javax.inject.Provider<KeenHelper> mKeenHelperProvider,
+      javax.inject.Provider<HoustonProvider> mHoustonProvider,
+      javax.inject.Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
+      javax.inject.Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      javax.inject.Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
+      javax.inject.Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      javax.inject.Provider<BriefcaseHelper> briefcaseHelperProvider,
+      javax.inject.Provider<BookmarkController> mBookmarkControllerProvider,
+      javax.inject.Provider<SessionReminderController> mSessionReminderControllerProvider) {  
       return new FavoritesFragment_MembersInjector(supertypeInjector, mKeenHelperProvider, mHoustonProvider, mReactiveDataFacadeProvider, mProfileReactiveDatasetProvider, mHubSettingsReactiveDatasetProvider, mAppMetadataHelperProvider, briefcaseHelperProvider, mBookmarkControllerProvider, mSessionReminderControllerProvider);
   }
 }

@@ -6,5 +6,5 @@ import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
  * Must be implemented by the parent of FavoritesFragment, which casts its parent to this type.
  */
 public interface FavoritesHost {
-    rx.c_2<FeatureBriefcaseGroup> getFeatureBriefcaseGroup();
+    rx.Observable<FeatureBriefcaseGroup> getFeatureBriefcaseGroup();
 }

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.az;
+import android.support.design.widget.TabLayout.TabLayoutOnPageChangeListener;
 
 /**
  * Tabs are created lazily by the pager adapter, so a page can be selected before its tab exists.
  */
-class FavoritesNotesPagerFragment$1 extends az {
+class FavoritesNotesPagerFragment$1 extends TabLayoutOnPageChangeListener {
     final FavoritesNotesPagerFragment parentFragment;
 
     FavoritesNotesPagerFragment$1(FavoritesNotesPagerFragment fragment, TabLayout tabs) {

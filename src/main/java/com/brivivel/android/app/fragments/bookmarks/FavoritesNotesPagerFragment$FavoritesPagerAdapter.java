@@ -15,18 +15,18 @@ import java.lang.ref.WeakReference;
  * Two fixed pages: favorites at 0, notes at 1. Each page's count updates its tab until the page is
  * destroyed.
  */
-class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.v4.app.ai {
+class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	/**
 	 * Weak, so the adapter does not keep the tab layout alive beyond its view.
 	 */
 	private final WeakReference<TabLayout> tabLayoutRef;
-	SparseArray<rx.o> subscriptions = new SparseArray<>();
+	SparseArray<rx.Subscription> subscriptions = new SparseArray<>();
 
 	private String appId;
 
 	private String eventId;
 
-	public FavoritesNotesPagerFragment$FavoritesPagerAdapter(android.support.v4.app.ac fm, TabLayout tabLayout, String app, String event) {
+	public FavoritesNotesPagerFragment$FavoritesPagerAdapter(android.support.v4.app.FragmentManager fm, TabLayout tabLayout, String app, String event) {
 		super(fm);
 		this.appId = app;
 		this.eventId = event;
@@ -53,8 +53,8 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 		// Without a tab layout, the page still shows but gets no title or count updates.
 		if (tabViewHolder != null) {
 			tabViewHolder.tabTitle.setText(countable.getTitle(container.getContext()));
-			rx.o subscription = countable.getCountsObservable().a(rx.a.b.a_2.a())
-					.d(count -> updateCount(tabViewHolder, (Integer) count));
+			rx.Subscription subscription = countable.getCountsObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(count -> updateCount(tabViewHolder, (Integer) count));
 
 			subscriptions.put(position, subscription);
 		}
@@ -71,7 +71,7 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 		super.destroyItem(container, position, object);
 		// A position with no stored subscription falls back to a default, so this never
 		// unsubscribes null.
-		subscriptions.get(position, rx.i.g_2.a()).b_();
+		subscriptions.get(position, rx.subscriptions.Subscriptions.empty()).unsubscribe();
 	}
 
 	// creates the missing tabs with the count layout and caches a holder in the tab's tag
@@ -86,23 +86,23 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 
 			// Adds tabs with the count layout until one exists at this position.
 			while (tabLayout.getTabCount() <= position) {
-				android.support.design.widget.ay newTab = tabLayout.a();
+				TabLayout.Tab newTab = tabLayout.newTab();
 
-				tabLayout.a(newTab, tabLayout.getTabCount());
+				tabLayout.addTab(newTab, tabLayout.getTabCount());
 
-				newTab.a(R.layout.tab_briefcase_count);
+				newTab.setCustomView(R.layout.tab_briefcase_count);
 			}
 
-			android.support.design.widget.ay tab1 = tabLayout.a(position);
+			TabLayout.Tab tab1 = tabLayout.getTabAt(position);
 
-			tab = (FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder)tab1.a();
+			tab = (FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder)tab1.getTag();
 
 			// The holder is built once per tab and reused on later instantiations.
 			if (tab == null) {
-				android.view.View tabView = tab1.b();
+				android.view.View tabView = tab1.getCustomView();
 
 				tab = new FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder(tabView);
-				tab1.a(tab);
+				tab1.setTag(tab);
 			}
 		}
 

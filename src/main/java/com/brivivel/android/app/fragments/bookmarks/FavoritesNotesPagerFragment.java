@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.bookmarks;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.bb;
+import android.support.design.widget.TabLayout.ViewPagerOnTabSelectedListener;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -125,7 +125,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * Holds the selected group. setSelectedItem is the only place in this class that pushes into
      * it.
      */
-    private rx.h.b_2<FeatureBriefcaseGroup> mBriefcaseGroupSubject = rx.h.b_2.v();
+    private rx.subjects.BehaviorSubject<FeatureBriefcaseGroup> mBriefcaseGroupSubject = rx.subjects.BehaviorSubject.create();
 
     public static FavoritesNotesPagerFragment newInstance(String appId, String eventId) {
         return new FavoritesNotesPagerFragmentBuilder(appId, eventId).build();
@@ -149,8 +149,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     }
 
     @Override
-    public rx.c_2<FeatureBriefcaseGroup> getFeatureBriefcaseGroup() {
-        return mBriefcaseGroupSubject.d();
+    public rx.Observable<FeatureBriefcaseGroup> getFeatureBriefcaseGroup() {
+        return mBriefcaseGroupSubject.asObservable();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         FavoritesNotesPagerFragment$FavoritesPagerAdapter favoritesPagerAdapter = new FavoritesNotesPagerFragment$FavoritesPagerAdapter(getChildFragmentManager(),
                 mTabLayout, appId, eventId);
         mViewPager.setAdapter(favoritesPagerAdapter);
-        mTabLayout.setOnTabSelectedListener(new bb(mViewPager));
+        mTabLayout.setOnTabSelectedListener(new ViewPagerOnTabSelectedListener(mViewPager));
         mViewPager.addOnPageChangeListener(new FavoritesNotesPagerFragment$1(this, mTabLayout));
 
         // The panel moves only through selectorToggle and hideSelector, never by dragging.
@@ -192,12 +192,12 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         // Expanding search closes the selector so the two never overlap.
         addSubscription(
                 mSearchExpandObservable
-                        .a(rx.a.b.a_2.a())
-                        .d(v -> hideSelector())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(v -> hideSelector())
         );
 
-        rx.c_2<List<FeatureBriefcaseGroup>> featureBriefcaseGroups =
-                getBriefcaseIds(briefcaseHelper).g(this::buildFeatureBriefcaseGroups);
+        rx.Observable<List<FeatureBriefcaseGroup>> featureBriefcaseGroups =
+                getBriefcaseIds(briefcaseHelper).flatMap(this::buildFeatureBriefcaseGroups);
 
         // The selector stays disabled until groups arrive, so it cannot open over an empty list.
         mFeatureSelector.setEnabled(false);
@@ -205,8 +205,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
             this.selectorToggle();
         });
         addSubscription(featureBriefcaseGroups
-                .a(rx.a.b.a_2.a())
-                .d(groups -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(groups -> {
                     mFeatureSelector.setEnabled(true);
                     mFeatureBriefcaseAdapter.setItemGroups(groups);
                     // The featureId argument preselects a group only on first creation, not after
@@ -218,7 +218,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                     // selected group and its name.
                     setSelectedItem(mFeatureBriefcaseAdapter.getSelectedFeatureGroup());
                     mProgressLayout.switchState(ProgressLayout$State.CONTENT);
-                    g.a.a_2.a("Feature groups are %s", groups.toString());
+                    timber.log.Timber.d("Feature groups are %s", groups.toString());
                 }));
     }
 
@@ -229,7 +229,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
     private void setSelectedItem(FeatureBriefcaseGroup group) {
         mFeatureName.setText(group.featureName);
-        mBriefcaseGroupSubject.a(group);
+        mBriefcaseGroupSubject.onNext(group);
     }
 
     /**
@@ -250,21 +250,21 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     /**
      * Entries that are hidden or belong to another event than briefcaseEventId are dropped.
      */
-    private rx.c_2<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper briefcaseHelper) {
+    private rx.Observable<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper briefcaseHelper) {
         return briefcaseHelper.getBriefcaseObservable()
-                .g(list -> rx.c_2.a(list).b(FeatureItemBriefcase.class)
-                        .e(itemBriefcase -> !itemBriefcase.isBriefcaseHidden()
+                .flatMap(list -> rx.Observable.from(list).ofType(FeatureItemBriefcase.class)
+                        .filter(itemBriefcase -> !itemBriefcase.isBriefcaseHidden()
                                 && itemBriefcase.getEvent().equals(briefcaseEventId))
-                        .t()
+                        .toList()
                 );
     }
 
-    final rx.c_2<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcaseIds) {
-        final rx.c_2 groups =
+    final rx.Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcaseIds) {
+        final rx.Observable groups =
                 getEventFeatures(houstonProvider, reactiveDataFacade)
-                        .n(features -> combineFeatureGroups(briefcaseIds, features));
+                        .switchMap(features -> combineFeatureGroups(briefcaseIds, features));
 
-        g.a.a_2.a("returning obs", new Object[0]);
+        timber.log.Timber.d("returning obs", new Object[0]);
         return groups;
     }
 
@@ -272,19 +272,19 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * Features without bookmarked items get a null group and are filtered out by RxUtils.notNull.
      * Example: Speakers with 3 and Schedule with 2 give an all group of 5, which sorts first.
      */
-    private rx.c_2<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcaseIds,
-                                                                   final rx.c_2<BookmarkableFeature> features) {
-        final rx.c_2 attendeeFeatureGroups =
-                features.g(feature -> featureItemsFor(briefcaseIds, feature))
-                        .e(RxUtils.notNull);
+    private rx.Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcaseIds,
+                                                                   final rx.Observable<BookmarkableFeature> features) {
+        final rx.Observable attendeeFeatureGroups =
+                features.flatMap(feature -> featureItemsFor(briefcaseIds, feature))
+                        .filter(RxUtils.notNull);
 
         // the "all" group carries the sum of the counts of every feature group
-        return rx.c_2.b(
-                attendeeFeatureGroups.a(0, (integer, featureBriefcaseGroup)
+        return rx.Observable.merge(
+                attendeeFeatureGroups.reduce(0, (integer, featureBriefcaseGroup)
                         -> (Integer) integer + ((FeatureBriefcaseGroup) featureBriefcaseGroup).count)
-                        .j(integer -> FeatureBriefcaseGroup.all(context, (Integer) integer)),
+                        .map(integer -> FeatureBriefcaseGroup.all(context, (Integer) integer)),
                 attendeeFeatureGroups
-        ).c(compareFunction);
+        ).toSortedList(compareFunction);
     }
 
     /**
@@ -311,11 +311,11 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return i == -1 && !"all".equals(group.featureId) ? Integer.MAX_VALUE : i;
     }
 
-    private static final rx.c.g_2<FeatureBriefcaseGroup, FeatureBriefcaseGroup, Integer> compareFunction =
+    private static final rx.functions.Func2<FeatureBriefcaseGroup, FeatureBriefcaseGroup, Integer> compareFunction =
             Utils.compareFuncBy(FavoritesNotesPagerFragment::groupOrderKey);
 
 
-    private rx.c_2 featureItemsFor(List<FeatureItemBriefcase> briefcase, BookmarkableFeature feature) {
+    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcase, BookmarkableFeature feature) {
 
         final Feature feature1 = (Feature) feature;
 
@@ -328,11 +328,11 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         // and among the feature's items. Any other feature matches all its item ids.
         return (
                 isPersonalizedSchedule
-                        ? personalSchedulesDataset.getUpdates().i()
-                        .g(p -> personalBookmarkIds(feature1, feature, (PersonalSchedulesResponse) p))
+                        ? personalSchedulesDataset.getUpdates().first()
+                        .flatMap(p -> personalBookmarkIds(feature1, feature, (PersonalSchedulesResponse) p))
                         : getFeatureItemsId(feature)
         )
-                .g(bookmarkIds -> bookmarkedItemsGroup(briefcase, isPersonalizedSchedule, feature1, feature,
+                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcase, isPersonalizedSchedule, feature1, feature,
                         (Set<String>) bookmarkIds));
     }
 
@@ -343,24 +343,24 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     /**
      * A null response gives no session ids, so the intersection is empty.
      */
-    private rx.c_2 personalBookmarkIds(Feature feature1, BookmarkableFeature feature, PersonalSchedulesResponse schedulesMap) {
+    private rx.Observable personalBookmarkIds(Feature feature1, BookmarkableFeature feature, PersonalSchedulesResponse schedulesMap) {
         final List<String> sessionIds = schedulesMap != null
                 ? Utils.emptyIfNull((List<String>) schedulesMap.get(feature1.id))
                 : Collections.<String>emptyList();
-        return getFeatureItemsId(feature).j(ids -> intersectWithBookmarks(sessionIds, ids));
+        return getFeatureItemsId(feature).map(ids -> intersectWithBookmarks(sessionIds, ids));
     }
 
-    private static rx.c_2 bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcase,
+    private static rx.Observable bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcase,
                                                final boolean isPersonalizedSchedule,
                                                final Feature feature1,
                                                final BookmarkableFeature feature,
                                                final Set<String> bookmarkIds) {
         // Counts the briefcase entries that match. A count of zero makes toFeatureGroup return
         // null.
-        return rx.c_2.a(briefcase)
-                .e(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
-                .f()
-                .j(integer -> toFeatureGroup(feature1, feature, integer));
+        return rx.Observable.from(briefcase)
+                .filter(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
+                .count()
+                .map(integer -> toFeatureGroup(feature1, feature, integer));
     }
 
     // session bookmarks of a personalized schedule are not counted
@@ -390,10 +390,10 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return intersection;
     }
 
-    private rx.c_2<Set<String>> getFeatureItemsId(BookmarkableFeature feature) {
-        return rx.c_2.a(Utils.emptyIfNull(feature.getBookmarkableItems()))
-                .j(bookmarkableEntry -> bookmarkableEntry.id)
-                .a(OperatorToObservableSet.<String>instance());
+    private rx.Observable<Set<String>> getFeatureItemsId(BookmarkableFeature feature) {
+        return rx.Observable.from(Utils.emptyIfNull(feature.getBookmarkableItems()))
+                .map(bookmarkableEntry -> bookmarkableEntry.id)
+                .lift(OperatorToObservableSet.<String>instance());
     }
 
 
@@ -401,40 +401,40 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * Each pairing of the attendee list with the saved config gives one feature stream. Failures
      * are passed to logCombineError, which logs them.
      */
-    private rx.c_2<rx.c_2<BookmarkableFeature>> getEventFeatures(HoustonProvider houstonProvider, ReactiveDataFacade reactiveDataFacade) {
-        return rx.c_2.a(
+    private rx.Observable<rx.Observable<BookmarkableFeature>> getEventFeatures(HoustonProvider houstonProvider, ReactiveDataFacade reactiveDataFacade) {
+        return rx.Observable.combineLatest(
                 reactiveDataFacade.getAttendeeAllUpdates()
-                        .i()
-                        .j(this::createFakeAttendeeFeature),
+                        .first()
+                        .map(this::createFakeAttendeeFeature),
                 houstonProvider.getSavedConfigObservable()
-                        .j(FavoritesNotesPagerFragment::featuresFromConfig),
+                        .map(FavoritesNotesPagerFragment::featuresFromConfig),
                 FavoritesNotesPagerFragment::combineFeatures
-        ).l(FavoritesNotesPagerFragment::logCombineError);
+        ).onErrorReturn(FavoritesNotesPagerFragment::logCombineError);
     }
 
     private FakeAttnedeeFeature createFakeAttendeeFeature(List attendees) {
         return new FakeAttnedeeFeature(attendees, context);
     }
 
-    private static rx.c_2 featuresFromConfig(AppStageConfig appStageConfig) {
-        return rx.c_2.a(appStageConfig.data.features);
+    private static rx.Observable featuresFromConfig(AppStageConfig appStageConfig) {
+        return rx.Observable.from(appStageConfig.data.features);
     }
 
     /**
      * The attendee feature is placed ahead of the config features. Final order still comes from
      * featureOrder.
      */
-    private static rx.c_2<BookmarkableFeature> combineFeatures(FakeAttnedeeFeature attendeeFeature,
-                                                               rx.c_2 s) {
-        return rx.c_2.b(
-                rx.c_2.b(attendeeFeature),
+    private static rx.Observable<BookmarkableFeature> combineFeatures(FakeAttnedeeFeature attendeeFeature,
+                                                               rx.Observable s) {
+        return rx.Observable.merge(
+                rx.Observable.just(attendeeFeature),
                 s
-        ).b(BookmarkableFeature.class);
+        ).ofType(BookmarkableFeature.class);
     }
 
-    private static rx.c_2 logCombineError(Throwable e) {
-        g.a.a_2.b(e, "error, while combining bookmarked features");
-        return rx.c_2.b();
+    private static rx.Observable logCombineError(Throwable e) {
+        timber.log.Timber.e(e, "error, while combining bookmarked features");
+        return rx.Observable.empty();
     }
 
 
@@ -462,15 +462,15 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     private boolean isSelectorHidden() {
         return mSlidingUpPanelLayout == null ||
-                mSlidingUpPanelLayout.getPanelState() == com.sothree.slidinguppanel.e_2.HIDDEN;
+                mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN;
     }
 
     private void showSelector() {
-        mSlidingUpPanelLayout.setPanelState(com.sothree.slidinguppanel.e_2.EXPANDED);
+        mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     private void hideSelector() {
-        mSlidingUpPanelLayout.setPanelState(com.sothree.slidinguppanel.e_2.HIDDEN);
+        mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     }
 
     @Override

@@ -25,6 +25,6 @@ final class PlaceAction implements Action1 {
     @Override
 	public void call(Object obj) {
         // A non-Place argument throws ClassCastException.
-        this.fragment._lambda$getAdapterFor$23(this.feature, (Place) obj);
+        this.fragment.onPlaceClick(this.feature, (Place) obj);
 	}
 }

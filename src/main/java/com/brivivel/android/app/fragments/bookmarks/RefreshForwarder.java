@@ -19,6 +19,6 @@ final class RefreshForwarder implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
 	public void onRefresh() {
-        this.fragment._lambda$onViewCreated$1();
+        this.fragment.onRefresh();
 	}
 }

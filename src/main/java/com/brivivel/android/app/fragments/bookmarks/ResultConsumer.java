@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.bookmarks;
 import rx.functions.Action1;
 
 /**
- * Delivers each result to the fragment. Elements must be rx.a_2 or the cast throws.
+ * Delivers each result to the fragment. Elements must be rx.Notification or the cast throws.
  */
 final class ResultConsumer implements Action1 {
 	private final FavoritesFragment fragment;
@@ -18,6 +18,6 @@ final class ResultConsumer implements Action1 {
 
     @Override
 	public void call(Object obj) {
-        this.fragment._lambda$onViewCreated$9((rx.a_2) obj);
+        this.fragment.onBriefcaseSync((rx.Notification) obj);
 	}
 }

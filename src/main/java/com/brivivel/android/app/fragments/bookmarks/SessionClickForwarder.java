@@ -24,6 +24,6 @@ final class SessionClickForwarder implements SessionClickListener {
 	public void onSessionClicked(Session session, int i) {
         // Session and position are passed through unchanged, and the feature is the one bound in
         // create.
-        this.fragment._lambda$getAdapterFor$22(this.feature, session, i);
+        this.fragment.onSessionClick(this.feature, session, i);
 	}
 }

@@ -6,18 +6,18 @@ import rx.functions.Func1;
  * Passes the source fixed at creation to the fragment along with each emitted value.
  */
 final class SourcePairMapper implements Func1 {
-	private final rx.c_2 source;
+	private final rx.Observable source;
 
-	private SourcePairMapper(rx.c_2 source) {
+	private SourcePairMapper(rx.Observable source) {
 		this.source = source;
 	}
 
-	public static Func1 create(rx.c_2 source) {
+	public static Func1 create(rx.Observable source) {
 		return new SourcePairMapper(source);
 	}
 
     @Override
 	public Object call(Object obj) {
-        return FavoritesFragment._lambda$onViewCreated$6(this.source, (rx.c_2) obj);
+        return FavoritesFragment._lambda$onViewCreated$6(this.source, (rx.Observable) obj);
 	}
 }

@@ -25,6 +25,6 @@ final class SpeakerAction implements Action1 {
     @Override
 	public void call(Object obj) {
         // A non-Speaker argument throws ClassCastException.
-        this.fragment._lambda$getAdapterFor$20(this.feature, (Speaker) obj);
+        this.fragment.onSpeakerClick(this.feature, (Speaker) obj);
 	}
 }

@@ -25,6 +25,6 @@ final class SponsorAction implements Action1 {
     @Override
 	public void call(Object obj) {
         // A non-Sponsor argument throws ClassCastException.
-        this.fragment._lambda$getAdapterFor$19(this.feature, (Sponsor) obj);
+        this.fragment.onSponsorClick(this.feature, (Sponsor) obj);
 	}
 }

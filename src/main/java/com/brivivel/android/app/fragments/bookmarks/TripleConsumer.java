@@ -21,6 +21,6 @@ final class TripleConsumer implements Action1 {
 
     @Override
 	public void call(Object obj) {
-        this.fragment._lambda$onViewCreated$7((Triple) obj);
+        this.fragment.onContentReady((Triple) obj);
 	}
 }

@@ -17,6 +17,6 @@ final class VoidMapper implements Func1 {
 	public Object call(Object obj) {
         // Void has no instances, so only null passes this cast. Any other value throws
         // ClassCastException.
-        return this.fragment._lambda$onViewCreated$8((Void) obj);
+        return this.fragment.syncBriefcases((Void) obj);
 	}
 }

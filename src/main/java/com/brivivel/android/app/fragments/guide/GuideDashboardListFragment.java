@@ -63,11 +63,11 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         // Header and list subscribe separately, so a header that fails to apply only hides the
         // header and does not stop the list.
         addSubscription(houstonProvider.getApplicationConfig()
-                .d(this::applyHeaderAppearance));
+                .subscribe(this::applyHeaderAppearance));
 
         addSubscription(houstonProvider.getApplicationConfig()
-                .j(this::buildFeatureList)
-                .d(this::showFeatureList));
+                .map(this::buildFeatureList)
+                .subscribe(this::showFeatureList));
     }
 
     void applyHeaderAppearance(final AppStageConfig appStageConfig) {

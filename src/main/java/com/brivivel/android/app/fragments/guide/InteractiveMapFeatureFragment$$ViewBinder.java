@@ -20,12 +20,12 @@ public class InteractiveMapFeatureFragment$$ViewBinder<T extends InteractiveMapF
     InteractiveMapFeatureFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.a(source, R.id.pager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.a(view, R.id.pager, "field 'mViewPager'");
-    view = (View) finder.a(source, R.id.progress_layout, "field 'mProgressLayout'");
-    target.mProgressLayout = (ProgressLayout) finder.a(view, R.id.progress_layout, "field 'mProgressLayout'");
-    view = (View) finder.a(source, R.id.tab_layout, "field 'mTabLayout'");
-    target.mTabLayout = (TabLayout) finder.a(view, R.id.tab_layout, "field 'mTabLayout'");
+    view = (View) finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+    target.mViewPager = (ViewPager) finder.castView(view, R.id.pager, "field 'mViewPager'");
+    view = (View) finder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+    target.mProgressLayout = (ProgressLayout) finder.castView(view, R.id.progress_layout, "field 'mProgressLayout'");
+    view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+    target.mTabLayout = (TabLayout) finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
 
     // Unlike the dashboard binder, no click listener is set and no view is stored on the unbinder.
     return unbinder;

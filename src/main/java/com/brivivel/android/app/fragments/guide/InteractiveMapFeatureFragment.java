@@ -87,14 +87,14 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements Ti
         addSubscription(getBaseActivity()
             .getHoustonProvider()
                 .getApplicationConfig()
-                .n(this::featureStream)
-                .d(this::onFeatureStreamLoaded));
+                .switchMap(this::featureStream)
+                .subscribe(this::onFeatureStreamLoaded));
     }
 
     final rx.Observable<Pair<AppStageConfig, PersonalSchedulesResponse>> featureStream(final AppStageConfig appStageConfig) {
-        return rx.Observable.a(appStageConfig.data.features)
-                .d(InteractiveMapFeatureFragment::isPersonalizedSchedule)
-                .g(isPersonalized -> loadPersonalSchedules(appStageConfig, isPersonalized));
+        return rx.Observable.from(appStageConfig.data.features)
+                .exists(InteractiveMapFeatureFragment::isPersonalizedSchedule)
+                .flatMap(isPersonalized -> loadPersonalSchedules(appStageConfig, isPersonalized));
     }
 
     static Boolean isPersonalizedSchedule(final Feature feature) {
@@ -109,11 +109,11 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements Ti
             // null.
             return personalSchedulesDataset
                     .getUpdates()
-                    .j(responseOrNull -> pairWithResponse(appStageConfig, responseOrNull));
+                    .map(responseOrNull -> pairWithResponse(appStageConfig, responseOrNull));
         } else {
             // Without a personalized schedule the pair carries a null response, so later steps
             // must accept null in second.
-            return rx.Observable.b(Pair.create(appStageConfig, (PersonalSchedulesResponse)null));
+            return rx.Observable.just(Pair.create(appStageConfig, (PersonalSchedulesResponse)null));
         }
     }
 

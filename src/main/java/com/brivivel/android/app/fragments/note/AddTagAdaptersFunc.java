@@ -1,13 +1,12 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
 
 /**
  * Binds the fragment, a Func1 and a String at creation; each incoming List is passed with them, in
- * that order, to _lambda$getAdaptersForFeature$28.
+ * that order, to adapterPair.
  */
 final class AddTagAdaptersFunc implements Func1 {
     private final AddTagFragment arg$1;
@@ -20,13 +19,12 @@ final class AddTagAdaptersFunc implements Func1 {
         this.arg$3 = str;
     }
 
-    public static Func1 lambdaFactory$(AddTagFragment addTagFragment, Func1 func, String str) {
+    public static Func1 create(AddTagFragment addTagFragment, Func1 func, String str) {
         return new AddTagAdaptersFunc(addTagFragment, func, str);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
-        return this.arg$1._lambda$getAdaptersForFeature$28(this.arg$2, this.arg$3, (List) obj);
+        return this.arg$1.adapterPair(this.arg$2, this.arg$3, (List) obj);
     }
 }

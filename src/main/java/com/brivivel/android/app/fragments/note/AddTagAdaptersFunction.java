@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import java.util.List;
 
 /**
- * Holds the fragment and the inflater so that createSearchAdapters can run inside the stream. Each
+ * Holds the fragment and the inflater so that buildAdapterList can run inside the stream. Each
  * emitted list becomes the adapters it builds, and non-List input fails the cast.
  */
-final class AddTagAdaptersFunction implements rx.c.f_2 {
+final class AddTagAdaptersFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(
+    public static rx.functions.Func1 create(
             AddTagFragment addTagFragment, LayoutInflater inflater
     ) {
         return new AddTagAdaptersFunction(addTagFragment, inflater);
@@ -29,6 +29,6 @@ final class AddTagAdaptersFunction implements rx.c.f_2 {
 
     @Override
     public Object call(Object results) {
-        return fragment.createSearchAdapters(inflater, (List) results);
+        return fragment.buildAdapterList(inflater, (List) results);
     }
 }

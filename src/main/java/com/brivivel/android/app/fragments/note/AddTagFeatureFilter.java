@@ -3,12 +3,12 @@ package com.brivivel.android.app.fragments.note;
 import com.brivivel.android.app.model.briefcase.notes.Taggable;
 
 /**
- * A per-feature filter. Each Taggable is tested with AddTagFragment.taggableMatchesFeature against
+ * A per-feature filter. Each Taggable is tested with AddTagFragment.matchesTaggable against
  * the fixed featureId.
  */
-final class AddTagFeatureFilter implements rx.c.f_2 {
+final class AddTagFeatureFilter implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(String featureId) {
+    public static rx.functions.Func1 create(String featureId) {
         return new AddTagFeatureFilter(featureId);
     }
 
@@ -20,6 +20,6 @@ final class AddTagFeatureFilter implements rx.c.f_2 {
 
     @Override
     public Object call(Object taggable) {
-        return AddTagFragment.taggableMatchesFeature(featureId, (Taggable) taggable);
+        return AddTagFragment.matchesTaggable(featureId, (Taggable) taggable);
     }
 }

@@ -112,14 +112,14 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         // Each change to the tag text becomes a suggestion search. Results go to showSuggestions
         // and failures go to showSearchError.
         addSubscription(
-                Observable.b((Object) null)
-                    .f(
-                            com.d.a.d.a_2.a(mTagView)
-                                .j(CharSequenceToStringFunction.getInstance())
+                Observable.just((Object) null)
+                    .mergeWith(
+                            com.jakewharton.rxbinding.widget.RxTextView.textChanges(mTagView)
+                                .map(CharSequenceToStringFunction.getInstance())
                     )
-                    .n(SearchSuggestionsFunction.create(this))
-                    .a(rx.a.b.a_2.a())
-                    .a(ShowSuggestionsAction.create(this) , SearchErrorAction.create(this))
+                    .switchMap(SearchSuggestionsFunction.create(this))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ShowSuggestionsAction.create(this) , SearchErrorAction.create(this))
         );
     }
 
@@ -134,12 +134,12 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      */
     final Observable searchSuggestions(String query) {
         return TextUtils.isEmpty(query)
-                ? Observable.b((Object) null)
+                ? Observable.just((Object) null)
                 : search(query.toLowerCase())
-                .j(QueryPairFunction.create(query));
+                .map(QueryPairFunction.create(query));
     }
 
-    static Pair queryPair(String query, com.b.a.b.a_2 adapter) {
+    static Pair queryPair(String query, com.commonsware.cwac.merge.MergeAdapter adapter) {
         return Pair.create(adapter, query);
     }
 
@@ -175,32 +175,32 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
     }
 
     // Combines the attendee suggestions with the suggestions from the app config features.
-    public Observable<com.b.a.b.a_2> search(String query) {
-        g.a.a_2.a("search: " + query, new Object[0]);
+    public Observable<com.commonsware.cwac.merge.MergeAdapter> search(String query) {
+        timber.log.Timber.d("search: " + query, new Object[0]);
         final BaseAppActivity baseAppActivity = getBaseActivity();
         final Observable<Pair<String, AbstractCustomViewAdapter>> adaptersObservable =
                 getBaseActivity().getHoustonProvider()
                     .getApplicationConfig()
-                    .i()
-                    .a(rx.g.h.b())
-                    .g(ConfigFeaturesFunction.create(this, baseAppActivity, query));
+                    .first()
+                    .observeOn(rx.schedulers.Schedulers.computation())
+                    .flatMap(ConfigFeaturesFunction.create(this, baseAppActivity, query));
 
         // Attendees matching the query form one section titled with the people string.
         final Observable<Pair<String, AbstractCustomViewAdapter>> attendeeAdaptersObservable =
                 dataFacade.getAttendeeAllUpdates()
-                    .i()
-                    .h(rx.internal.util.n.b())
-                    .e(AttendeeSearchFunction.create(query))
-                    .t()
-                    .j(AddTagSearchResultFunction.create(this));
+                    .first()
+                    .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                    .filter(AttendeeSearchFunction.create(query))
+                    .toList()
+                    .map(AddTagSearchResultFunction.create(this));
 
         final LayoutInflater layoutInflater = LayoutInflater.from(getBaseActivity());
 
-        return Observable.b(
+        return Observable.merge(
                 attendeeAdaptersObservable,
                 adaptersObservable
-        ).t()
-                .j(AddTagAdaptersFunctions.create(this, layoutInflater));
+        ).toList()
+                .map(AddTagAdaptersFunction.create(this, layoutInflater));
     }
 
     /**
@@ -234,12 +234,12 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         )));
 
         final Observable<Feature> featuresObservable =
-                Observable.a(sortedFeatures)
-                    .e(HasItemsFilter.getInstance());
+                Observable.from(sortedFeatures)
+                    .filter(HasItemsFilter.getInstance());
 
         return featuresObservable
-                .g(FeatureAdaptersFunction.create(this, context, query))
-                .e(RxUtils.notNull);
+                .flatMap(FeatureAdaptersFunction.create(this, context, query))
+                .filter(RxUtils.notNull);
     }
 
     /**
@@ -317,7 +317,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                     searchQuery
             );
         } else {
-            adaptersObservable = Observable.b();
+            adaptersObservable = Observable.empty();
         }
 
         return adaptersObservable;
@@ -394,10 +394,10 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         if (isPersonalized) {
             final List<String> reservedSessionIds =
                     (List<String>) personalSchedulesDataset.getUpdates()
-                            .i()
-                            .j(PersonalSessionIdsFunction.create(scheduleFeature))
-                            .s()
-                            .a();
+                            .first()
+                            .map(PersonalSessionIdsFunction.create(scheduleFeature))
+                            .toBlocking()
+                            .first();
 
             result = new ArrayList<>(items.size());
 
@@ -469,9 +469,9 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      * Each non-empty section adds a header view and then its adapter. Empty sections are dropped
      * along with their header. The result may therefore hold nothing.
      */
-    final com.b.a.b.a_2 buildAdapterList(LayoutInflater layoutInflater,
+    final com.commonsware.cwac.merge.MergeAdapter buildAdapterList(LayoutInflater layoutInflater,
                                          List<Pair<String, AbstractCustomViewAdapter>> adaptersList) {
-        final com.b.a.b.a_2 adapter = new com.b.a.b.a_2();
+        final com.commonsware.cwac.merge.MergeAdapter adapter = new com.commonsware.cwac.merge.MergeAdapter();
 
         for (Pair<String, AbstractCustomViewAdapter> pair : adaptersList) {
             if (pair.second.isEmpty()) {
@@ -485,13 +485,13 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                     ListView.LayoutParams.MATCH_PARENT,
                     ListView.LayoutParams.WRAP_CONTENT
             ));
-            adapter.a(headerView);
+            adapter.addView(headerView);
             // Replaces the click listener set earlier, so every row click ends in
             // handleObjectClick.
             pair.second.setOnItemClickListener(
                     AddTagItemSelectListener.create(this)
             );
-            adapter.a(pair.second);
+            adapter.addAdapter(pair.second);
         }
 
         return adapter;
@@ -515,13 +515,13 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
 
         final List<I> items = data.getItems();
         if (items == null) {
-            return Observable.b();
+            return Observable.empty();
         }
 
-        return Observable.a(items)
-                .e(AddTagFeatureFilter.create(searchQuery))
-                .t()
-                .j(AddTagAdaptersFunc.create(this, adaptersFunction, title));
+        return Observable.from(items)
+                .filter(AddTagFeatureFilter.create(searchQuery))
+                .toList()
+                .map(AddTagAdaptersFunc.create(this, adaptersFunction, title));
     }
 
     static Boolean matchesTaggable(String query, Taggable taggable) {

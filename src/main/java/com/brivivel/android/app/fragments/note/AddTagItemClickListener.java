@@ -2,11 +2,9 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.adapters.base.AbstractCustomViewAdapter$OnItemClickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Item clicks arrive as a plain Object and are forwarded without a cast to
- * AddTagFragment._lambda$null$27, so any item type gets through.
+ * AddTagFragment.onTaggableClick, so any item type gets through.
  */
 final class AddTagItemClickListener implements AbstractCustomViewAdapter$OnItemClickListener {
     private final AddTagFragment arg$1;
@@ -15,13 +13,12 @@ final class AddTagItemClickListener implements AbstractCustomViewAdapter$OnItemC
         this.arg$1 = addTagFragment;
     }
 
-    public static AbstractCustomViewAdapter$OnItemClickListener lambdaFactory$(AddTagFragment addTagFragment) {
+    public static AbstractCustomViewAdapter$OnItemClickListener create(AddTagFragment addTagFragment) {
         return new AddTagItemClickListener(addTagFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(Object obj) {
-        this.arg$1._lambda$null$27(obj);
+        this.arg$1.onTaggableClick(obj);
     }
 }

@@ -3,12 +3,12 @@ package com.brivivel.android.app.fragments.note;
 import java.util.List;
 
 /**
- * Forwards each emitted result list to the fragment's onSearchResults and emits whatever it
+ * Forwards each emitted result list to the fragment's attendeeAdapterPair and emits whatever it
  * returns.
  */
-final class AddTagSearchResultFunction implements rx.c.f_2 {
+final class AddTagSearchResultFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(AddTagFragment fragment) {
+    public static rx.functions.Func1 create(AddTagFragment fragment) {
         return new AddTagSearchResultFunction(fragment);
     }
 
@@ -20,6 +20,6 @@ final class AddTagSearchResultFunction implements rx.c.f_2 {
 
     @Override
     public Object call(Object results) {
-        return fragment.onSearchResults((List) results);
+        return fragment.attendeeAdapterPair((List) results);
     }
 }

@@ -4,11 +4,11 @@ import com.brivivel.android.app.model.attendee.Attendee;
 
 /**
  * Each instance is fixed to one search string, which is passed with every attendee to
- * AddTagFragment.attendeeSearchItem.
+ * AddTagFragment.matchesAttendee.
  */
-final class AttendeeSearchFunction implements rx.c.f_2 {
+final class AttendeeSearchFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(String search) {
+    public static rx.functions.Func1 create(String search) {
         return new AttendeeSearchFunction(search);
     }
 
@@ -20,6 +20,6 @@ final class AttendeeSearchFunction implements rx.c.f_2 {
 
     @Override
     public Object call(Object attendee) {
-        return AddTagFragment.attendeeSearchItem(search, (Attendee) attendee);
+        return AddTagFragment.matchesAttendee(search, (Attendee) attendee);
     }
 }

@@ -4,12 +4,12 @@ package com.brivivel.android.app.fragments.note;
  * A stateless shared instance that turns each CharSequence into a String. A null input throws
  * NullPointerException.
  */
-final class CharSequenceToStringFunction implements rx.c.f_2 {
+final class CharSequenceToStringFunction implements rx.functions.Func1 {
     private static final CharSequenceToStringFunction INSTANCE = new CharSequenceToStringFunction();
 
     private CharSequenceToStringFunction() {}
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

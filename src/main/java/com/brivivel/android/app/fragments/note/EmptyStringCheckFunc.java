@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import android.text.TextUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 final class EmptyStringCheckFunc implements Func1 {
@@ -12,12 +10,11 @@ final class EmptyStringCheckFunc implements Func1 {
     private EmptyStringCheckFunc() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Null and a zero-length string both yield TRUE; a single space yields FALSE, since
         // whitespace is not trimmed.

@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.features.base.Feature;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func0;
 
 /**
@@ -17,12 +15,11 @@ final class FeatureCallable implements Func0 {
         this.arg$1 = feature;
     }
 
-    public static Func0 lambdaFactory$(Feature feature) {
+    public static Func0 create(Feature feature) {
         return new FeatureCallable(feature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return NotesFragment._lambda$null$12(this.arg$1);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.features.base.Feature;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -18,12 +17,11 @@ final class FeatureListFunc implements Func1 {
         this.arg$1 = feature;
     }
 
-    public static Func1 lambdaFactory$(Feature feature) {
+    public static Func1 create(Feature feature) {
         return new FeatureListFunc(feature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$17(this.arg$1, (List) obj);
     }

@@ -3,8 +3,6 @@ package com.brivivel.android.app.fragments.note;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 import com.brivivel.android.app.model.features.HasTaggableItems;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -18,12 +16,11 @@ final class GroupTaggableFunc implements Func1 {
         this.arg$1 = featureBriefcaseGroup;
     }
 
-    public static Func1 lambdaFactory$(FeatureBriefcaseGroup featureBriefcaseGroup) {
+    public static Func1 create(FeatureBriefcaseGroup featureBriefcaseGroup) {
         return new GroupTaggableFunc(featureBriefcaseGroup);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$9(this.arg$1, (HasTaggableItems) obj);
     }

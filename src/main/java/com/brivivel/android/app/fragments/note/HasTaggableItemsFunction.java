@@ -6,13 +6,13 @@ import com.brivivel.android.app.model.features.HasTaggableItems;
  * A stateless shared instance that maps each HasTaggableItems feature through the static
  * NewNoteFragment.taggableItemsOf.
  */
-final class HasTaggableItemsFunction implements rx.c.f_2 {
+final class HasTaggableItemsFunction implements rx.functions.Func1 {
 
     private static final HasTaggableItemsFunction INSTANCE = new HasTaggableItemsFunction();
 
     private HasTaggableItemsFunction() {}
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

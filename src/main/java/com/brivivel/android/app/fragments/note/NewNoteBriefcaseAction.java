@@ -6,9 +6,9 @@ import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
  * A side effect only: each emitted NoteBriefcase is stored through setNoteBriefcase, and nothing
  * is returned.
  */
-final class NewNoteBriefcaseAction implements rx.c.b_2 {
+final class NewNoteBriefcaseAction implements rx.functions.Action1 {
 
-    public static rx.c.b_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Action1 create(NewNoteFragment fragment) {
         return new NewNoteBriefcaseAction(fragment);
     }
 

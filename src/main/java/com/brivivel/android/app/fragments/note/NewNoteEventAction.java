@@ -4,9 +4,9 @@ package com.brivivel.android.app.fragments.note;
  * Passes each emitted text change event to the fragment's onTextChanged. Other types fail the
  * cast.
  */
-final class NewNoteEventAction implements rx.c.b_2 {
+final class NewNoteEventAction implements rx.functions.Action1 {
 
-    public static rx.c.b_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Action1 create(NewNoteFragment fragment) {
         return new NewNoteEventAction(fragment);
     }
 
@@ -18,6 +18,6 @@ final class NewNoteEventAction implements rx.c.b_2 {
 
     @Override
     public void call(Object event) {
-        fragment.onTextChanged((com.d.a.d.b_2) event);
+        fragment.onTextChanged((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) event);
     }
 }

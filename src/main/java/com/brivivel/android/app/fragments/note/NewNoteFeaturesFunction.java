@@ -6,9 +6,9 @@ import java.util.List;
  * Maps each emitted briefcase list through the fragment's mapBriefcaseList. Non-List input fails
  * the cast.
  */
-final class NewNoteFeaturesFunction implements rx.c.f_2 {
+final class NewNoteFeaturesFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Func1 create(NewNoteFragment fragment) {
         return new NewNoteFeaturesFunction(fragment);
     }
 

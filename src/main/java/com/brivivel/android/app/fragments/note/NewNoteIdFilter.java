@@ -5,9 +5,9 @@ import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 /**
  * A predicate that keeps only the briefcases for which the fragment's isEditedNote returns true.
  */
-final class NewNoteIdFilter implements rx.c.f_2 {
+final class NewNoteIdFilter implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Func1 create(NewNoteFragment fragment) {
         return new NewNoteIdFilter(fragment);
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Passes each emitted features list to the fragment's onFeaturesList and emits its result.
  */
-final class NewNoteListFunction implements rx.c.f_2 {
+final class NewNoteListFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Func1 create(NewNoteFragment fragment) {
         return new NewNoteListFunction(fragment);
     }
 

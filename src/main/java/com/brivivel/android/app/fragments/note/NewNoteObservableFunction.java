@@ -3,9 +3,9 @@ package com.brivivel.android.app.fragments.note;
 /**
  * Maps each inner stream through the fragment's toFeatureGroups and emits the resulting stream.
  */
-final class NewNoteObservableFunction implements rx.c.f_2 {
+final class NewNoteObservableFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(
+    public static rx.functions.Func1 create(
             NewNoteFragment fragment
     ) {
         return new NewNoteObservableFunction(fragment);
@@ -19,6 +19,6 @@ final class NewNoteObservableFunction implements rx.c.f_2 {
 
     @Override
     public Object call(Object observable) {
-        return fragment.toFeatureGroups((rx.c_2) observable);
+        return fragment.toFeatureGroups((rx.Observable) observable);
     }
 }

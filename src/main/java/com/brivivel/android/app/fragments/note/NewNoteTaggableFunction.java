@@ -6,9 +6,9 @@ import com.brivivel.android.app.model.briefcase.notes.Taggable;
  * Maps each Taggable through the fragment's mapTaggable. This is distinct from
  * NewNoteTaggableMapper, which calls mapTaggableItem.
  */
-final class NewNoteTaggableFunction implements rx.c.f_2 {
+final class NewNoteTaggableFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Func1 create(NewNoteFragment fragment) {
         return new NewNoteTaggableFunction(fragment);
     }
 

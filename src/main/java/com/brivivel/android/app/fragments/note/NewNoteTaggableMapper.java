@@ -6,9 +6,9 @@ import com.brivivel.android.app.model.briefcase.notes.Taggable;
  * Maps each Taggable through the fragment's mapTaggableItem. This is distinct from
  * NewNoteTaggableFunction, which calls mapTaggable.
  */
-final class NewNoteTaggableMapper implements rx.c.f_2 {
+final class NewNoteTaggableMapper implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Func1 create(NewNoteFragment fragment) {
         return new NewNoteTaggableMapper(fragment);
     }
 

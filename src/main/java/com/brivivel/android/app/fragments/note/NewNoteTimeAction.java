@@ -4,9 +4,9 @@ package com.brivivel.android.app.fragments.note;
  * Receives the picked time as Long millis and passes it to onTimeSelected. Any other type fails
  * the cast.
  */
-final class NewNoteTimeAction implements rx.c.b_2 {
+final class NewNoteTimeAction implements rx.functions.Action1 {
 
-    public static rx.c.b_2 create(NewNoteFragment fragment) {
+    public static rx.functions.Action1 create(NewNoteFragment fragment) {
         return new NewNoteTimeAction(fragment);
     }
 

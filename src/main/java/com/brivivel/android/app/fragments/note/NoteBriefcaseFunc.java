@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -17,12 +15,11 @@ final class NoteBriefcaseFunc implements Func1 {
         this.arg$1 = notesFragment;
     }
 
-    public static Func1 lambdaFactory$(NotesFragment notesFragment) {
+    public static Func1 create(NotesFragment notesFragment) {
         return new NoteBriefcaseFunc(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1._lambda$null$6((NoteBriefcase) obj);
     }

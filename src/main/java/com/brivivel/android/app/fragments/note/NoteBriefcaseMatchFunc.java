@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -17,12 +15,11 @@ final class NoteBriefcaseMatchFunc implements Func1 {
         this.arg$1 = str;
     }
 
-    public static Func1 lambdaFactory$(String str) {
+    public static Func1 create(String str) {
         return new NoteBriefcaseMatchFunc(str);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$21(this.arg$1, (NoteBriefcase) obj);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Set;
 
 import rx.functions.Func1;
@@ -18,12 +17,11 @@ final class NoteSetFilterFunc implements Func1 {
         this.arg$1 = set;
     }
 
-    public static Func1 lambdaFactory$(Set set) {
+    public static Func1 create(Set set) {
         return new NoteSetFilterFunc(set);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$15(this.arg$1, (NoteBriefcase) obj);
     }

@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -15,12 +13,11 @@ final class NotesBooleanAction implements Action1 {
         this.arg$1 = notesFragment;
     }
 
-    public static Action1 lambdaFactory$(NotesFragment notesFragment) {
+    public static Action1 create(NotesFragment notesFragment) {
         return new NotesBooleanAction(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$onViewCreated$1((Boolean) obj);
     }

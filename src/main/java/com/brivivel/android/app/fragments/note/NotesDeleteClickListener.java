@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog button listener that forwards both the dialog and the clicked button index unchanged to
  * NotesFragment._lambda$deleteNotes$30.
@@ -15,12 +13,11 @@ final class NotesDeleteClickListener implements DialogInterface.OnClickListener 
         this.arg$1 = notesFragment;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(NotesFragment notesFragment) {
+    public static DialogInterface.OnClickListener create(NotesFragment notesFragment) {
         return new NotesDeleteClickListener(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$deleteNotes$30(dialogInterface, i);
     }

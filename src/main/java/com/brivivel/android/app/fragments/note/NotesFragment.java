@@ -72,7 +72,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * Note count for CountableContainer, created with 0. Each result in _lambda$onViewCreated$28
      * passes it the number of notes shown.
      */
-    private rx.h.b_2<Integer> countSubject = rx.h.b_2.g(Integer.valueOf(0));
+    private rx.subjects.BehaviorSubject<Integer> countSubject = rx.subjects.BehaviorSubject.create(Integer.valueOf(0));
 
     @BindView(R.id.empty)
     View mEmptyView;
@@ -132,7 +132,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     /**
      * Carries refresh requests only. The only value ever passed in is null.
      */
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     /**
      * When set, only notes whose item id equals it are listed, and new notes are created for it.
@@ -190,18 +190,18 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
 
-        mNewNote.a(false);
-        mNoteActions.e(false);
+        mNewNote.show(false);
+        mNoteActions.hideMenu(false);
 
         Utils.setFabColor(mNewNote, color);
         Utils.setFamColor(mNoteActions, color);
         // mutate() gives this fragment its own drawable state, so tinting with the app color does
         // not change other users of the same icon resource.
-        mShareIcon = android.support.v4.c.a.a_2.f(mShareIcon.mutate());
-        android.support.v4.c.a.a_2.a(mShareIcon, color);
+        mShareIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(mShareIcon.mutate());
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(mShareIcon, color);
         mShareNote.setImageDrawable(mShareIcon);
-        mDeleteIcon = android.support.v4.c.a.a_2.f(mDeleteIcon.mutate());
-        android.support.v4.c.a.a_2.a(mDeleteIcon, color);
+        mDeleteIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(mDeleteIcon.mutate());
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(mDeleteIcon, color);
         mDeleteNote.setImageDrawable(mDeleteIcon);
 
         // Only onChanged is overridden, so the empty view updates only on full data-set changes,
@@ -215,20 +215,20 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         mNotesAdapter.registerAdapterDataObserver(visibilityAdapterObserver);
         // Unregisters the observer through _lambda$onViewCreated$0. Without this, the long-lived
         // adapter would keep a reference to the empty view of a destroyed view.
-        addSubscription(rx.i.g_2.a(NotesObserverAction.create(this, visibilityAdapterObserver)));
+        addSubscription(rx.subscriptions.Subscriptions.create(NotesObserverAction.create(this, visibilityAdapterObserver)));
 
-        rx.c_2 searchObs;
+        rx.Observable searchObs;
         // Without a SearchableFragment parent, the query source is built from null.
         if (getParentFragment() instanceof SearchableFragment) {
             searchObs = ((SearchableFragment) getParentFragment()).searchObs;
         } else {
-            searchObs = rx.c_2.b((Object) null);
+            searchObs = rx.Observable.just((Object) null);
         }
 
         addSubscription(searchObs
-                .j(EmptyStringCheckFunc.getInstance())
-                .a(rx.a.b.a_2.a())
-                .d(NotesBooleanAction.create(this)));
+                .map(EmptyStringCheckFunc.getInstance())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(NotesBooleanAction.create(this)));
 
         if (mRecyclerView.getAdapter() != mNotesAdapter) {
             mRecyclerView.setAdapter(mNotesAdapter);
@@ -238,9 +238,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // pull-to-refresh stays off until a profile is available
         mSwipeRefreshLayout.setEnabled(false);
         addSubscription(profileDataset.getUpdates()
-                .e(RxUtils.notNull)
-                .a(rx.a.b.a_2.a())
-                .d(NotesProfileAction.create(this)));
+                .filter(RxUtils.notNull)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(NotesProfileAction.create(this)));
 
         // The refresh listener is attached only for social apps. Otherwise pull-to-refresh has no
         // listener.
@@ -257,37 +257,37 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         }
 
         addSubscription(updates
-                .n(NotesVoidFunc.create(this))
-                .a(rx.a.b.a_2.a())
-                .d(NotesDataAction.create(this)));
+                .switchMap(NotesVoidFunc.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(NotesDataAction.create(this)));
 
-        rx.c_2 listObservable = briefcaseHelper.getBriefcaseObservable()
-                .g(NotesListFunc.create(this));
+        rx.Observable listObservable = briefcaseHelper.getBriefcaseObservable()
+                .flatMap(NotesListFunc.create(this));
 
-        rx.c_2 featureBriefcaseGroup;
+        rx.Observable featureBriefcaseGroup;
         // Without a FavoritesHost parent, the group comes from FeatureBriefcaseGroup.all and never
         // changes.
         if (getParentFragment() instanceof FavoritesHost) {
             featureBriefcaseGroup = ((FavoritesHost) getParentFragment()).getFeatureBriefcaseGroup();
         } else {
-            featureBriefcaseGroup = rx.c_2.b(FeatureBriefcaseGroup.all(getContext(), 0));
+            featureBriefcaseGroup = rx.Observable.just(FeatureBriefcaseGroup.all(getContext(), 0));
         }
 
         // notes grouped by feature item, filtered by the search query and paired with the selected group
         addSubscription(listObservable
-                .n(NotesTagCombineFunc.create(this, featureBriefcaseGroup))
-                .n(NotesListFunction.create(searchObs))
-                .a(featureBriefcaseGroup, ListGroupPairFunction.getInstance())
-                .a(rx.a.b.a_2.a())
-                .a(NotesResultAction.create(this))
-                .d(NotesPairAction.create(this)));
+                .switchMap(NotesTagCombineFunc.create(this, featureBriefcaseGroup))
+                .switchMap(NotesListFunction.create(searchObs))
+                .withLatestFrom(featureBriefcaseGroup, ListGroupPairFunction.getInstance())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnEach(NotesResultAction.create(this))
+                .subscribe(NotesPairAction.create(this)));
     }
 
-    /*package*/ rx.c_2 _lambda$onViewCreated$8(List briefcases) {
-        return rx.c_2.a(briefcases)
-                .b(NoteBriefcase.class)
-                .e(NoteBriefcaseFunc.create(this))
-                .c(NoteBriefcaseComparator.getInstance());
+    /*package*/ rx.Observable _lambda$onViewCreated$8(List briefcases) {
+        return rx.Observable.from(briefcases)
+                .ofType(NoteBriefcase.class)
+                .filter(NoteBriefcaseFunc.create(this))
+                .toSortedList(NoteBriefcaseComparator.getInstance());
     }
 
     /*package*/ void _lambda$onViewCreated$0(RecyclerView.AdapterDataObserver visibilityAdapterObserver) {
@@ -314,37 +314,37 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     /*package*/ void _lambda$onViewCreated$3() {
         // The value carries nothing. It only signals that a sync should start.
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
-    /*package*/ rx.c_2 _lambda$onViewCreated$4(Void v) {
+    /*package*/ rx.Observable _lambda$onViewCreated$4(Void v) {
         return this.briefcaseHelper
                 .sync()
-                .m();
+                .materialize();
     }
 
-    /*package*/ void _lambda$onViewCreated$5(rx.a_2 notification) {
+    /*package*/ void _lambda$onViewCreated$5(rx.Notification notification) {
         // Cleared before the notification is inspected, so every outcome of the sync stops the
         // refresh indicator.
         mSwipeRefreshLayout.setRefreshing(false);
-        if (notification.i()) {
-            g.a.a_2.a("breifcases synced", new Object[0]);
-        } else if (notification.g()) {
+        if (notification.isOnNext()) {
+            timber.log.Timber.d("breifcases synced", new Object[0]);
+        } else if (notification.isOnError()) {
             Utils.userError(getActivity(),
-                    notification.b(),
+                    notification.getThrowable(),
                     getString(R.string.can_not_update_favorites),
                     "Briefcases sync error");
         }
     }
 
-    /*package*/ rx.c_2 _lambda$onViewCreated$20(rx.c_2 tags, List briefcases) {
-        rx.c_2 featureListObservable = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
-                .n(ObservableCombineFunc.create(tags));
+    /*package*/ rx.Observable _lambda$onViewCreated$20(rx.Observable tags, List briefcases) {
+        rx.Observable featureListObservable = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
+                .switchMap(ObservableCombineFunc.create(tags));
 
-        g.a.a_2.a("Notes received", new Object[0]);
+        timber.log.Timber.d("Notes received", new Object[0]);
 
         return featureListObservable
-                .n(NotesListCombineFunc.create(this, briefcases));
+                .switchMap(NotesListCombineFunc.create(this, briefcases));
     }
 
     // newest notes first
@@ -360,16 +360,16 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 && noteBriefcase.attrs.tag != null;
     }
 
-    /*package*/ rx.c_2 _lambda$null$19(List briefcases, rx.c_2 features) {
-        rx.c_2 listObservable = features
-                .g(TaggableItemsFunc.create(this, briefcases));
-        g.a.a_2.a("Notes mapped to attached feature's object", new Object[0]);
+    /*package*/ rx.Observable _lambda$null$19(List briefcases, rx.Observable features) {
+        rx.Observable listObservable = features
+                .flatMap(TaggableItemsFunc.create(this, briefcases));
+        timber.log.Timber.d("Notes mapped to attached feature's object", new Object[0]);
         return listObservable
-                .t();
+                .toList();
     }
 
-    /*package*/ rx.c_2 _lambda$null$18(List notes, HasTaggableItems feature) {
-        rx.c_2 featureItemsObservable;
+    /*package*/ rx.Observable _lambda$null$18(List notes, HasTaggableItems feature) {
+        rx.Observable featureItemsObservable;
         Feature feature1 = (Feature) feature;
         // A schedule counts as personalized only when its settings say so. The nullSafe default
         // treats an unavailable flag as false.
@@ -382,23 +382,23 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
             // Personalized schedules keep only items that are also in the user's personal
             // schedule, so notes on other sessions drop out.
             featureItemsObservable = personalSchedulesDataset.getUpdates()
-                    .i()
-                    .g(PersonalSchedulesFunc.create(this, feature1, feature));
+                    .first()
+                    .flatMap(PersonalSchedulesFunc.create(this, feature1, feature));
         }
         return featureItemsObservable
-                .g(TagSetFunc.create(notes))
-                .j(FeatureListFunc.create(feature1));
+                .flatMap(TagSetFunc.create(notes))
+                .map(FeatureListFunc.create(feature1));
     }
 
-    /*package*/ static rx.c_2 _lambda$null$11(final rx.c_2 tags, final rx.c_2 featureBriefcaseGroup) {
-        return tags.h()
-                .j(FeatureGroupFunc.create(featureBriefcaseGroup));
+    /*package*/ static rx.Observable _lambda$null$11(final rx.Observable tags, final rx.Observable featureBriefcaseGroup) {
+        return tags.distinctUntilChanged()
+                .map(FeatureGroupFunc.create(featureBriefcaseGroup));
     }
 
-    /*package*/ static rx.c_2 _lambda$null$10(rx.c_2 tags, final FeatureBriefcaseGroup filterGroup) {
+    /*package*/ static rx.Observable _lambda$null$10(rx.Observable tags, final FeatureBriefcaseGroup filterGroup) {
         return tags
-                .b(HasTaggableItems.class)
-                .e(GroupTaggableFunc.create(filterGroup));
+                .ofType(HasTaggableItems.class)
+                .filter(GroupTaggableFunc.create(filterGroup));
     }
 
     /*package*/ static Boolean _lambda$null$9(FeatureBriefcaseGroup filterGroup, HasTaggableItems v) {
@@ -408,10 +408,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return "all".equals(filterGroup.featureId) || feature.id.equals(filterGroup.featureId);
     }
 
-    /*package*/ static rx.c_2 _lambda$null$16(List notes, Set itemIds) {
-        return rx.c_2.a(notes)
-                .e(NoteSetFilterFunc.create(itemIds))
-                .t();
+    /*package*/ static rx.Observable _lambda$null$16(List notes, Set itemIds) {
+        return rx.Observable.from(notes)
+                .filter(NoteSetFilterFunc.create(itemIds))
+                .toList();
     }
 
     /*package*/ static Set _lambda$null$13(List ids, Set featureItemIds) {
@@ -426,12 +426,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return res;
     }
 
-    /*package*/ static rx.c_2 _lambda$null$23(String searchQuery, Pair tagItems) {
+    /*package*/ static rx.Observable _lambda$null$23(String searchQuery, Pair tagItems) {
         final String tagId = (String) tagItems.first;
-        return rx.c_2.a((Iterable) tagItems.second)
-                .e(NoteBriefcaseMatchFunc.create(searchQuery))
-                .t()
-                .j(StringListFunc.create(tagId));
+        return rx.Observable.from((Iterable) tagItems.second)
+                .filter(NoteBriefcaseMatchFunc.create(searchQuery))
+                .toList()
+                .map(StringListFunc.create(tagId));
     }
 
     /*package*/ static Pair _lambda$null$17(Feature feature, List items) {
@@ -454,7 +454,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return ((ScheduleFeature) f1).settings.isPersonalized;
     }
 
-    /*package*/ rx.c_2 _lambda$null$14(Feature taggable, HasTaggableItems featureItemIds, PersonalSchedulesResponse personalSchedulesResponse) {
+    /*package*/ rx.Observable _lambda$null$14(Feature taggable, HasTaggableItems featureItemIds, PersonalSchedulesResponse personalSchedulesResponse) {
         List<String> personalizedFeatureItems;
         // A null response means no personal items, so no notes of that schedule are kept.
         if (personalSchedulesResponse != null) {
@@ -463,23 +463,23 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
             personalizedFeatureItems = Collections.emptyList();
         }
         return getFeatureItems(featureItemIds)
-                .j(TagSetCombineFunc.create(personalizedFeatureItems));
+                .map(TagSetCombineFunc.create(personalizedFeatureItems));
     }
 
     /*package*/ static Boolean _lambda$null$15(Set itemIds, NoteBriefcase briefcase) {
         return itemIds.contains(briefcase.getItemId());
     }
 
-    /*package*/ static rx.c_2 _lambda$onViewCreated$26(rx.c_2 searchObs, List notes) {
+    /*package*/ static rx.Observable _lambda$onViewCreated$26(rx.Observable searchObs, List notes) {
         return searchObs
-                .g(TagListContainsFunc.create(notes));
+                .flatMap(TagListContainsFunc.create(notes));
     }
 
-    /*package*/ static rx.c_2 _lambda$null$25(List notes, String tag) {
-        return rx.c_2.a(notes)
-                .g(PairQueryMatchFunc.create(tag))
-                .e(NotesPairSelectFunc.getInstance())
-                .t();
+    /*package*/ static rx.Observable _lambda$null$25(List notes, String tag) {
+        return rx.Observable.from(notes)
+                .flatMap(PairQueryMatchFunc.create(tag))
+                .filter(NotesPairSelectFunc.getInstance())
+                .toList();
     }
 
     /*package*/ static Boolean _lambda$null$24(Pair tagNotes) {
@@ -487,7 +487,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return !((List) tagNotes.second).isEmpty();
     }
 
-    /*package*/ void _lambda$onViewCreated$27(rx.a_2 notification) {
+    /*package*/ void _lambda$onViewCreated$27(rx.Notification notification) {
         // Ignores the notification kind, so any notification, including an error, ends the
         // progress state.
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
@@ -516,16 +516,16 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 tagsCount += pair.second.size();
             }
             mNotesAdapter.setItems(userTagNotes);
-            countSubject.a(tagsCount);
+            countSubject.onNext(tagsCount);
         } else {
             // An empty result clears the list and reports 0 rather than reading element 0.
             if (((List<Pair<String, List<NoteBriefcase>>>) result.first).isEmpty()) {
                 mNotesAdapter.setItems(Collections.emptyList());
-                countSubject.a(0);
+                countSubject.onNext(0);
             } else {
                 List<NoteBriefcase> items = ((List<Pair<String, List<NoteBriefcase>>>) result.first).get(0).second;
                 mNotesAdapter.setItems(items);
-                countSubject.a(items.size());
+                countSubject.onNext(items.size());
             }
         }
     }
@@ -535,14 +535,14 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         super.onDestroy();
         // countSubject belongs to the fragment, not the view, so it is handled here and not when
         // the view goes away.
-        countSubject.a_();
+        countSubject.onCompleted();
     }
 
-    private rx.c_2<Set<String>> getFeatureItems(HasTaggableItems items) {
+    private rx.Observable<Set<String>> getFeatureItems(HasTaggableItems items) {
         // Null taggable items give an empty id set, so no notes match that feature.
-        return rx.c_2.a(Utils.emptyIfNull(items.getTaggableItems()))
-                .j(TaggableIdFunc.getInstance())
-                .a(OperatorToObservableSet.instance());
+        return rx.Observable.from(Utils.emptyIfNull(items.getTaggableItems()))
+                .map(TaggableIdFunc.getInstance())
+                .lift(OperatorToObservableSet.instance());
     }
 
     /*package*/ void onNoteItemClick(int position) {
@@ -565,12 +565,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // Entering selection mode swaps the new-note button for the note actions.
         if (hasMarked && !mActionMode) {
             mActionMode = true;
-            mNewNote.b(false);
-            mNoteActions.d(true);
+            mNewNote.hide(false);
+            mNoteActions.showMenu(true);
         } else if (reset || (!hasMarked && mActionMode)) {
             mActionMode = false;
-            mNewNote.a(true);
-            mNoteActions.e(false);
+            mNewNote.show(true);
+            mNoteActions.hideMenu(false);
             mNotesAdapter.removeSelection();
         }
     }
@@ -662,7 +662,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     @Override
-    public rx.c_2<Integer> getCountsObservable() {
-        return countSubject.d();
+    public rx.Observable<Integer> getCountsObservable() {
+        return countSubject.asObservable();
     }
 }

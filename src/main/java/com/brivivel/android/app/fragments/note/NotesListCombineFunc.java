@@ -1,13 +1,12 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Binds a fragment and a List; each incoming c_2 goes with that List to _lambda$null$19. The List
+ * Binds a fragment and a List; each incoming Observable goes with that List to _lambda$null$19. The List
  * is kept by reference, not copied.
  */
 final class NotesListCombineFunc implements Func1 {
@@ -19,13 +18,12 @@ final class NotesListCombineFunc implements Func1 {
         this.arg$2 = list;
     }
 
-    public static Func1 lambdaFactory$(NotesFragment notesFragment, List list) {
+    public static Func1 create(NotesFragment notesFragment, List list) {
         return new NotesListCombineFunc(notesFragment, list);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
-        return this.arg$1._lambda$null$19(this.arg$2, (c_2) obj);
+        return this.arg$1._lambda$null$19(this.arg$2, (Observable) obj);
     }
 }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -16,12 +15,11 @@ final class NotesListFunc implements Func1 {
         this.arg$1 = notesFragment;
     }
 
-    public static Func1 lambdaFactory$(NotesFragment notesFragment) {
+    public static Func1 create(NotesFragment notesFragment) {
         return new NotesListFunc(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1._lambda$onViewCreated$8((List) obj);
     }

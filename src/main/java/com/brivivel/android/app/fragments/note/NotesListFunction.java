@@ -4,22 +4,22 @@ import java.util.List;
 
 /**
  * Holds the one stream given to create and passes it, with each briefcase list, to
- * NotesFragment.buildNotesList.
+ * NotesFragment._lambda$onViewCreated$26.
  */
-final class NotesListFunction implements rx.c.f_2 {
+final class NotesListFunction implements rx.functions.Func1 {
 
-    public static rx.c.f_2 create(rx.c_2 dateFormat) {
+    public static rx.functions.Func1 create(rx.Observable dateFormat) {
         return new NotesListFunction(dateFormat);
     }
 
-    private final rx.c_2 observable;
+    private final rx.Observable observable;
 
-    private NotesListFunction(rx.c_2 observable) {
+    private NotesListFunction(rx.Observable observable) {
         this.observable = observable;
     }
 
     @Override
     public Object call(Object briefcases) {
-        return NotesFragment.buildNotesList(observable, (List) briefcases);
+        return NotesFragment._lambda$onViewCreated$26(observable, (List) briefcases);
     }
 }

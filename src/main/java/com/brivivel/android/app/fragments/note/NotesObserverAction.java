@@ -3,12 +3,12 @@ package com.brivivel.android.app.fragments.note;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * A no-argument action. The observer is captured at creation, so every run registers that same
- * instance on the fragment.
+ * A no-argument action. The observer is captured at creation, so every run unregisters that same
+ * instance from the fragment.
  */
-final class NotesObserverAction implements rx.c.a_2 {
+final class NotesObserverAction implements rx.functions.Action0 {
 
-    public static rx.c.a_2 create(
+    public static rx.functions.Action0 create(
             NotesFragment fragment,
             RecyclerView.AdapterDataObserver adpObserver
     ) {
@@ -27,7 +27,7 @@ final class NotesObserverAction implements rx.c.a_2 {
     }
 
     @Override
-    public void a() {
-        fragment.registerObserver(observer);
+    public void call() {
+        fragment._lambda$onViewCreated$0(observer);
     }
 }

@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -17,12 +15,11 @@ final class NotesPairAction implements Action1 {
         this.arg$1 = notesFragment;
     }
 
-    public static Action1 lambdaFactory$(NotesFragment notesFragment) {
+    public static Action1 create(NotesFragment notesFragment) {
         return new NotesPairAction(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$onViewCreated$28((Pair) obj);
     }

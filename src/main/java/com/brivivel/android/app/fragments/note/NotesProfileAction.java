@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -17,12 +15,11 @@ final class NotesProfileAction implements Action1 {
         this.arg$1 = notesFragment;
     }
 
-    public static Action1 lambdaFactory$(NotesFragment notesFragment) {
+    public static Action1 create(NotesFragment notesFragment) {
         return new NotesProfileAction(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$onViewCreated$2((Profile) obj);
     }

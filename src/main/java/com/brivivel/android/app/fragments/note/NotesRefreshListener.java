@@ -2,8 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Swipe-to-refresh hook: each onRefresh calls _lambda$onViewCreated$3 on the captured fragment,
  * with no arguments and nothing returned.
@@ -15,12 +13,11 @@ final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         this.arg$1 = notesFragment;
     }
 
-    public static SwipeRefreshLayout.OnRefreshListener lambdaFactory$(NotesFragment notesFragment) {
+    public static SwipeRefreshLayout.OnRefreshListener create(NotesFragment notesFragment) {
         return new NotesRefreshListener(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         this.arg$1._lambda$onViewCreated$3();
     }

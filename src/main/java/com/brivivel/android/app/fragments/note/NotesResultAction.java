@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.note;
 
 /**
- * Hands each loaded result to the fragment's onNotesLoaded. Other types fail the cast.
+ * Hands each loaded result to the fragment's _lambda$onViewCreated$27. Other types fail the cast.
  */
-final class NotesResultAction implements rx.c.b_2 {
+final class NotesResultAction implements rx.functions.Action1 {
 
-    public static rx.c.b_2 create(NotesFragment fragment) {
+    public static rx.functions.Action1 create(NotesFragment fragment) {
         return new NotesResultAction(fragment);
     }
 
@@ -17,6 +17,6 @@ final class NotesResultAction implements rx.c.b_2 {
 
     @Override
     public void call(Object list) {
-        fragment.onNotesLoaded((rx.a_2) list);
+        fragment._lambda$onViewCreated$27((rx.Notification) list);
     }
 }

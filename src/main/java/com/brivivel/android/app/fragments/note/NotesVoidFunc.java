@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -15,12 +13,11 @@ final class NotesVoidFunc implements Func1 {
         this.arg$1 = notesFragment;
     }
 
-    public static Func1 lambdaFactory$(NotesFragment notesFragment) {
+    public static Func1 create(NotesFragment notesFragment) {
         return new NotesVoidFunc(notesFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1._lambda$onViewCreated$4((Void) obj);
     }

@@ -4,8 +4,6 @@ import com.brivivel.android.app.model.features.HasTaggableItems;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -23,12 +21,11 @@ final class PersonalSchedulesFunc implements Func1 {
         this.arg$3 = hasTaggableItems;
     }
 
-    public static Func1 lambdaFactory$(NotesFragment notesFragment, Feature feature, HasTaggableItems hasTaggableItems) {
+    public static Func1 create(NotesFragment notesFragment, Feature feature, HasTaggableItems hasTaggableItems) {
         return new PersonalSchedulesFunc(notesFragment, feature, hasTaggableItems);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1._lambda$null$14(this.arg$2, this.arg$3, (PersonalSchedulesResponse) obj);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -16,12 +15,11 @@ final class StringListFunc implements Func1 {
         this.arg$1 = str;
     }
 
-    public static Func1 lambdaFactory$(String str) {
+    public static Func1 create(String str) {
         return new StringListFunc(str);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$22(this.arg$1, (List) obj);
     }

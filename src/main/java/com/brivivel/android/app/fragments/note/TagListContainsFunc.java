@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -16,12 +15,11 @@ final class TagListContainsFunc implements Func1 {
         this.arg$1 = list;
     }
 
-    public static Func1 lambdaFactory$(List list) {
+    public static Func1 create(List list) {
         return new TagListContainsFunc(list);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$25(this.arg$1, (String) obj);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 import java.util.Set;
 
@@ -17,12 +16,11 @@ final class TagSetCombineFunc implements Func1 {
         this.arg$1 = list;
     }
 
-    public static Func1 lambdaFactory$(List list) {
+    public static Func1 create(List list) {
         return new TagSetCombineFunc(list);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return NotesFragment._lambda$null$13(this.arg$1, (Set) obj);
     }

@@ -2,13 +2,11 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.briefcase.notes.Taggable;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 final class TaggableIdFunc implements Func1 {
     /**
-     * Holds no state, so every lambdaFactory$ call returns this one shared instance; call maps a
+     * Holds no state, so every getInstance call returns this one shared instance; call maps a
      * Taggable to its id.
      */
     private static final TaggableIdFunc instance = new TaggableIdFunc();
@@ -16,12 +14,11 @@ final class TaggableIdFunc implements Func1 {
     private TaggableIdFunc() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return ((Taggable) obj).getId();
     }

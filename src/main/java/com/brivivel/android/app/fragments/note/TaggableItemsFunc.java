@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.features.HasTaggableItems;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -20,12 +19,11 @@ final class TaggableItemsFunc implements Func1 {
         this.arg$2 = list;
     }
 
-    public static Func1 lambdaFactory$(NotesFragment notesFragment, List list) {
+    public static Func1 create(NotesFragment notesFragment, List list) {
         return new TaggableItemsFunc(notesFragment, list);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1._lambda$null$18(this.arg$2, (HasTaggableItems) obj);
     }

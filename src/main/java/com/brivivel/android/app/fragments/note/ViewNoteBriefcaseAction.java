@@ -2,12 +2,10 @@ package com.brivivel.android.app.fragments.note;
 
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
- * Passes each NoteBriefcase to _lambda$onViewCreated$5 on the captured ViewNoteFragment; a null
+ * Passes each NoteBriefcase to showNote on the captured ViewNoteFragment; a null
  * item passes the cast and arrives as null.
  */
 final class ViewNoteBriefcaseAction implements Action1 {
@@ -17,13 +15,12 @@ final class ViewNoteBriefcaseAction implements Action1 {
         this.arg$1 = viewNoteFragment;
     }
 
-    public static Action1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+    public static Action1 create(ViewNoteFragment viewNoteFragment) {
         return new ViewNoteBriefcaseAction(viewNoteFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$5((NoteBriefcase) obj);
+        this.arg$1.showNote((NoteBriefcase) obj);
     }
 }

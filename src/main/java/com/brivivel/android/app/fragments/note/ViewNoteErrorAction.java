@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class ViewNoteErrorAction implements Action1 {
@@ -14,13 +12,12 @@ final class ViewNoteErrorAction implements Action1 {
     private ViewNoteErrorAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        ViewNoteFragment._lambda$onViewCreated$3((Throwable) obj);
+        ViewNoteFragment.logError((Throwable) obj);
     }
 }

@@ -97,26 +97,26 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
 
         Utils.setFabColor(mNoteEdit, getBaseActivity().getAppColor());
 
-        rx.c_2 briefcaseReady = getBaseActivity()
+        rx.Observable briefcaseReady = getBaseActivity()
                 .getBriefcaseHelper()
                 .getBriefcaseObservable()
-                .g(PassThroughFunction.create(this));
+                .flatMap(ViewNoteListFunc.create(this));
 
-        final rx.c_2 attendeesList = dataFacade.getAttendeeAllUpdates()
-                .i()
-                .h(rx.internal.util.n.b())
-                .t();
+        final rx.Observable attendeesList = dataFacade.getAttendeeAllUpdates()
+                .first()
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                .toList();
 
         // Caches every attendee update into mAttendeeList. Until the first list arrives, tapping
         // an attendee tag does nothing.
-        addSubscription(attendeesList.a(AttendeeProfileToAttendeeFunction.create(this), ThrowableToCrashFunction.getInstance()));
+        addSubscription(attendeesList.subscribe(ViewNoteListAction.create(this), ViewNoteErrorAction.getInstance()));
 
         // This subscription is tied to the view, so the note is rendered only while the view
         // exists.
         addViewSubscription(briefcaseReady
-                .a(rx.a.b.a_2.a())
-                .a(NoteBriefcaseFunction.create(this),
-                        ErrorLoggerAction.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ViewNoteBriefcaseAction.create(this),
+                        ViewNoteThrowableAction.create(this))
         );
     }
 
@@ -124,10 +124,10 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
      * Keeps only the NoteBriefcase entries from the mixed briefcase list before applying the id
      * function.
      */
-    final rx.c_2 filterNoteBriefcases(List briefcaseList) {
-        return rx.c_2.a(briefcaseList)
-                .b(NoteBriefcase.class)
-                .f(NoteBriefcaseIdFunction.create(this));
+    final rx.Observable filterNoteBriefcases(List briefcaseList) {
+        return rx.Observable.from(briefcaseList)
+                .ofType(NoteBriefcase.class)
+                .first(ViewNoteBriefcaseFunc.create(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logError(Throwable error) {
-        g.a.a_2.b(error, "error");
+        timber.log.Timber.e(error, "error");
     }
 
     final void showNote(NoteBriefcase noteBriefcase) {
@@ -150,7 +150,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         // element.
         mNoteBriefcase = noteBriefcase;
 
-        final org.a.a.i dateTime = Utils.getDateTimeFromTimestamp(noteBriefcase.timestamp);
+        final org.joda.time.DateTime dateTime = Utils.getDateTimeFromTimestamp(noteBriefcase.timestamp);
         final String time = Utils.formatLocalDateTime(getBaseActivity(), dateTime);
         mNoteTime.setText(time);
 
@@ -158,7 +158,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         final TagsAdapter$TagViewHolder tagHolder =
                 TagsAdapter.createTagHolder(getActivity(), mNoteTagContainer);
 
-        tagHolder.rootContainer.setOnClickListener(TagClickListener.create(this, tag));
+        tagHolder.rootContainer.setOnClickListener(ViewNoteTagClickListener.create(this, tag));
         TagsAdapter.bindTagHolder(tagHolder, tag);
         mNoteTagContainer.addView(tagHolder.itemView);
 
@@ -191,8 +191,8 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
             final AppStageConfig appStageConfig = getBaseActivity()
                     .getHoustonProvider()
                     .getApplicationConfig()
-                    .s()
-                    .a();
+                    .toBlocking()
+                    .first();
 
             Feature feature = null;
 
@@ -261,7 +261,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     final void onNoteError(Throwable t) {
-        g.a.a_2.b(t, "View note error");
+        timber.log.Timber.e(t, "View note error");
         // A load failure is logged and the screen closes instead of staying blank.
         closeFragment();
     }

@@ -1,12 +1,11 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
- * Consumes each List by calling _lambda$onViewCreated$2 on the captured ViewNoteFragment; nothing
+ * Consumes each List by calling setAttendees on the captured ViewNoteFragment; nothing
  * is returned to the stream.
  */
 final class ViewNoteListAction implements Action1 {
@@ -16,13 +15,12 @@ final class ViewNoteListAction implements Action1 {
         this.arg$1 = viewNoteFragment;
     }
 
-    public static Action1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+    public static Action1 create(ViewNoteFragment viewNoteFragment) {
         return new ViewNoteListAction(viewNoteFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$2((List) obj);
+        this.arg$1.setAttendees((List) obj);
     }
 }

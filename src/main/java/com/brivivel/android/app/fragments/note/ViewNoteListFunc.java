@@ -1,12 +1,11 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
 
 /**
- * Maps each List through _lambda$onViewCreated$1 on the captured ViewNoteFragment and returns that
+ * Maps each List through filterNoteBriefcases on the captured ViewNoteFragment and returns that
  * method's result as is.
  */
 final class ViewNoteListFunc implements Func1 {
@@ -16,13 +15,12 @@ final class ViewNoteListFunc implements Func1 {
         this.arg$1 = viewNoteFragment;
     }
 
-    public static Func1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+    public static Func1 create(ViewNoteFragment viewNoteFragment) {
         return new ViewNoteListFunc(viewNoteFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
-        return this.arg$1._lambda$onViewCreated$1((List) obj);
+        return this.arg$1.filterNoteBriefcases((List) obj);
     }
 }

@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.brivivel.android.app.model.briefcase.notes.ObjectTag;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Each listener is bound to one ObjectTag at creation, so a separate instance is needed per tag;
- * clicks pass that tag and the clicked View to _lambda$null$4.
+ * clicks pass that tag and the clicked View to onTagClick.
  */
 final class ViewNoteTagClickListener implements View.OnClickListener {
     private final ViewNoteFragment arg$1;
@@ -19,13 +17,12 @@ final class ViewNoteTagClickListener implements View.OnClickListener {
         this.arg$2 = objectTag;
     }
 
-    public static View.OnClickListener lambdaFactory$(ViewNoteFragment viewNoteFragment, ObjectTag objectTag) {
+    public static View.OnClickListener create(ViewNoteFragment viewNoteFragment, ObjectTag objectTag) {
         return new ViewNoteTagClickListener(viewNoteFragment, objectTag);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1._lambda$null$4(this.arg$2, view);
+        this.arg$1.onTagClick(this.arg$2, view);
     }
 }

@@ -1,11 +1,9 @@
 package com.brivivel.android.app.fragments.note;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
- * Unlike ViewNoteErrorAction, this error handler needs the fragment, so each lambdaFactory$ call
+ * Unlike ViewNoteErrorAction, this error handler needs the fragment, so each create call
  * creates a new instance.
  */
 final class ViewNoteThrowableAction implements Action1 {
@@ -15,13 +13,12 @@ final class ViewNoteThrowableAction implements Action1 {
         this.arg$1 = viewNoteFragment;
     }
 
-    public static Action1 lambdaFactory$(ViewNoteFragment viewNoteFragment) {
+    public static Action1 create(ViewNoteFragment viewNoteFragment) {
         return new ViewNoteThrowableAction(viewNoteFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$6((Throwable) obj);
+        this.arg$1.onNoteError((Throwable) obj);
     }
 }

@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.features.items.Day;
 /**
  * The name is fixed at creation; filtering by another name requires a new instance.
  */
-final class DayByNameFunc implements rx.c.f_2 {
+final class DayByNameFunc implements rx.functions.Func1 {
     private final String name;
 
     private DayByNameFunc(String name2) {
         name = name2;
     }
 
-    public static rx.c.f_2 create(String name2) {
+    public static rx.functions.Func1 create(String name2) {
         return new DayByNameFunc(name2);
     }
 

@@ -70,7 +70,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     @BindView(R.id.sticky_header_layout)
     StickyHeaderLayout mStickyHeaderLayout;
 
-    private rx.h.c_2<Direction> scrollSubject;
+    private rx.subjects.PublishSubject<Direction> scrollSubject;
 
     @Override
     protected int getLayoutId() {
@@ -81,7 +81,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        scrollSubject = rx.h.c_2.v();
+        scrollSubject = rx.subjects.PublishSubject.create();
 
         // The adapter is built in onCreate, so the same instance is reattached whenever the view
         // is recreated. It takes reminderController, so injection has to have run before this
@@ -156,8 +156,8 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         // adapter items through showSessions.
         addSubscription(getBaseActivity().getHoustonProvider()
                 .getApplicationConfig()
-                .n(config -> loadSessions(featureId, dayId, config))
-                .d(this::showSessions));
+                .switchMap(config -> loadSessions(featureId, dayId, config))
+                .subscribe(this::showSessions));
 
         // Scroll directions from the list go to scrollSubject, which getScrollObservable hands to
         // the container.
@@ -190,8 +190,8 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         // Day::getSessions supplies the session lists.
         Observable<List<Session>> source = Observable
                 .from(scheduleFeature.days)
-                .e(day -> matchesDayId(dayId, day))
-                .j(Day::getSessions);
+                .filter(day -> matchesDayId(dayId, day))
+                .map(Day::getSessions);
 
         // The result is unboxed by the if below. Any failure reading settings falls back to the
         // false given here, so the plain day list is used.
@@ -202,10 +202,10 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         // adapter.
         if (shouldShowPersonal) {
             return personalSchedules.getUpdates()
-                    .g(response -> personalSessions(source, featureId, response))
-                    .j(DayFragment::personalizedPair);
+                    .flatMap(response -> personalSessions(source, featureId, response))
+                    .map(DayFragment::personalizedPair);
         } else {
-            return source.j(DayFragment::unpersonalizedPair);
+            return source.map(DayFragment::unpersonalizedPair);
         }
     }
 
@@ -225,9 +225,9 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
                                                       final String featureId,
                                                       PersonalSchedulesResponse response) {
         return sessions
-                .h(UtilityFunctions.identity())
-                .e(session -> containsSession(response, featureId, session))
-                .t();
+                .flatMapIterable(UtilityFunctions.identity())
+                .filter(session -> containsSession(response, featureId, session))
+                .toList();
     }
 
     /**
@@ -285,7 +285,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         super.onDestroy();
         // Paired with the creation in onCreate, so scrollSubject outlives view recreation but not
         // the fragment.
-        scrollSubject.a_();
+        scrollSubject.onCompleted();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
     @Override
     public Observable<Direction> getScrollObservable() {
-        return scrollSubject.d();
+        return scrollSubject.asObservable();
     }
 
     @Override

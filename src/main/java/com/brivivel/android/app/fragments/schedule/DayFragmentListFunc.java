@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Holds no state, so one shared instance is handed to every caller.
  */
-final class DayFragmentListFunc implements rx.c.f_2 {
+final class DayFragmentListFunc implements rx.functions.Func1 {
     private static final DayFragmentListFunc INSTANCE = new DayFragmentListFunc();
 
     private DayFragmentListFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

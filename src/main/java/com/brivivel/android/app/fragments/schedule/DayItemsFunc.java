@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.schedule;
 
 import com.brivivel.android.app.model.features.items.Day;
 
-final class DayItemsFunc implements rx.c.f_2 {
+final class DayItemsFunc implements rx.functions.Func1 {
     private static final DayItemsFunc INSTANCE = new DayItemsFunc();
 
     private DayItemsFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

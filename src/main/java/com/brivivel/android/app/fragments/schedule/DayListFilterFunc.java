@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.schedule;
 
 import java.util.List;
 
-final class DayListFilterFunc implements rx.c.f_2 {
+final class DayListFilterFunc implements rx.functions.Func1 {
     private static final DayListFilterFunc INSTANCE = new DayListFilterFunc();
 
     private DayListFilterFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

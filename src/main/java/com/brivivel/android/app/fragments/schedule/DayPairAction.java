@@ -1,19 +1,19 @@
 package com.brivivel.android.app.fragments.schedule;
 
-final class DayPairAction implements rx.c.b_2 {
+final class DayPairAction implements rx.functions.Action1 {
     private final DayFragment fragment;
 
     private DayPairAction(DayFragment dayFragment) {
         fragment = dayFragment;
     }
 
-    public static rx.c.b_2 create(DayFragment dayFragment) {
+    public static rx.functions.Action1 create(DayFragment dayFragment) {
         return new DayPairAction(dayFragment);
     }
 
     @Override
     public void call(Object obj) {
         // Only the single argument reaches the fragment; no other state is captured here.
-        fragment._lambda$onViewCreated$8((android.support.v4.g.m)obj);
+        fragment._lambda$onViewCreated$8((android.support.v4.util.Pair)obj);
     }
 }

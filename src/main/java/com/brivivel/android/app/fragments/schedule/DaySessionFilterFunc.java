@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.features.items.Session;
  * Captures the response and key once, so every Session tested sees the same response object; a
  * newer response needs a new instance.
  */
-final class DaySessionFilterFunc implements rx.c.f_2 {
+final class DaySessionFilterFunc implements rx.functions.Func1 {
     private final PersonalSchedulesResponse response;
     private final String key;
 
@@ -16,7 +16,7 @@ final class DaySessionFilterFunc implements rx.c.f_2 {
         key = key2;
     }
 
-    public static rx.c.f_2 create(PersonalSchedulesResponse personalSchedulesResponse, String key2) {
+    public static rx.functions.Func1 create(PersonalSchedulesResponse personalSchedulesResponse, String key2) {
         return new DaySessionFilterFunc(personalSchedulesResponse, key2);
     }
 

@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments.schedule;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-final class DayStageConfigFunc implements rx.c.f_2 {
+final class DayStageConfigFunc implements rx.functions.Func1 {
     private final DayFragment fragment;
     private final String first;
     private final String second;
@@ -13,7 +13,7 @@ final class DayStageConfigFunc implements rx.c.f_2 {
         second = second2;
     }
 
-    public static rx.c.f_2 create(DayFragment dayFragment, String first2, String second2) {
+    public static rx.functions.Func1 create(DayFragment dayFragment, String first2, String second2) {
         return new DayStageConfigFunc(dayFragment, first2, second2);
     }
 

@@ -6,13 +6,13 @@ import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
  * Paired with MyScheduleBriefcaseIdsFunc; both take a ScheduleBriefcase but forward to different
  * static methods.
  */
-final class MyScheduleBriefcaseFunc implements rx.c.f_2 {
+final class MyScheduleBriefcaseFunc implements rx.functions.Func1 {
     private static final MyScheduleBriefcaseFunc INSTANCE = new MyScheduleBriefcaseFunc();
 
     private MyScheduleBriefcaseFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.schedule;
 
 import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
 
-final class MyScheduleBriefcaseIdsFunc implements rx.c.f_2 {
+final class MyScheduleBriefcaseIdsFunc implements rx.functions.Func1 {
     private static final MyScheduleBriefcaseIdsFunc INSTANCE = new MyScheduleBriefcaseIdsFunc();
 
     private MyScheduleBriefcaseIdsFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -97,17 +97,17 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         // The list is rebuilt from both the briefcase ids and the app config. Results are
         // delivered on the Android main thread because showList changes views.
         addSubscription(Observable
-                .a(getBaseActivity()
+                .combineLatest(getBaseActivity()
                                 .getBriefcaseHelper()
                                 .getBriefcaseObservable()
-                                .g(MyScheduleFragment::briefcaseIds),
+                                .flatMap(MyScheduleFragment::briefcaseIds),
                         getBaseActivity().getHoustonProvider()
                                 .getApplicationConfig()
-                                .a(rx.g.h.b()),
+                                .observeOn(rx.schedulers.Schedulers.computation()),
                         (ids, config) -> sessionsForFeature(featureId, ids, config))
-                .g(UtilityFunctions.identity())
-                .a(AndroidSchedulers.mainThread())
-                .d(this::showList));
+                .flatMap(UtilityFunctions.identity())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showList));
     }
 
     /**
@@ -117,10 +117,10 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
     static Observable<Set<String>> briefcaseIds(List<?> briefcases) {
         return Observable
                 .from(briefcases)
-                .b(ScheduleBriefcase.class)
-                .e(MyScheduleFragment::isNotHidden)
-                .j(MyScheduleFragment::itemIdOf)
-                .a(OperatorToObservableSet.instance());
+                .ofType(ScheduleBriefcase.class)
+                .filter(MyScheduleFragment::isNotHidden)
+                .map(MyScheduleFragment::itemIdOf)
+                .lift(OperatorToObservableSet.instance());
     }
 
 
@@ -144,9 +144,9 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
 
         return Observable
                 .from(Utils.emptyIfNull(feature.days))
-                .h(MyScheduleFragment::daySessions)
-                .e(session -> containsId(ids, session))
-                .t();
+                .flatMapIterable(MyScheduleFragment::daySessions)
+                .filter(session -> containsId(ids, session))
+                .toList();
     }
 
     static Iterable<Session> daySessions(Day day) {

@@ -2,14 +2,14 @@ package com.brivivel.android.app.fragments.schedule;
 
 import java.util.List;
 
-final class MyScheduleListAction implements rx.c.b_2 {
+final class MyScheduleListAction implements rx.functions.Action1 {
     private final MyScheduleFragment fragment;
 
     private MyScheduleListAction(MyScheduleFragment myScheduleFragment) {
         fragment = myScheduleFragment;
     }
 
-    public static rx.c.b_2 create(MyScheduleFragment myScheduleFragment) {
+    public static rx.functions.Action1 create(MyScheduleFragment myScheduleFragment) {
         return new MyScheduleListAction(myScheduleFragment);
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * One shared instance serves all callers because it captures neither fragment nor data.
  */
-final class MyScheduleListFunc implements rx.c.f_2 {
+final class MyScheduleListFunc implements rx.functions.Func1 {
     private static final MyScheduleListFunc INSTANCE = new MyScheduleListFunc();
 
     private MyScheduleListFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import com.brivivel.android.app.model.features.items.Session;
 
 import java.util.Set;
 
-final class MyScheduleSessionFilterFunc implements rx.c.f_2 {
+final class MyScheduleSessionFilterFunc implements rx.functions.Func1 {
     /**
      * The set is stored, not copied, so changes made to it later show up in later calls.
      */
@@ -14,7 +14,7 @@ final class MyScheduleSessionFilterFunc implements rx.c.f_2 {
         personalSchedules = ids;
     }
 
-    public static rx.c.f_2 create(Set ids) {
+    public static rx.functions.Func1 create(Set ids) {
         return new MyScheduleSessionFilterFunc(ids);
     }
 

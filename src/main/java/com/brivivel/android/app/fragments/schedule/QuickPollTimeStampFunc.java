@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.schedule;
 
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 
-final class QuickPollTimeStampFunc implements rx.c.f_2 {
+final class QuickPollTimeStampFunc implements rx.functions.Func1 {
     private static final QuickPollTimeStampFunc INSTANCE = new QuickPollTimeStampFunc();
 
     private QuickPollTimeStampFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

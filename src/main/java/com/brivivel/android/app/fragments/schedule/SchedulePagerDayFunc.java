@@ -4,7 +4,7 @@ import com.brivivel.android.app.model.features.items.Day;
 
 import java.util.ArrayList;
 
-final class SchedulePagerDayFunc implements rx.c.f_2 {
+final class SchedulePagerDayFunc implements rx.functions.Func1 {
     /**
      * The list is kept by reference, so every Day is passed the same ArrayList object.
      */
@@ -14,7 +14,7 @@ final class SchedulePagerDayFunc implements rx.c.f_2 {
         list = list2;
     }
 
-    public static rx.c.f_2 create(ArrayList list2) {
+    public static rx.functions.Func1 create(ArrayList list2) {
         return new SchedulePagerDayFunc(list2);
     }
 

@@ -4,14 +4,14 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 
 import java.util.ArrayList;
 
-final class SchedulePagerFeatureFunc implements rx.c.f_2 {
+final class SchedulePagerFeatureFunc implements rx.functions.Func1 {
     private final ScheduleFeature feature;
 
     private SchedulePagerFeatureFunc(ScheduleFeature scheduleFeature) {
         feature = scheduleFeature;
     }
 
-    public static rx.c.f_2 create(ScheduleFeature scheduleFeature) {
+    public static rx.functions.Func1 create(ScheduleFeature scheduleFeature) {
         return new SchedulePagerFeatureFunc(scheduleFeature);
     }
 

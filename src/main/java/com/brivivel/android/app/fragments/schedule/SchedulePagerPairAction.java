@@ -1,21 +1,21 @@
 package com.brivivel.android.app.fragments.schedule;
 
 import android.os.Bundle;
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 import android.util.Pair;
 
-final class SchedulePagerPairAction implements rx.c.b_2 {
+final class SchedulePagerPairAction implements rx.functions.Action1 {
     private final SchedulePagerFragment fragment;
-    private final dw pager;
+    private final ViewPager pager;
     private final Bundle args;
 
-    private SchedulePagerPairAction(SchedulePagerFragment schedulePagerFragment, dw pager2, Bundle bundle) {
+    private SchedulePagerPairAction(SchedulePagerFragment schedulePagerFragment, ViewPager pager2, Bundle bundle) {
         fragment = schedulePagerFragment;
         pager = pager2;
         args = bundle;
     }
 
-    public static rx.c.b_2 create(SchedulePagerFragment schedulePagerFragment, dw pager2, Bundle bundle) {
+    public static rx.functions.Action1 create(SchedulePagerFragment schedulePagerFragment, ViewPager pager2, Bundle bundle) {
         return new SchedulePagerPairAction(schedulePagerFragment, pager2, bundle);
     }
 

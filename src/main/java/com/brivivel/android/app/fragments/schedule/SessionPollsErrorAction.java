@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.schedule;
 
-final class SessionPollsErrorAction implements rx.c.b_2 {
+final class SessionPollsErrorAction implements rx.functions.Action1 {
     private static final SessionPollsErrorAction INSTANCE = new SessionPollsErrorAction();
 
     private SessionPollsErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,13 +6,13 @@ import com.brivivel.android.app.model.PollsListResponse;
  * Stateless; the shared instance forwards each PollsListResponse to a static method of
  * SessionPollsFragment.
  */
-final class SessionPollsListFunc implements rx.c.f_2 {
+final class SessionPollsListFunc implements rx.functions.Func1 {
     private static final SessionPollsListFunc INSTANCE = new SessionPollsListFunc();
 
     private SessionPollsListFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

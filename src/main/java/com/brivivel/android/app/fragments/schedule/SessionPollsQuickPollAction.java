@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
  * Built per fragment because it captures it; one shared instance would deliver quick poll items to
  * the wrong fragment.
  */
-final class SessionPollsQuickPollAction implements rx.c.b_2 {
+final class SessionPollsQuickPollAction implements rx.functions.Action1 {
     private final SessionPollsFragment fragment;
 
     private SessionPollsQuickPollAction(SessionPollsFragment sessionPollsFragment) {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.c.b_2 create(SessionPollsFragment sessionPollsfragment) {
+    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsfragment) {
         return new SessionPollsQuickPollAction(sessionPollsfragment);
     }
 

@@ -1,19 +1,19 @@
 package com.brivivel.android.app.fragments.schedule;
 
-final class SessionPollsResultAction implements rx.c.b_2 {
+final class SessionPollsResultAction implements rx.functions.Action1 {
     private final SessionPollsFragment fragment;
 
     private SessionPollsResultAction(SessionPollsFragment sessionPollsFragment) {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.c.b_2 create(SessionPollsFragment sessionPollsfragment) {
+    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsfragment) {
         return new SessionPollsResultAction(sessionPollsfragment);
     }
 
     @Override
     public void call(Object arg0) {
         // A non-null argument of any other type fails the cast before the fragment is reached.
-        fragment._lambda$onViewCreated$6((rx.a_2)arg0);
+        fragment._lambda$onViewCreated$6((rx.Notification)arg0);
     }
 }

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.schedule;
 /**
  * Takes no input; every call delegates to the one fragment given at creation.
  */
-final class SessionPollsResumeFunc implements rx.c.e_2 {
+final class SessionPollsResumeFunc implements rx.functions.Func0 {
     private final SessionPollsFragment fragment;
 
     private SessionPollsResumeFunc(SessionPollsFragment sessionPollsFragment) {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.c.e_2 create(SessionPollsFragment sessionPollsfragment) {
+    public static rx.functions.Func0 create(SessionPollsFragment sessionPollsfragment) {
         return new SessionPollsResumeFunc(sessionPollsfragment);
     }
 

@@ -6,13 +6,13 @@ import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter$Updat
  * Stateless and holds no fragment reference, so the single static instance can be reused across
  * fragments.
  */
-final class SessionPollsUpdateFunc implements rx.c.f_2 {
+final class SessionPollsUpdateFunc implements rx.functions.Func1 {
     private static final SessionPollsUpdateFunc INSTANCE = new SessionPollsUpdateFunc();
 
     private SessionPollsUpdateFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

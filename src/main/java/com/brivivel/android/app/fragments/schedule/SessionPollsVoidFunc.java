@@ -4,14 +4,14 @@ package com.brivivel.android.app.fragments.schedule;
  * Holds a strong reference to the fragment, so it keeps that fragment reachable while itself
  * reachable.
  */
-final class SessionPollsVoidFunc implements rx.c.f_2 {
+final class SessionPollsVoidFunc implements rx.functions.Func1 {
     private final SessionPollsFragment fragment;
 
     private SessionPollsVoidFunc(SessionPollsFragment sessionPollsFragment) {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.c.f_2 create(SessionPollsFragment sessionPollsfragment) {
+    public static rx.functions.Func1 create(SessionPollsFragment sessionPollsfragment) {
         return new SessionPollsVoidFunc(sessionPollsfragment);
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
 import com.brivivel.app2014apailstateconference.R;

@@ -226,7 +226,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unsubscribeOnDestroy(hubSettingsDataset.update()
-            .a(RxUtils.nop()));
+            .subscribe(RxUtils.nop()));
     }
 
     @Override
@@ -234,13 +234,13 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         super.onViewCreated(view, savedInstanceState);
 
         final Observable<HubSettings> poweredByBrivivelState = hubSettingsDataset.getUpdates()
-            .c(1).a();
+            .replay(1).refCount();
 
         unsubscribeOnDestroyView(poweredByBrivivelState
-            .a(AndroidSchedulers.mainThread())
-            .d(this::updatePoweredByVisibility));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::updatePoweredByVisibility));
 
-        final com.b.a.b.a_2 mergeAdapter = new com.b.a.b.a_2();
+        final com.commonsware.cwac.merge.MergeAdapter mergeAdapter = new com.commonsware.cwac.merge.MergeAdapter();
 
         mFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
         mFakeFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
@@ -273,19 +273,19 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
             mMenuListView.addHeaderView(searchMenuItem, null, false);
         }
 
-        final Observable<Triple<ProfileState, String, String>> profileState = Observable.b(
-                Observable.b(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
+        final Observable<Triple<ProfileState, String, String>> profileState = Observable.merge(
+                Observable.just(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
                 profileDataset.getUpdates()
-                        .e(LeftMenuFragment::isProfilePresent)
-                        .n(this::loadBadgeUpdates));
+                        .filter(LeftMenuFragment::isProfilePresent)
+                        .switchMap(this::loadBadgeUpdates));
 
-        unsubscribeOnDestroyView(profileState.a(AndroidSchedulers.mainThread())
-                .d(triple -> applyProfileState(showMyEventsSection, triple)));
+        unsubscribeOnDestroyView(profileState.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(triple -> applyProfileState(showMyEventsSection, triple)));
 
         unsubscribeOnDestroyView(houstonProvider
                 .getApplicationConfig()
-                .i()
-                .d(appStageConfig ->
+                .first()
+                .subscribe(appStageConfig ->
                         setupMenuAdapter(mergeAdapter, poweredByBrivivelState, appStageConfig)
                 ));
 
@@ -314,7 +314,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     final Observable<Triple<ProfileState, String, String>> loadBadgeUpdates(Profile profile) {
         return badgeDataset.getUpdates()
-                .j(badge -> buildProfileTriple(profile, badge));
+                .map(badge -> buildProfileTriple(profile, badge));
     }
 
     final Triple<ProfileState, String, String> buildProfileTriple(Profile profile, Badge badge) {
@@ -327,28 +327,28 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         switchUIState(profileState.first, profileState.second, profileState.third, showMyEventsSection);
     }
 
-    final void setupMenuAdapter(com.b.a.b.a_2 mergeAdapter,
+    final void setupMenuAdapter(com.commonsware.cwac.merge.MergeAdapter mergeAdapter,
                                 Observable<HubSettings> poweredByState,
                                 AppStageConfig appStageConfig) {
         final LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View topDivider = inflater.inflate(R.layout.left_menu_divider, mMenuListView, false);
 
-        mergeAdapter.a(mFakeFeaturesAdapter);
-        mergeAdapter.a(topDivider);
-        mergeAdapter.a(mFeaturesAdapter);
+        mergeAdapter.addAdapter(mFakeFeaturesAdapter);
+        mergeAdapter.addView(topDivider);
+        mergeAdapter.addAdapter(mFeaturesAdapter);
 
         // there are no events on single-event deployments
         if (!appStageConfig.data.isEventOrSingleEvent()) {
             final View divider = inflater.inflate(R.layout.left_menu_divider, mMenuListView, false);
-            mergeAdapter.a(divider, false);
+            mergeAdapter.addView(divider, false);
             final MenuEventAdapter eventAdapter = new MenuEventAdapter(getActivity(), this::showLeaveConfirmation);
-            mergeAdapter.a(eventAdapter);
+            mergeAdapter.addAdapter(eventAdapter);
 
             unsubscribeOnDestroyView(dataFacade.getEventTuplesListUpdates()
-                    .a(rx.g.h.c())
-                    .g(LeftMenuFragment::emptyListToObservable)
-                    .a(AndroidSchedulers.mainThread())
-                    .d(tuples -> updateEventsList(divider, eventAdapter, tuples)));
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .flatMap(LeftMenuFragment::emptyListToObservable)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tuples -> updateEventsList(divider, eventAdapter, tuples)));
         }
 
         messagesContainer.setOnClickListener(this::openConversations);
@@ -356,30 +356,30 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
         final int bigAvatarSize = getResources().getDimensionPixelSize(R.dimen.left_menu_avatar_size);
 
-        unsubscribeOnDestroyView(Observable.a(badgeDataset.getUpdates(), poweredByState, Pair::create)
-                .a(AndroidSchedulers.mainThread())
-                .a(pair -> loadAvatar(bigAvatarSize, pair),
+        unsubscribeOnDestroyView(Observable.combineLatest(badgeDataset.getUpdates(), poweredByState, Pair::create)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> loadAvatar(bigAvatarSize, pair),
                         this::showErrorAlert));
 
         final Observable<Integer> newMessagesCount = newMessagesCounter()
-                .c(1)
-                .a();
+                .replay(1)
+                .refCount();
 
         updateNotificationsMessagesCounters(newMessagesCount, messagesCounterText);
 
         final Observable<Integer> newNotificationsCount = newNotificationsCounter()
-                .c(1)
-                .a();
+                .replay(1)
+                .refCount();
 
         updateNotificationsMessagesCounters(newNotificationsCount, notificationsCounterText);
 
-        unsubscribeOnDestroyView(Observable.a(
-                newMessagesCount.j(LeftMenuFragment::isMessagesCountPositive).c(LeftMenuFragment::logMessagesState),
-                newNotificationsCount.j(LeftMenuFragment::isNotificationsCountPositive).c(LeftMenuFragment::logNotificationsState),
+        unsubscribeOnDestroyView(Observable.combineLatest(
+                newMessagesCount.map(LeftMenuFragment::isMessagesCountPositive).doOnNext(LeftMenuFragment::logMessagesState),
+                newNotificationsCount.map(LeftMenuFragment::isNotificationsCountPositive).doOnNext(LeftMenuFragment::logNotificationsState),
                 LeftMenuFragment::combineIndicators
         )
-                .a(AndroidSchedulers.mainThread())
-                .a(this::setHasNewNotifications, LeftMenuFragment::logIndicatorError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setHasNewNotifications, LeftMenuFragment::logIndicatorError));
 
         mMenuListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mMenuListView.setAdapter(mergeAdapter);
@@ -403,11 +403,11 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                     .show(getActivity(), getString(R.string.leaving), getString(R.string.this_can_take_feq_seconds),
                             true, true);
             unsubscribeOnDestroy(socialProvider.checkout(eventCardTuple.first.id)
-                    .c(s -> reportCheckout(eventCardTuple, s))
-                    .g(this::updateEventsListAfterCheckout)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(progressDialog::dismiss)
-                    .a(list -> logCheckoutOk(eventCardTuple, list),
+                    .doOnNext(s -> reportCheckout(eventCardTuple, s))
+                    .flatMap(this::updateEventsListAfterCheckout)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(progressDialog::dismiss)
+                    .subscribe(list -> logCheckoutOk(eventCardTuple, list),
                             throwable -> logCheckoutError(eventCardTuple, throwable)));
         }
     }
@@ -421,18 +421,18 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logCheckoutOk(ReactiveDataFacade.EventCardTuple eventCardTuple, List list) {
-        g.a.a_2.a("%s checkout ok", eventCardTuple.first.id);
+        timber.log.Timber.d("%s checkout ok", eventCardTuple.first.id);
     }
 
     static void logCheckoutError(ReactiveDataFacade.EventCardTuple eventCardTuple, Throwable throwable) {
-        g.a.a_2.b(throwable, "failed to checkout event %s", eventCardTuple.first.id);
+        timber.log.Timber.e(throwable, "failed to checkout event %s", eventCardTuple.first.id);
     }
 
     static Observable<List<ReactiveDataFacade.EventCardTuple>> emptyListToObservable(
             List<ReactiveDataFacade.EventCardTuple> list) {
-        return Observable.a(Utils.emptyIfNull(list))
-                .e(LeftMenuFragment::isCheckedInAccessible)
-                .t();
+        return Observable.from(Utils.emptyIfNull(list))
+                .filter(LeftMenuFragment::isCheckedInAccessible)
+                .toList();
     }
 
     static Boolean isCheckedInAccessible(ReactiveDataFacade.EventCardTuple eventCardTuple) {
@@ -471,7 +471,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logMessagesState(Boolean aBoolean) {
-        g.a.a_2.a("we %s have messages", aBoolean ? "do" : "don't");
+        timber.log.Timber.d("we %s have messages", aBoolean ? "do" : "don't");
     }
 
     static Boolean isNotificationsCountPositive(Integer integer) {
@@ -479,7 +479,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logNotificationsState(Boolean aBoolean) {
-        g.a.a_2.a("we %s have notifications", aBoolean ? "do" : "don't");
+        timber.log.Timber.d("we %s have notifications", aBoolean ? "do" : "don't");
     }
 
     static Boolean combineIndicators(Boolean result, Boolean current) {
@@ -491,26 +491,26 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logIndicatorError(Throwable throwable) {
-        g.a.a_2.b(throwable, "some strange error during listening for new " +
+        timber.log.Timber.e(throwable, "some strange error during listening for new " +
                 "notififcation indicator change");
     }
 
     private Observable<Integer> newMessagesCounter() {
-        return Observable.a(
+        return Observable.combineLatest(
                 badgeDataset.update()
-                        .m()
-                        .i()
-                        .g(this::badgeUpdatesFor),
+                        .materialize()
+                        .first()
+                        .flatMap(this::badgeUpdatesFor),
                 briefcaseHelper.getBriefcaseObservable()
-                        .n(LeftMenuFragment::chatBriefcasesObservable),
+                        .switchMap(LeftMenuFragment::chatBriefcasesObservable),
                 chatDataset.getUpdates(),
                 Triple::create)
-                .g(LeftMenuFragment::messageCountsObservable);
+                .flatMap(LeftMenuFragment::messageCountsObservable);
     }
 
-    final Observable<String> badgeUpdatesFor(rx.a_2 signal) {
+    final Observable<String> badgeUpdatesFor(rx.Notification signal) {
         return badgeDataset.getUpdates()
-                .j(LeftMenuFragment::nullSafeBadgeId);
+                .map(LeftMenuFragment::nullSafeBadgeId);
     }
 
     static String badgeId(Badge badge) {
@@ -522,9 +522,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static Observable<Map<String, String>> chatBriefcasesObservable(List<?> baseBriefcases) {
-        return Observable.a(baseBriefcases)
-                .b(ChatReadBriefcase.class)
-                .a(LeftMenuFragment::chatBadgeId, LeftMenuFragment::chatLastMessageId);
+        return Observable.from(baseBriefcases)
+                .ofType(ChatReadBriefcase.class)
+                .toMap(LeftMenuFragment::chatBadgeId, LeftMenuFragment::chatLastMessageId);
     }
 
     static String chatBadgeId(ChatReadBriefcase chatReadBriefcase) {
@@ -542,21 +542,21 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         Map<String, String> opponentBadgeToLastMessage = triple.second;
         List<Message> messages = triple.third;
 
-        return Observable.a(messages)
-                .i(message -> messageOpponentId(myBadgeId, message))
-                .g(group -> filterMessagesByOpponent(opponentBadgeToLastMessage, group))
-                .f()
-                .c(LeftMenuFragment::logMessagesCount);
+        return Observable.from(messages)
+                .groupBy(message -> messageOpponentId(myBadgeId, message))
+                .flatMap(group -> filterMessagesByOpponent(opponentBadgeToLastMessage, group))
+                .count()
+                .doOnNext(LeftMenuFragment::logMessagesCount);
     }
 
     static String messageOpponentId(String myBadgeId, Message message) {
         return ConverstationsFragment.getOponent(message, myBadgeId).id;
     }
 
-    static Observable<Integer> filterMessagesByOpponent(Map<String, String> opponentBadgeToLastMessage,
-                                                        rx.d.c_2<String, Message> opponentToMessage) {
-        final String lastMessageId = opponentBadgeToLastMessage.get(opponentToMessage.a());
-        return opponentToMessage.p(message -> isNewerMessage(lastMessageId, message));
+    static Observable<Message> filterMessagesByOpponent(Map<String, String> opponentBadgeToLastMessage,
+                                                        rx.observables.GroupedObservable<String, Message> opponentToMessage) {
+        final String lastMessageId = opponentBadgeToLastMessage.get(opponentToMessage.getKey());
+        return opponentToMessage.takeWhile(message -> isNewerMessage(lastMessageId, message));
     }
 
     static Boolean isNewerMessage(String lastMessageId, Message message) {
@@ -564,28 +564,28 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logMessagesCount(Integer messagesCount) {
-        g.a.a_2.a("messages count = %d", messagesCount);
+        timber.log.Timber.d("messages count = %d", messagesCount);
     }
 
     private Observable<Integer> newNotificationsCounter() {
-        return Observable.a(
+        return Observable.combineLatest(
                 briefcaseHelper.getBriefcaseObservable()
-                    .g(LeftMenuFragment::notificationBriefcasesObservable),
+                    .flatMap(LeftMenuFragment::notificationBriefcasesObservable),
                 dataFacade.getNotifications(),
                 Pair::create)
-                .g(LeftMenuFragment::notificationsCountObservable);
+                .flatMap(LeftMenuFragment::notificationsCountObservable);
     }
 
     static Observable<String> notificationBriefcasesObservable(List<?> briefcases) {
-        Observable<Object> briefcaseObservable = Observable.a(briefcases);
-        return Observable.b(briefcaseObservable
-                .b(NotificationReadBriefcase.class)
-                .j(LeftMenuFragment::notificationReadVersion)
-                .c("0"),
+        Observable<Object> briefcaseObservable = Observable.from(briefcases);
+        return Observable.zip(briefcaseObservable
+                .ofType(NotificationReadBriefcase.class)
+                .map(LeftMenuFragment::notificationReadVersion)
+                .firstOrDefault("0"),
             briefcaseObservable
-                .b(NotificationClearBriefcase.class)
-                .j(LeftMenuFragment::notificationClearVersion)
-                .c("0"),
+                .ofType(NotificationClearBriefcase.class)
+                .map(LeftMenuFragment::notificationClearVersion)
+                .firstOrDefault("0"),
             LeftMenuFragment::maxVersion);
     }
 
@@ -602,10 +602,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static Observable<Integer> notificationsCountObservable(Pair<String, List<Notification>> pair) {
-        return Observable.a(pair.second)
-                .p(notification -> isNewerNotification(pair, notification))
-                .f()
-                .c(LeftMenuFragment::logNotificationsCount);
+        return Observable.from(pair.second)
+                .takeWhile(notification -> isNewerNotification(pair, notification))
+                .count()
+                .doOnNext(LeftMenuFragment::logNotificationsCount);
     }
 
     static Boolean isNewerNotification(Pair<String, List<Notification>> pair, Notification notification) {
@@ -613,13 +613,13 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logNotificationsCount(Integer integer) {
-        g.a.a_2.a("notifications count = %d", integer);
+        timber.log.Timber.d("notifications count = %d", integer);
     }
 
     private void updateNotificationsMessagesCounters(Observable<Integer> observable, TextView textView) {
         unsubscribeOnDestroy(observable
-            .a(AndroidSchedulers.mainThread())
-            .a(count -> updateCounterView(textView, count), LeftMenuFragment::logCounterError));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(count -> updateCounterView(textView, count), LeftMenuFragment::logCounterError));
     }
 
     static void updateCounterView(TextView textView, Integer count) {
@@ -635,42 +635,42 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logCounterError(Throwable throwable) {
-        g.a.a_2.b(throwable, "count notifications or messages computation exception");
+        timber.log.Timber.e(throwable, "count notifications or messages computation exception");
     }
 
     private void setupFeatures() {
         // the event list is only consulted for multi-event app stages
         Observable<Boolean> sessionAttendeeInvalidationTrigger;
         if (appMetadataHelper.isSingle()) {
-            sessionAttendeeInvalidationTrigger = Observable.b(false);
+            sessionAttendeeInvalidationTrigger = Observable.just(false);
         } else {
-            sessionAttendeeInvalidationTrigger = Observable.b(Observable.b(false),
-                    dataFacade.getEventTuplesListUpdates().g(LeftMenuFragment::nonHiddenEvents));
+            sessionAttendeeInvalidationTrigger = Observable.merge(Observable.just(false),
+                    dataFacade.getEventTuplesListUpdates().flatMap(LeftMenuFragment::nonHiddenEvents));
         }
 
-        unsubscribeOnDestroyView(Observable.a(
+        unsubscribeOnDestroyView(Observable.combineLatest(
                 houstonProvider.getApplicationConfig(),
                 personalSchedulesDataset.getUpdates(),
                 Pair::create)
-                .g(LeftMenuFragment::personalizedFeaturesObservable)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::swapFeaturesAdapter));
+                .flatMap(LeftMenuFragment::personalizedFeaturesObservable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::swapFeaturesAdapter));
 
-        unsubscribeOnDestroyView(Observable.a(
+        unsubscribeOnDestroyView(Observable.combineLatest(
                 houstonProvider.getApplicationConfig(),
                 sessionAttendeeInvalidationTrigger,
                 attendeeDataset.getUpdates(),
                 Triple::create)
-            .j(this::buildFeatureList)
-            .a(AndroidSchedulers.mainThread())
-            .d(this::swapFakeFeaturesAdapter));
+            .map(this::buildFeatureList)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::swapFakeFeaturesAdapter));
     }
 
     static Observable<Boolean> nonHiddenEvents(List<ReactiveDataFacade.EventCardTuple> list) {
-        return Observable.a(Utils.emptyIfNull(list))
-                .e(LeftMenuFragment::isNotAttendedEvent)
-                .k()
-                .j(RxUtils.not);
+        return Observable.from(Utils.emptyIfNull(list))
+                .filter(LeftMenuFragment::isNotAttendedEvent)
+                .isEmpty()
+                .map(RxUtils.not);
     }
 
     static Boolean isHiddenEvent(ReactiveDataFacade.EventCardTuple eventCardTuple) {
@@ -684,10 +684,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     static Observable<List<Feature>> personalizedFeaturesObservable(Pair<AppStageConfig, PersonalSchedulesResponse> pair) {
         AppStageConfig appStageConfig = pair.first;
         PersonalSchedulesResponse personalSchedules = pair.second;
-        g.a.a_2.a("Personalized sessions %s", personalSchedules);
-        return Observable.a(Utils.emptyIfNull(appStageConfig.data.features))
-                .e(feature -> isFeatureVisible(personalSchedules, feature))
-                .t();
+        timber.log.Timber.d("Personalized sessions %s", personalSchedules);
+        return Observable.from(Utils.emptyIfNull(appStageConfig.data.features))
+                .filter(feature -> isFeatureVisible(personalSchedules, feature))
+                .toList();
     }
 
     static Boolean isFeatureVisible(PersonalSchedulesResponse personalSchedules, Feature feature) {
@@ -926,10 +926,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     final void openAttendeeProfile(View view) {
         unsubscribeOnDestroyView(attendeeDataset.getUpdates()
-                .i()
-                .e(LeftMenuFragment::isAttendeeNotNull)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showAttendeeProfile,
+                .first()
+                .filter(LeftMenuFragment::isAttendeeNotNull)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showAttendeeProfile,
                         this::showAttendeeError));
     }
 
@@ -949,8 +949,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     final void openLoginOrProfile(View view) {
         unsubscribeOnDestroyView(flowUtils.loginOrCompleteProfileFragment()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::switchToFragment));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::switchToFragment));
     }
     //------------------------------------------------------------------------------------------------------------------
     // Profile creation or profile logins flow
@@ -968,22 +968,22 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         super.onResume();
 
         final ReactiveDataFacade dataFacade = this.dataFacade;
-        unsubscribeOnPause(Observable.a(5L, 60L, TimeUnit.SECONDS)
-                .g(tick -> updateNotifications(dataFacade, tick))
-                .a(LeftMenuFragment::logNotificationUpdated, LeftMenuFragment::logNotificationUpdateError));
+        unsubscribeOnPause(Observable.interval(5L, 60L, TimeUnit.SECONDS)
+                .flatMap(tick -> updateNotifications(dataFacade, tick))
+                .subscribe(LeftMenuFragment::logNotificationUpdated, LeftMenuFragment::logNotificationUpdateError));
 
         final BriefcaseHelper helper = briefcaseHelper;
         unsubscribeOnPause(profileDataset.getUpdates()
-                .e(LeftMenuFragment::isProfileLoaded)
-                .i()
-                .g(profile -> emptyBriefcasesObservable(helper, profile))
-                .n(briefcases -> syncBriefcases(helper, briefcases))
-                .a(LeftMenuFragment::logBriefcasesSynced, LeftMenuFragment::logBriefcaseSyncError));
+                .filter(LeftMenuFragment::isProfileLoaded)
+                .first()
+                .flatMap(profile -> emptyBriefcasesObservable(helper, profile))
+                .switchMap(briefcases -> syncBriefcases(helper, briefcases))
+                .subscribe(LeftMenuFragment::logBriefcasesSynced, LeftMenuFragment::logBriefcaseSyncError));
 
         final ChatReactiveDataset chatDataset = this.chatDataset;
-        unsubscribeOnPause(Observable.a(5L, 160L, TimeUnit.SECONDS)
-                .n(tick -> updateChat(chatDataset, tick))
-                .a(LeftMenuFragment::logChatUpdated, LeftMenuFragment::logChatUpdateError));
+        unsubscribeOnPause(Observable.interval(5L, 160L, TimeUnit.SECONDS)
+                .switchMap(tick -> updateChat(chatDataset, tick))
+                .subscribe(LeftMenuFragment::logChatUpdated, LeftMenuFragment::logChatUpdateError));
     }
 
     static Observable updateNotifications(ReactiveDataFacade dataFacade, Long aLong) {
@@ -991,11 +991,11 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logNotificationUpdated(List list) {
-        g.a.a_2.a("notification updated");
+        timber.log.Timber.d("notification updated");
     }
 
     static void logNotificationUpdateError(Throwable throwable) {
-        g.a.a_2.b(throwable, "notification update error");
+        timber.log.Timber.e(throwable, "notification update error");
     }
 
     static Boolean isProfileLoaded(Profile profile) {
@@ -1003,8 +1003,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static Observable emptyBriefcasesObservable(BriefcaseHelper helper, Profile profile) {
-        return Observable.b(Collections.emptyList())
-                .f(helper.getBriefcaseObservable().e(1L, TimeUnit.MINUTES));
+        return Observable.just(Collections.emptyList())
+                .mergeWith(helper.getBriefcaseObservable().sample(1L, TimeUnit.MINUTES));
     }
 
     static Observable syncBriefcases(BriefcaseHelper helper, List baseBriefcases) {
@@ -1012,11 +1012,11 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logBriefcasesSynced(List s) {
-        g.a.a_2.a("Briefcase synced, numbers of breifcases = %d", s.size());
+        timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", s.size());
     }
 
     static void logBriefcaseSyncError(Throwable throwable) {
-        g.a.a_2.b(throwable, "Silent briefcase sync error");
+        timber.log.Timber.e(throwable, "Silent briefcase sync error");
     }
 
     static Observable updateChat(ChatReactiveDataset dataset, Long aLong) {
@@ -1024,10 +1024,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static void logChatUpdated(List integers) {
-        g.a.a_2.a("chat updated");
+        timber.log.Timber.d("chat updated");
     }
 
     static void logChatUpdateError(Throwable throwable) {
-        g.a.a_2.b(throwable, "chat update error");
+        timber.log.Timber.e(throwable, "chat update error");
     }
 }

@@ -13,9 +13,9 @@ import android.view.View;
 import com.brivivel.android.app.adapters.guide.schedule.PersonalScheduleAdapter;
 import com.brivivel.app2014apailstateconference.R;
 
-import me.a.a.a.a_2;
-import me.a.a.a.c_2;
-import me.a.a.a.d_2;
+import me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter;
+import me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter.LocalAdapter;
+import me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter.ViewsAdapter;
 
 /**
  * The favorites lists have a header view in the beginning of each group,
@@ -55,18 +55,18 @@ public class FavoritesAdapterItemDecoration extends RecyclerView.ItemDecoration 
         outRect.bottom = mDivider.getIntrinsicHeight();
         boolean skipRow = false;
         final int childAdapterPosition = parent.getChildLayoutPosition(view);
-        final c_2 section = ((a_2) parent.getAdapter()).a(childAdapterPosition);
-        // Rows whose section.a is a d_2 never get a divider or a margin.
-        skipRow |= section.a instanceof d_2;
+        final LocalAdapter section = ((RecyclerViewMergeAdapter) parent.getAdapter()).getAdapterOffsetForItem(childAdapterPosition);
+        // Rows whose section.mAdapter is a ViewsAdapter never get a divider or a margin.
+        skipRow |= section.mAdapter instanceof ViewsAdapter;
         if (!skipRow) {
-            skipRow |= (section.b == section.a.getItemCount() - 1); //last item
-            skipRow |= (section.a.getItemViewType(section.b) != 0);
+            skipRow |= (section.mLocalPosition == section.mAdapter.getItemCount() - 1); //last item
+            skipRow |= (section.mAdapter.getItemViewType(section.mLocalPosition) != 0);
 
             // Personal schedule rows use their own rule, which overrides the checks above. The
             // group's last row gets only the margin. A row before a header gets divider plus
             // margin. Any other row gets nothing.
-            if (section.a instanceof PersonalScheduleAdapter) {
-                final boolean isLastItemInWholeGroup = (section.b == section.a.getItemCount() - 1);
+            if (section.mAdapter instanceof PersonalScheduleAdapter) {
+                final boolean isLastItemInWholeGroup = (section.mLocalPosition == section.mAdapter.getItemCount() - 1);
                 if (isLastItemInWholeGroup) {
                     //the last item gets only the margin
                     outRect.bottom = smallMargin;
@@ -74,8 +74,8 @@ public class FavoritesAdapterItemDecoration extends RecyclerView.ItemDecoration 
                 }
                 //if the next row is a header of another group, add a margin before it
                 boolean nextRowIsHeader =
-                        (section.b + 1 < section.a.getItemCount() &&
-                         section.a.getItemViewType(section.b + 1) != 0);
+                        (section.mLocalPosition + 1 < section.mAdapter.getItemCount() &&
+                         section.mAdapter.getItemViewType(section.mLocalPosition + 1) != 0);
 
                 if (nextRowIsHeader) {
                     // Divider height plus margin, e.g. 1 + 8 = 9 px.
@@ -102,7 +102,7 @@ public class FavoritesAdapterItemDecoration extends RecyclerView.ItemDecoration 
         int right = parent.getWidth() - parent.getPaddingRight();
 
         LinearLayoutManager lm = (LinearLayoutManager) parent.getLayoutManager();
-        a_2 adapter = (a_2) parent.getAdapter();
+        RecyclerViewMergeAdapter adapter = (RecyclerViewMergeAdapter) parent.getAdapter();
 
         for (int i = lm.findFirstVisibleItemPosition(); i < lm.findLastVisibleItemPosition(); i++) {
             View child = lm.getChildAt(i - lm.findFirstVisibleItemPosition());
@@ -114,17 +114,17 @@ public class FavoritesAdapterItemDecoration extends RecyclerView.ItemDecoration 
 
             boolean skipRow = false;
 
-            final c_2 section = adapter.a(i);
-            skipRow |= section.a instanceof d_2;
+            final LocalAdapter section = adapter.getAdapterOffsetForItem(i);
+            skipRow |= section.mAdapter instanceof ViewsAdapter;
             if (!skipRow) {
-                skipRow |= (section.b == section.a.getItemCount() - 1); //Last item
-                skipRow |= (section.a.getItemViewType(section.b) != 0);
+                skipRow |= (section.mLocalPosition == section.mAdapter.getItemCount() - 1); //Last item
+                skipRow |= (section.mAdapter.getItemViewType(section.mLocalPosition) != 0);
 
-                if (section.a instanceof PersonalScheduleAdapter) {
-                    final boolean isLastItemInWholeGroup = (section.b == section.a.getItemCount() - 1);
+                if (section.mAdapter instanceof PersonalScheduleAdapter) {
+                    final boolean isLastItemInWholeGroup = (section.mLocalPosition == section.mAdapter.getItemCount() - 1);
                     boolean nextRowIsHeader =
-                            (section.b + 1 < section.a.getItemCount() &&
-                             section.a.getItemViewType(section.b + 1) != 0);
+                            (section.mLocalPosition + 1 < section.mAdapter.getItemCount() &&
+                             section.mAdapter.getItemViewType(section.mLocalPosition + 1) != 0);
                     // This must mirror getItemOffsets. The white fill covers the margin reserved
                     // there, and any divider is pushed below it.
                     if (nextRowIsHeader || isLastItemInWholeGroup) {

@@ -48,7 +48,7 @@ public class NoHeaderDividerItemDecoration extends RecyclerView.ItemDecoration {
         // A negative position, such as NO_POSITION, can't be looked up in the adapter, so the
         // offsets stay as super set them.
         if (childAdapterPosition < 0) {
-            g.a.a_2.a("Child {%s} has no position in parent adapter", view);
+            timber.log.Timber.d("Child {%s} has no position in parent adapter", view);
             return;
         }
 
