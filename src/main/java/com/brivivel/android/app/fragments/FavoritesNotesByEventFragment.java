@@ -89,7 +89,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(appId, id));
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return R.layout.fragment_favorites_notes_event;
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseQueryFragment extends BaseAppFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_query;
     }
 

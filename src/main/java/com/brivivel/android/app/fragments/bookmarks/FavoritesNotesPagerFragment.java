@@ -474,7 +474,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_favorites_notes_pager;
     }
 

@@ -213,7 +213,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     int bgColor;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_left_menu;
     }
 
