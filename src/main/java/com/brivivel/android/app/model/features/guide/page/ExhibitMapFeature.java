@@ -1,0 +1,9 @@
+package com.brivivel.android.app.model.features.guide.page;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+/**
+ * The map of the exhibition floor.
+ */
+public class ExhibitMapFeature extends Feature {
+}

@@ -1,0 +1,9 @@
+package com.brivivel.android.app.model.features.guide.page;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+/**
+ * The event's posts on a social network.
+ */
+public class TwitterFeature extends Feature {
+}
