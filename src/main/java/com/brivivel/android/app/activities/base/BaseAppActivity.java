@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -13,6 +12,9 @@ import android.view.View;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.ui.Source;
 import com.brivivel.app2014apailstateconference.R;
 
@@ -60,8 +62,23 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         return BaseBrivivelApplication.getApp(this).getOrCreateAppStageComponent(appId, eventId);
     }
 
+    public HoustonProvider getHoustonProvider() {
+        return getAppStageComponent().getHoustonProvider();
+    }
+
+    public KeenHelper getKeenHelper() {
+        return getAppStageComponent().getKeenHelper();
+    }
+
+    public BriefcaseHelper getBriefcaseHelper() {
+        return getAppStageComponent().getBriefcaseHelper();
+    }
+
+    /**
+     * The app colour of the stage's saved config.
+     */
     public int getAppColor() {
-        return ContextCompat.getColor(this, R.color.primary);
+        return getHoustonProvider().getSavedApplicationColor().toBlocking().first();
     }
 
     public void setupToolbar(Toolbar toolbar) {

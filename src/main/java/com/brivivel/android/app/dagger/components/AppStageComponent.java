@@ -1,8 +1,18 @@
 package com.brivivel.android.app.dagger.components;
 
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
+
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
  * the classes that use them.
  */
 public interface AppStageComponent {
+
+    HoustonProvider getHoustonProvider();
+
+    KeenHelper getKeenHelper();
+
+    BriefcaseHelper getBriefcaseHelper();
 }

@@ -1,7 +1,22 @@
 package com.brivivel.android.app.dagger.components;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.BackendClient;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
+import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
+import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -9,12 +24,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Hand-written component: builds the objects of one stage once and fills the injected fields.
+ * Its fields are the stage's bindings: {@code @AppId} appId, {@code @EventId} eventId,
+ * {@code @BriefcaseEventId} briefcaseEventId, {@code @IsSingle} isSingle,
+ * {@code @ForApplication SharedPreferences} appPreferences, and the unqualified ones by type.
  */
 public class DefaultAppStageComponent implements AppStageComponent {
-
-    final Context context;
-    final String appId;
-    final String eventId;
 
     /**
      * Maps the backend's JSON to the model and back: by public fields only (the model's methods
@@ -25,9 +39,75 @@ public class DefaultAppStageComponent implements AppStageComponent {
             .setVisibility(PropertyAccessor.GETTER, JsonAutoDetect.Visibility.NONE)
             .setVisibility(PropertyAccessor.IS_GETTER, JsonAutoDetect.Visibility.NONE);
 
+    public final Context context;
+    public final String appId;
+    /**
+     * Null for the app stage.
+     */
+    public final String eventId;
+    /**
+     * The event the stage's briefcases are kept under: its event, or the app for the app stage.
+     */
+    public final String briefcaseEventId;
+    public final boolean isSingle;
+    /**
+     * The app-wide preferences (the app's default ones).
+     */
+    public final SharedPreferences appPreferences;
+    /**
+     * The stage's own store: its saved config and its briefcases.
+     */
+    public final SharedPreferences stageStore;
+
+    public final BackendClient backendClient;
+    public final HoustonProvider houstonProvider;
+    public final ReactiveDataFacade reactiveDataFacade;
+    public final ProfileReactiveDataset profileDataset;
+    public final BadgeReactiveDataset badgeDataset;
+    public final HubSettingsReactiveDataset hubSettingsDataset;
+    public final ChatReactiveDataset chatDataset;
+    public final MyAttendeeDataset myAttendeeDataset;
+    public final PersonalSchedulesDataset personalSchedulesDataset;
+    public final SocialProvider socialProvider;
+    public final BriefcaseHelper briefcaseHelper;
+    public final KeenHelper keenHelper;
+    public final AppMetadataHelper appMetadataHelper;
+
     public DefaultAppStageComponent(Context context, String appId, String eventId) {
         this.context = context.getApplicationContext();
         this.appId = appId;
         this.eventId = eventId;
+        briefcaseEventId = eventId != null ? eventId : appId;
+        appPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        stageStore = this.context.getSharedPreferences("stage_" + appId + "_" + eventId, Context.MODE_PRIVATE);
+        appMetadataHelper = new AppMetadataHelper(this.context);
+        isSingle = appMetadataHelper.isSingle();
+        backendClient = new BackendClient(this.context, objectMapper);
+        houstonProvider = new HoustonProvider(this.context, backendClient, objectMapper, stageStore, eventId);
+        reactiveDataFacade = new ReactiveDataFacade(backendClient);
+        profileDataset = new ProfileReactiveDataset(backendClient);
+        badgeDataset = new BadgeReactiveDataset(backendClient);
+        hubSettingsDataset = new HubSettingsReactiveDataset(backendClient);
+        chatDataset = new ChatReactiveDataset(backendClient);
+        myAttendeeDataset = new MyAttendeeDataset(backendClient);
+        personalSchedulesDataset = new PersonalSchedulesDataset(backendClient);
+        socialProvider = new SocialProvider(backendClient);
+        briefcaseHelper = new BriefcaseHelper(backendClient, objectMapper, stageStore);
+        keenHelper = new KeenHelper(backendClient, appId, eventId);
+    }
+
+    @Override
+    public HoustonProvider getHoustonProvider() {
+        return houstonProvider;
+    }
+
+    @Override
+    public KeenHelper getKeenHelper() {
+        return keenHelper;
+    }
+
+    @Override
+    public BriefcaseHelper getBriefcaseHelper() {
+        return briefcaseHelper;
     }
 }
