@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,14 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app under Robolectric (its host here) and prints what the first screen shows:
+ * Starts the backend stand-in on a free loopback port, points the app's backend setting at it,
+ * starts the app under Robolectric (its host here) and prints what the first screen shows:
  * {@code mvn -q test -Dtest=Start}. Not one of the tests (surefire runs it only when named).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
     @Test
     public void main() {
+        System.out.println("Backend stand-in at " + stub.server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
