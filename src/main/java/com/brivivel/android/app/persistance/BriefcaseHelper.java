@@ -42,7 +42,8 @@ public class BriefcaseHelper {
         this.store = store;
         try {
             String json = store.getString(KEY_BRIEFCASES, "[]");
-            for (BaseBriefcase briefcase : (List<BaseBriefcase>) objectMapper.readValue(json, client.listOf(BaseBriefcase.class))) {
+            for (BaseBriefcase briefcase : (List<BaseBriefcase>) objectMapper.readValue(json,
+                    objectMapper.getTypeFactory().constructCollectionType(List.class, BaseBriefcase.class))) {
                 briefcases.put(briefcase.id, briefcase);
             }
         } catch (IOException e) {

@@ -20,7 +20,8 @@ import timber.log.Timber;
 
 /**
  * The config of an app stage (the app, or one event in it), pulled from the backend and saved in
- * the stage's store, with the app colour it names.
+ * the stage's store; the app colour the app's config names is saved in the app's preferences, for
+ * all its stages.
  */
 public class HoustonProvider {
 
@@ -31,16 +32,18 @@ public class HoustonProvider {
     private final BackendClient client;
     private final ObjectMapper objectMapper;
     private final SharedPreferences store;
+    private final SharedPreferences appPreferences;
     private final String eventId;
     private final BehaviorSubject<AppStageConfig> config = BehaviorSubject.create();
     private boolean pulled;
 
     public HoustonProvider(Context context, BackendClient client, ObjectMapper objectMapper,
-                           SharedPreferences store, String eventId) {
+                           SharedPreferences store, SharedPreferences appPreferences, String eventId) {
         this.context = context;
         this.client = client;
         this.objectMapper = objectMapper;
         this.store = store;
+        this.appPreferences = appPreferences;
         this.eventId = eventId;
     }
 
@@ -79,10 +82,10 @@ public class HoustonProvider {
     }
 
     /**
-     * The app colour of the saved config, else the resource's.
+     * The app colour of the app's saved config, else the resource's.
      */
     public Observable<Integer> getSavedApplicationColor() {
-        return Observable.fromCallable(() -> store.getInt(KEY_COLOR, ContextCompat.getColor(context, R.color.primary)));
+        return Observable.fromCallable(() -> appPreferences.getInt(KEY_COLOR, ContextCompat.getColor(context, R.color.primary)));
     }
 
     private AppStageConfig readSaved() {
@@ -96,17 +99,15 @@ public class HoustonProvider {
     }
 
     private void save(AppStageConfig stageConfig) {
-        SharedPreferences.Editor editor = store.edit();
         try {
-            editor.putString(KEY_CONFIG, objectMapper.writeValueAsString(stageConfig));
+            store.edit().putString(KEY_CONFIG, objectMapper.writeValueAsString(stageConfig)).apply();
         } catch (IOException e) {
             throw Exceptions.propagate(e);
         }
         AppConfigDetails.Appearance appearance = stageConfig.data instanceof AppConfigDetails
                 ? ((AppConfigDetails) stageConfig.data).appearance : null;
         if (appearance != null && appearance.color != null) {
-            editor.putInt(KEY_COLOR, Color.parseColor(appearance.color));
+            appPreferences.edit().putInt(KEY_COLOR, Color.parseColor(appearance.color)).apply();
         }
-        editor.apply();
     }
 }

@@ -76,6 +76,7 @@ public class DataLayerTest {
         AppConfigDetails config = (AppConfigDetails) await(app.houstonProvider.getApplicationConfig()).data;
         assertEquals("Conference Guide", config.appearance.label);
         assertEquals(Color.parseColor("#1E6FA8"), activity.getAppColor());
+        assertEquals(Color.parseColor("#1E6FA8"), (int) await(stage("ev-harbor").houstonProvider.getSavedApplicationColor()));
         assertEquals("Harbor Tech Days",
                 ((EventConfigDetails) await(stage("ev-harbor").houstonProvider.getApplicationConfig()).data).card.name);
 

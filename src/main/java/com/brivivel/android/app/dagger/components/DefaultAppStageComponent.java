@@ -83,7 +83,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
         appMetadataHelper = new AppMetadataHelper(this.context);
         isSingle = appMetadataHelper.isSingle();
         backendClient = new BackendClient(this.context, objectMapper);
-        houstonProvider = new HoustonProvider(this.context, backendClient, objectMapper, stageStore, eventId);
+        houstonProvider = new HoustonProvider(this.context, backendClient, objectMapper, stageStore, appPreferences, eventId);
         reactiveDataFacade = new ReactiveDataFacade(backendClient);
         profileDataset = new ProfileReactiveDataset(backendClient);
         badgeDataset = new BadgeReactiveDataset(backendClient);

@@ -4,6 +4,8 @@ import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.providers.BackendClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -41,12 +43,10 @@ public class ChatReactiveDataset extends ReactiveDataset<List<Message>> {
 
     private List<Message> merge(List<Message> page) {
         TreeMap<String, Message> byId = new TreeMap<>();
-        List<Message> known = getLatest();
-        for (Message message : known != null ? known : page) {
-            byId.put(message.id, message);
-        }
-        for (Message message : page) {
-            byId.put(message.id, message);
+        for (List<Message> messages : Arrays.asList(getLatest(), page)) {
+            for (Message message : messages != null ? messages : Collections.<Message>emptyList()) {
+                byId.put(message.id, message);
+            }
         }
         return new ArrayList<>(byId.descendingMap().values());
     }
