@@ -1,3 +1,4 @@
+// Stand-in (stubs/): a replacement for the app's backend, which can't be had; its API is in the class comment.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

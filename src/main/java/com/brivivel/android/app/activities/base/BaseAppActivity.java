@@ -75,7 +75,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     /**
-     * The app colour of the stage's saved config.
+     * The app colour of the app's saved config (the resource's until one is saved).
      */
     public int getAppColor() {
         return getHoustonProvider().getSavedApplicationColor().toBlocking().first();
