@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.brivivel.android.app.dagger.annotations.AppId;
+import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
+import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -21,6 +26,10 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 /**
  * Hand-written component: builds the objects of one stage once and fills the injected fields.
@@ -109,5 +118,52 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public BriefcaseHelper getBriefcaseHelper() {
         return briefcaseHelper;
+    }
+
+    /**
+     * Fills the {@code @Inject} fields of an instance whose class has no MembersInjector of its
+     * own, superclasses included: a qualified field gets its qualifier's binding, any other the
+     * one public field of this component of its type.
+     */
+    void injectFields(Object target) {
+        try {
+            for (Class<?> c = target.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (field.isAnnotationPresent(Inject.class)) {
+                        field.setAccessible(true);
+                        field.set(target, binding(field));
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Object binding(Field field) throws IllegalAccessException {
+        if (field.isAnnotationPresent(AppId.class)) {
+            return appId;
+        } else if (field.isAnnotationPresent(EventId.class)) {
+            return eventId;
+        } else if (field.isAnnotationPresent(BriefcaseEventId.class)) {
+            return briefcaseEventId;
+        } else if (field.isAnnotationPresent(IsSingle.class)) {
+            return isSingle;
+        } else if (field.isAnnotationPresent(ForApplication.class)) {
+            return appPreferences;
+        }
+        Object binding = null;
+        for (Field candidate : DefaultAppStageComponent.class.getFields()) {
+            if (candidate.getType() == field.getType()) {
+                if (binding != null) {
+                    throw new IllegalStateException("more than one binding for " + field);
+                }
+                binding = candidate.get(this);
+            }
+        }
+        if (binding == null) {
+            throw new IllegalStateException("no binding for " + field);
+        }
+        return binding;
     }
 }
