@@ -48,7 +48,7 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.OperatorToObservableSet;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.ProgressLayout;
-import com.brivivel.android.app.widget.ProgressLayout$State;
+import com.brivivel.android.app.widget.ProgressLayout.State;
 import com.brivivel.app2014apailstateconference.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -171,7 +171,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         getBaseActivity().getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Progress stays visible until the first list of feature groups arrives and switches it to
         // CONTENT.
-        mProgressLayout.switchState(ProgressLayout$State.PROGRESS);
+        mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
 
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setBackgroundColor(getBaseActivity().getAppColor());
@@ -217,7 +217,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                     // This runs on every emission, so each briefcase change republishes the
                     // selected group and its name.
                     setSelectedItem(mFeatureBriefcaseAdapter.getSelectedFeatureGroup());
-                    mProgressLayout.switchState(ProgressLayout$State.CONTENT);
+                    mProgressLayout.switchState(ProgressLayout.State.CONTENT);
                     timber.log.Timber.d("Feature groups are %s", groups.toString());
                 }));
     }

@@ -29,7 +29,7 @@ import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.DataUtils$PriorityComparator;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.ProgressLayout;
-import com.brivivel.android.app.widget.ProgressLayout$State;
+import com.brivivel.android.app.widget.ProgressLayout.State;
 import com.brivivel.app2014apailstateconference.R;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements Ti
         InteractiveMapFeature feature = (InteractiveMapFeature) appStageConfig.data.getFeatureById(featureId);
 
         if (feature.maps == null || feature.maps.isEmpty()) {
-            mProgressLayout.switchState(ProgressLayout$State.ERROR);
+            mProgressLayout.switchState(ProgressLayout.State.ERROR);
         } else {
             // Sorts the config's own map list in place.
             Collections.sort(feature.maps, new DataUtils$PriorityComparator());

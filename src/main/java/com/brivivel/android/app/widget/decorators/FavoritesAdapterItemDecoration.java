@@ -104,7 +104,7 @@ public class FavoritesAdapterItemDecoration extends RecyclerView.ItemDecoration 
         LinearLayoutManager lm = (LinearLayoutManager) parent.getLayoutManager();
         RecyclerViewMergeAdapter adapter = (RecyclerViewMergeAdapter) parent.getAdapter();
 
-        for (int i = lm.findFirstVisibleItemPosition(); i < lm.findLastVisibleItemPosition(); i++) {
+        for (int i = lm.findFirstVisibleItemPosition(); i <= lm.findLastVisibleItemPosition(); i++) {
             View child = lm.getChildAt(i - lm.findFirstVisibleItemPosition());
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 

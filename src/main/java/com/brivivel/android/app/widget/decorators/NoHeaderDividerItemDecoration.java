@@ -67,7 +67,7 @@ public class NoHeaderDividerItemDecoration extends RecyclerView.ItemDecoration {
 
         LinearLayoutManager lm = (LinearLayoutManager) parent.getLayoutManager();
 
-        for (int i = lm.findFirstVisibleItemPosition(); i < lm.findLastVisibleItemPosition(); i++) {
+        for (int i = lm.findFirstVisibleItemPosition(); i <= lm.findLastVisibleItemPosition(); i++) {
             View child = lm.getChildAt(i - lm.findFirstVisibleItemPosition());
 
             if (showDivider(parent, i)) {

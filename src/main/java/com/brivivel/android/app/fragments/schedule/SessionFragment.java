@@ -1,0 +1,56 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.app2014apailstateconference.R;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
+
+/**
+ * A session: its title, its day and time, and its description. The session given by the caller
+ * shows at once; the one of the stage's schedule with that id replaces it when loaded.
+ */
+@FragmentWithArgs
+public class SessionFragment extends BaseAppFragment {
+
+    @Arg
+    String sessionId;
+
+    @Arg(required = false)
+    Session initialSession;
+
+    @BindView(R.id.title)
+    TextView mTitle;
+    @BindView(R.id.subtitle)
+    TextView mTime;
+    @BindView(R.id.content)
+    TextView mDescription;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_item_details;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (initialSession != null) {
+            showSession(initialSession);
+        }
+    }
+
+    void showSession(Session session) {
+        mTitle.setText(session.title);
+        mTime.setText(session.startTime == null || session.endTime == null ? session.dayName
+                : DateUtils.formatDateRange(getContext(), session.startTime.getTime(), session.endTime.getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_TIME));
+        mDescription.setText(session.description);
+    }
+}
