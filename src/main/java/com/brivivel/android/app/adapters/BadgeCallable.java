@@ -18,6 +18,6 @@ final class BadgeCallable implements Func0 {
   @Override
   public Object call() {
     // Defers the work on badge until call() runs, not when this is created.
-    return NotificationsAdapter._lambda$bindView$1(badge);
+    return badge.attrs.icon;
   }
 }

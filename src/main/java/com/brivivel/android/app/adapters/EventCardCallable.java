@@ -1,6 +1,7 @@
 package com.brivivel.android.app.adapters;
 
 import com.brivivel.android.app.model.events.EventCard;
+import com.brivivel.android.app.utils.Utils;
 
 import rx.functions.Func0;
 
@@ -18,6 +19,6 @@ final class EventCardCallable implements Func0 {
   @Override
   public Object call() {
     // Work on card happens only when call() runs, so it can be deferred.
-    return NotificationsAdapter._lambda$getHeaderView$2(card);
+    return Utils.nullIfEmptyString(card.icon.origin.cropUrl);
   }
 }

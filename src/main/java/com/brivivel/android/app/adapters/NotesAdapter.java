@@ -35,7 +35,7 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
 
     private SparseBooleanArray mSelectedItemsIds;
 
-    private NotesAdapter$OnNoteClickListener mOnNoteClickListener;
+    private OnNoteClickListener mOnNoteClickListener;
 
     /**
      * The base adapter receives null as its second argument. The activity provides the inflater
@@ -107,14 +107,12 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
                     holder.content.forceLayout();
                 }
             } else {
-                // In selection mode a tagged note wraps its content so the tag row fits under the
-                // text.
-                if (isInSelectionMode()) {
-                    holder.content.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    holder.description.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    holder.description.setGravity(Gravity.TOP | Gravity.LEFT);
-                    holder.content.forceLayout();
-                }
+                // A tagged note wraps its content so the tag row fits under the text, also in a
+                // recycled row that an untagged note had stretched.
+                holder.content.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.description.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.description.setGravity(Gravity.TOP | Gravity.LEFT);
+                holder.content.forceLayout();
                 holder.tagsView.setVisibility(View.VISIBLE);
                 ObjectTag tag = item.attrs.tag;
                 TagsAdapter$TagViewHolder tagViewHolder = TagsAdapter.createTagHolder(context, holder.tagsView);
@@ -124,23 +122,27 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
 
             // Both listeners capture the position passed to this bind. Without a listener, clicks
             // do nothing.
-            holder.itemView.setOnClickListener(view -> {
-                if (mOnNoteClickListener != null) {
-                    mOnNoteClickListener.onNoteClick(position);
-                }
-            });
+            holder.itemView.setOnClickListener(NoteClickListener.create(this, position));
 
-            holder.itemView.setOnLongClickListener(view -> {
-                if (mOnNoteClickListener != null) {
-                    mOnNoteClickListener.onNoteLongClick(position);
-                }
-                // The long click is always consumed, so no ordinary click follows it.
-                return true;
-            });
+            holder.itemView.setOnLongClickListener(NoteLongClickListener.create(this, position));
         }
     }
 
-    public void setOnNoteClickListener(NotesAdapter$OnNoteClickListener l) {
+    final void _lambda$onBindItemViewHolder$0(int position, View view) {
+        if (mOnNoteClickListener != null) {
+            mOnNoteClickListener.onNoteClick(position);
+        }
+    }
+
+    final boolean _lambda$onBindItemViewHolder$1(int position, View view) {
+        if (mOnNoteClickListener != null) {
+            mOnNoteClickListener.onNoteLongClick(position);
+        }
+        // The long click is always consumed, so no ordinary click follows it.
+        return true;
+    }
+
+    public void setOnNoteClickListener(OnNoteClickListener l) {
         mOnNoteClickListener = l;
     }
 
@@ -211,5 +213,14 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
      */
     public SparseBooleanArray getSelectedIds() {
         return mSelectedItemsIds;
+    }
+
+    /**
+     * Told the adapter position of a note row tapped or long-pressed.
+     */
+    public interface OnNoteClickListener {
+        void onNoteClick(int position);
+
+        void onNoteLongClick(int position);
     }
 }

@@ -21,6 +21,6 @@ final class NotificationClearAction implements Action1 {
   public void call(Object obj) {
     // Every emitted item must be a NotificationClearBriefcase; anything else throws
     // ClassCastException here.
-    NotificationsAdapter._lambda$swap$0(map, (NotificationClearBriefcase) obj);
+    map.put(((NotificationClearBriefcase) obj).id.substring("nc:clear".length() + 1), ((NotificationClearBriefcase) obj).attrs.version);
   }
 }

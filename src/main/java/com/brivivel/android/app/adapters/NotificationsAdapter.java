@@ -179,6 +179,7 @@ public class NotificationsAdapter
             // The letter avatar is built first and passed as the default. nullSafe yields null
             // when the badge has no attrs or icon.
             final BitmapDrawable defaultAvatar = mLettersAvatarHelper.getAvatarDrawable(context, holder, holder.mainIcon, badge, holder.dAvatarSize);
+            holder.mainIcon.clearColorFilter();
             AvatarUtils.loadAvatarOrDefault(context, Utils.nullSafe(() -> badge.attrs.icon, null), holder.mainIcon, defaultAvatar);
             holder.smallIcon.setImageResource(smallIconResId);
             holder.smallIcon.setBackgroundResource(bgResId);
@@ -235,25 +236,27 @@ public class NotificationsAdapter
 
         // Finds the first current item for this header's event and passes it to clearNotification.
         // swap then reruns over the current items so the clear filter is applied again.
-        holder.clearButton.setOnClickListener(v -> {
-            String id = item.getEvent();
-            Notification notification = null;
-            for (Notification notification1 : getItems()) {
-                if (TextUtils.equals(id, notification1.getEvent())) {
-                    notification = notification1;
-                    break;
-                }
-            }
-
-            if (notification != null) {
-                mBriefcaseHelper.clearNotification(notification);
-                swap(getItems(), mEventCardMap);
-            } else {
-                timber.log.Timber.e("Something wrong, we can not find notification for event %s", id);
-            }
-        });
+        holder.clearButton.setOnClickListener(NotificationClickListener.create(this, item));
 
         return convertView;
+    }
+
+    final void _lambda$getHeaderView$3(Notification item, View v) {
+        String id = item.getEvent();
+        Notification notification = null;
+        for (Notification notification1 : getItems()) {
+            if (TextUtils.equals(id, notification1.getEvent())) {
+                notification = notification1;
+                break;
+            }
+        }
+
+        if (notification != null) {
+            mBriefcaseHelper.clearNotification(notification);
+            swap(getItems(), mEventCardMap);
+        } else {
+            timber.log.Timber.e("Something wrong, we can not find notification for event %s", id);
+        }
     }
 
     @Override

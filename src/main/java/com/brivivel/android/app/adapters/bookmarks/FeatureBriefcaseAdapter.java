@@ -18,6 +18,8 @@ import com.brivivel.app2014apailstateconference.R;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import rx.functions.Action1;
 
 public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefcaseAdapter$FeatureViewHolder> {
@@ -31,6 +33,7 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
 
     private Action1<FeatureBriefcaseGroup> listener;
 
+    @Inject
     HoustonProvider houstonProvider;
 
     private int selectedPos;
@@ -125,7 +128,7 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
         holder.featureName.setText(bookmark.featureName);
 
         // tinting badge
-        holder.countBackground = DrawableCompat.wrap(holder.countBackground);
+        holder.countBackground = DrawableCompat.wrap(holder.countBackground).mutate();
         holder.briefcasesCount.setBackgroundDrawable(holder.countBackground);
 
         holder.briefcasesCount.setText(Integer.toString(bookmark.count));
@@ -140,6 +143,7 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
             Utils.setImageViewOverrideColor(holder.featureIcon, Color.parseColor("#4d4d4d"));
             Utils.textFontFamily(holder.featureName, bookmark.featureName, "sans-serif-medium");
         } else {
+            DrawableCompat.setTintList(holder.countBackground, null);
             holder.itemView.setBackgroundResource(R.drawable.guide_list_item_bg);
 
             Utils.setImageViewOverrideColor(holder.featureIcon, Color.parseColor("#808080"));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -21,6 +23,8 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import dagger.MembersInjector;
 
 /**
  * Hand-written component: builds the objects of one stage once and fills the injected fields.
@@ -109,5 +113,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public BriefcaseHelper getBriefcaseHelper() {
         return briefcaseHelper;
+    }
+
+    @Override
+    public void inject(FeatureBriefcaseAdapter adapter) {
+        MembersInjector noSupertypeMembers = instance -> { };
+        FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
     }
 }
