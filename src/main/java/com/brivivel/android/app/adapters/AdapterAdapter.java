@@ -56,6 +56,14 @@ public class AdapterAdapter<T> extends AbstractCustomViewAdapter {
         return position;
     }
 
+    /**
+     * The wrapped adapter's section titles take no tap.
+     */
+    @Override
+    public boolean isEnabled(int position) {
+        return adapter.getItemViewType(position) == 0;
+    }
+
     @Override
     public int getViewTypeCount() {
         return viewTypeCount;

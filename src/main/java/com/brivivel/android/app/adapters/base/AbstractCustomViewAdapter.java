@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * A ListView adapter whose rows, once an OnItemClickListener is set, report a tap with their
- * item. That listener replaces any click listener the row view had.
+ * A ListView adapter whose enabled rows, once an OnItemClickListener is set, report a tap with
+ * their item. That listener replaces any click listener the row view had.
  */
 public abstract class AbstractCustomViewAdapter extends BaseAdapter {
 
@@ -20,7 +20,7 @@ public abstract class AbstractCustomViewAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         final View view = getCustomView(position, convertView, parent);
-        if (onItemClickListener != null) {
+        if (onItemClickListener != null && isEnabled(position)) {
             final Object item = getItem(position);
             view.setOnClickListener(v -> onItemClickListener.onItemClick(item));
         }
