@@ -31,7 +31,9 @@ import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.ObjectTag;
 import com.brivivel.android.app.model.briefcase.notes.Taggable;
+import com.brivivel.android.app.model.features.HasTaggableItems;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
 import com.brivivel.android.app.model.features.guide.MapFeature;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
@@ -44,6 +46,8 @@ import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.features.items.Speaker;
 import com.brivivel.android.app.model.features.items.Sponsor;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.utils.ScrollableContainer.Direction;
 import com.brivivel.app2014apailstateconference.R;
 import com.github.clans.fab.FloatingActionButton;
@@ -54,10 +58,12 @@ import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 import org.joda.time.DateTime;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -217,6 +223,29 @@ public final class Utils {
                 .putLong(PREF_EVENT_OPENED_COUNT, count)
                 .putLong(PREF_EVENT_OPENED + eventId, count)
                 .apply();
+    }
+
+    /**
+     * Most recently opened events first (see eventOpened); the events never opened keep their
+     * order, after them.
+     */
+    public static void sortEventsByLRU(List<ReactiveDataFacade.EventCardTuple> events, SharedPreferences preferences) {
+        Collections.sort(events, compareBy(tuple -> -preferences.getLong(PREF_EVENT_OPENED + tuple.first.id, 0)));
+    }
+
+    /**
+     * For each config of the stage, its features whose items notes can be tagged with, the
+     * attendees (as a feature) among them.
+     */
+    public static Observable<Observable<Feature>> getFeaturesWithItems(HoustonProvider houstonProvider,
+                                                                     ReactiveDataFacade dataFacade, Context context) {
+        return Observable.combineLatest(houstonProvider.getApplicationConfig(),
+                dataFacade.getAttendeeAllUpdates().startWith(Collections.<Attendee>emptyList()),
+                (config, attendees) -> {
+                    List<Feature> features = new ArrayList<>(emptyIfNull(config.data.features));
+                    features.add(new FakeAttnedeeFeature(attendees, context));
+                    return Observable.from(features).filter(feature -> feature instanceof HasTaggableItems);
+                });
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.dagger.components;
 
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -15,4 +16,6 @@ public interface AppStageComponent {
     KeenHelper getKeenHelper();
 
     BriefcaseHelper getBriefcaseHelper();
+
+    void inject(AttendeeProfileFragment fragment);
 }

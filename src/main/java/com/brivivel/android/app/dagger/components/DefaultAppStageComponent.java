@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -17,6 +18,8 @@ import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.widget.controller.BookmarkController;
+import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -72,6 +75,8 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public final BriefcaseHelper briefcaseHelper;
     public final KeenHelper keenHelper;
     public final AppMetadataHelper appMetadataHelper;
+    public final BookmarkController bookmarkController;
+    public final SessionReminderController sessionReminderController;
 
     public DefaultAppStageComponent(Context context, String appId, String eventId) {
         this.context = context.getApplicationContext();
@@ -94,6 +99,8 @@ public class DefaultAppStageComponent implements AppStageComponent {
         socialProvider = new SocialProvider(backendClient);
         briefcaseHelper = new BriefcaseHelper(backendClient, objectMapper, stageStore);
         keenHelper = new KeenHelper(backendClient, appId, eventId);
+        bookmarkController = new BookmarkController(briefcaseHelper, briefcaseEventId);
+        sessionReminderController = new SessionReminderController(this.context, briefcaseHelper, houstonProvider, briefcaseEventId);
     }
 
     @Override
@@ -109,5 +116,10 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public BriefcaseHelper getBriefcaseHelper() {
         return briefcaseHelper;
+    }
+
+    @Override
+    public void inject(AttendeeProfileFragment fragment) {
+        fragment.dataFacade = reactiveDataFacade;
     }
 }

@@ -8,10 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.app2014apailstateconference.R;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
+
+import rx.Observable;
 
 /**
  * A session: its title, its day and time, and its description. The session given by the caller
@@ -44,6 +47,11 @@ public class SessionFragment extends BaseAppFragment {
         if (initialSession != null) {
             showSession(initialSession);
         }
+        addSubscription(getBaseActivity().getHoustonProvider().getApplicationConfig()
+                .flatMap(config -> Observable.from(config.data.getFeaturesByClass(ScheduleFeature.class)))
+                .flatMap(feature -> Observable.from(feature.getBookmarkableItems()))
+                .filter(session -> sessionId.equals(session.id))
+                .subscribe(this::showSession));
     }
 
     void showSession(Session session) {
