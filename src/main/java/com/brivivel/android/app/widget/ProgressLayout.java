@@ -23,7 +23,6 @@ public class ProgressLayout extends FrameLayout {
 
     private final View progressCover;
     private final View errorCover;
-    private State state;
 
     public ProgressLayout(Context context) {
         this(context, null);
@@ -50,21 +49,10 @@ public class ProgressLayout extends FrameLayout {
         return frame;
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // the content comes from the layout file, after the covers: they go back on top
-        progressCover.bringToFront();
-        errorCover.bringToFront();
-    }
-
     public void switchState(State state) {
-        this.state = state;
         progressCover.setVisibility(state == State.PROGRESS ? VISIBLE : GONE);
         errorCover.setVisibility(state == State.ERROR ? VISIBLE : GONE);
-    }
-
-    public State getState() {
-        return state;
+        // the content is added after the covers: the shown one goes back on top
+        (state == State.ERROR ? errorCover : progressCover).bringToFront();
     }
 }
