@@ -24,10 +24,6 @@ public class ProgressLayout extends FrameLayout {
     private final View progressCover;
     private final View errorCover;
 
-    public ProgressLayout(Context context) {
-        this(context, null);
-    }
-
     public ProgressLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextView errorText = new TextView(context);

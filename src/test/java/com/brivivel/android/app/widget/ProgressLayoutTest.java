@@ -33,7 +33,7 @@ public class ProgressLayoutTest {
 
     @Test
     public void progressAndErrorCoverTheContentWhichShowsAlone() {
-        ProgressLayout layout = new ProgressLayout(RuntimeEnvironment.getApplication());
+        ProgressLayout layout = new ProgressLayout(RuntimeEnvironment.getApplication(), null);
         View content = new View(layout.getContext());
         layout.addView(content);
         assertSame(content, top(layout));
