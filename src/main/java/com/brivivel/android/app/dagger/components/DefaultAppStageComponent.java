@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -19,6 +20,8 @@ import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.widget.controller.BookmarkController;
+import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -76,6 +79,8 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public final BriefcaseHelper briefcaseHelper;
     public final KeenHelper keenHelper;
     public final AppMetadataHelper appMetadataHelper;
+    public final BookmarkController bookmarkController;
+    public final SessionReminderController sessionReminderController;
 
     public DefaultAppStageComponent(Context context, String appId, String eventId) {
         this.context = context.getApplicationContext();
@@ -98,6 +103,8 @@ public class DefaultAppStageComponent implements AppStageComponent {
         socialProvider = new SocialProvider(backendClient);
         briefcaseHelper = new BriefcaseHelper(backendClient, objectMapper, stageStore);
         keenHelper = new KeenHelper(backendClient, appId, eventId);
+        bookmarkController = new BookmarkController(briefcaseHelper, briefcaseEventId);
+        sessionReminderController = new SessionReminderController(this.context, briefcaseHelper, houstonProvider, briefcaseEventId);
     }
 
     @Override
@@ -113,6 +120,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public BriefcaseHelper getBriefcaseHelper() {
         return briefcaseHelper;
+    }
+
+    @Override
+    public void inject(AttendeeProfileFragment fragment) {
+        fragment.dataFacade = reactiveDataFacade;
     }
 
     @Override
