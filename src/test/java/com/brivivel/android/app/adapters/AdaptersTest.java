@@ -23,6 +23,7 @@ import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 import com.brivivel.android.app.adapters.guide.AboutAdapter;
 import com.brivivel.android.app.adapters.guide.SpeakersAdapter;
 import com.brivivel.android.app.adapters.guide.schedule.PersonalScheduleAdapter;
+import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
 import com.brivivel.android.app.model.attendee.LikeStory;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase$NoteAttrs;
@@ -36,8 +37,6 @@ import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.DataUtils;
-import com.brivivel.android.app.widget.controller.BookmarkController;
-import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.widget.decorators.FavoritesAdapterItemDecoration;
 import com.brivivel.app2014apailstateconference.R;
 import com.commonsware.cwac.merge.MergeAdapter;
@@ -212,11 +211,11 @@ public class AdaptersTest {
 
     @Test
     public void favoritesMergeShowsPiecesInOrderWithTheirDividers() {
-        SessionReminderController reminders = new SessionReminderController();
-        PersonalScheduleAdapter schedule = new PersonalScheduleAdapter(activity, reminders);
+        DefaultAppStageComponent component = (DefaultAppStageComponent) activity.getAppStageComponent();
+        PersonalScheduleAdapter schedule = new PersonalScheduleAdapter(activity, component.sessionReminderController);
         schedule.setChangeItemWithoutConfirmation(true);
         schedule.setItems(Arrays.asList(session("a", "Monday"), session("b", "Monday"), session("c", "Tuesday")));
-        SpeakersAdapter speakers = new SpeakersAdapter(activity, new BookmarkController(),
+        SpeakersAdapter speakers = new SpeakersAdapter(activity, component.bookmarkController,
                 Arrays.asList(speaker("s1", "Mara Ellison"), speaker("s2", "Ana Ruiz")));
         // as FavoritesFragment.fillContent builds it: a title before each feature's adapter
         RecyclerViewMergeAdapter<RecyclerView.Adapter> merge = new RecyclerViewMergeAdapter<>(activity);
@@ -252,6 +251,15 @@ public class AdaptersTest {
             bottoms.add(offsets.bottom);
         }
         assertEquals(Arrays.asList(0, divider, 0, 0, 0, 0, divider + margin, 0, margin), bottoms);
+
+        // a bookmark set from a row is saved, and the row's change reaches the merged list
+        row(list, 2).findViewById(R.id.bookmark_icon).performClick();
+        assertTrue(component.bookmarkController.isBookmarked("s2"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3000);
+        assertTrue(row(list, 2).findViewById(R.id.bookmark_icon).isSelected());
+        assertFalse(row(list, 1).findViewById(R.id.bookmark_icon).isSelected());
     }
 
     @Test
