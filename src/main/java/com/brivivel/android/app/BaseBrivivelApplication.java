@@ -29,4 +29,13 @@ public class BaseBrivivelApplication extends Application {
         }
         return component;
     }
+
+    /**
+     * Forgets what the app keeps of the user in the stage: its objects (the profile and lists
+     * loaded) and its store (saved config, briefcases). The stage is built anew when next asked for.
+     */
+    public synchronized void clearAppStage(String appId, String eventId) {
+        ((DefaultAppStageComponent) getOrCreateAppStageComponent(appId, eventId)).stageStore.edit().clear().commit();
+        components.remove(appId + "/" + eventId);
+    }
 }

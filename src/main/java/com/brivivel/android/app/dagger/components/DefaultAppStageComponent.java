@@ -11,7 +11,11 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -25,6 +29,7 @@ import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
@@ -90,6 +95,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public final AppMetadataHelper appMetadataHelper;
     public final BookmarkController bookmarkController;
     public final SessionReminderController sessionReminderController;
+    public final FlowUtils flowUtils;
 
     public DefaultAppStageComponent(Context context, String appId, String eventId) {
         this.context = context.getApplicationContext();
@@ -114,6 +120,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
         keenHelper = new KeenHelper(backendClient, appId, eventId);
         bookmarkController = new BookmarkController(briefcaseHelper, briefcaseEventId);
         sessionReminderController = new SessionReminderController(this.context, briefcaseHelper, houstonProvider, briefcaseEventId);
+        flowUtils = new FlowUtils(profileDataset, badgeDataset);
     }
 
     @Override
@@ -187,5 +194,23 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public void inject(FeatureBriefcaseAdapter adapter) {
         MembersInjector noSupertypeMembers = instance -> { };
         FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
+    }
+
+    @Override
+    public void inject(BaseLoginFragment fragment) {
+        BaseLoginFragment_MembersInjector.create(this::injectFields, () -> socialProvider, () -> hubSettingsDataset,
+                () -> houstonProvider, () -> personalSchedulesDataset, () -> profileDataset, () -> badgeDataset,
+                () -> myAttendeeDataset, () -> reactiveDataFacade, () -> objectMapper, () -> appMetadataHelper,
+                () -> flowUtils, () -> appId).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(GeneralSettingsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(LikesListFragment fragment) {
+        injectFields(fragment);
     }
 }

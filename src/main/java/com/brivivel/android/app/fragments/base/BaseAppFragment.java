@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.hannesdorfmann.fragmentargs.FragmentArgs;
 
@@ -24,6 +25,11 @@ public abstract class BaseAppFragment extends BaseFragment {
     private final CompositeSubscription destroySubscriptions = new CompositeSubscription();
     private final CompositeSubscription pauseSubscriptions = new CompositeSubscription();
     private Unbinder unbinder;
+
+    /**
+     * The social networks the user may be signed in to.
+     */
+    protected final SocialNetworkManager socialNetworkManager = SocialNetworkManager.getInstance();
 
     protected abstract int getLayoutId();
 

@@ -17,6 +17,8 @@ import com.brivivel.app2014apailstateconference.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import javax.inject.Inject;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -26,11 +28,15 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public abstract class BaseLogoutFragment extends BaseAppFragment implements AppStageInjectable {
 
+    @Inject
     @AppId
     protected String appId;
 
+    @Inject
     protected SocialProvider socialProvider;
+    @Inject
     protected ReactiveDataFacade reactiveDataFacade;
+    @Inject
     protected ProfileReactiveDataset profileDataset;
 
     protected void showLogoutDialog(Observable observable) {
