@@ -1,6 +1,11 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.AttendeeFragment;
+import com.brivivel.android.app.fragments.ContactScanFragment;
+import com.brivivel.android.app.fragments.ConverstationsFragment;
+import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
@@ -30,4 +35,14 @@ public interface AppStageComponent {
     void inject(GeneralSettingsFragment fragment);
 
     void inject(LikesListFragment fragment);
+
+    void inject(AttendeeFragment fragment);
+
+    void inject(ConverstationsFragment fragment);
+
+    void inject(EventsListFragment fragment);
+
+    void inject(EventCodeFragment fragment);
+
+    void inject(ContactScanFragment fragment);
 }

@@ -11,6 +11,11 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.AttendeeFragment;
+import com.brivivel.android.app.fragments.ContactScanFragment;
+import com.brivivel.android.app.fragments.ConverstationsFragment;
+import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
@@ -211,6 +216,31 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(LikesListFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(AttendeeFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(ConverstationsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(EventsListFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(EventCodeFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(ContactScanFragment fragment) {
         injectFields(fragment);
     }
 }
