@@ -1,5 +1,7 @@
 package com.brivivel.android.app.dagger.components;
 
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -21,4 +23,8 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(AbstractFeatureFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
 }

@@ -40,7 +40,7 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
                       Timber.d("search query = %s", query);
                       // A null item list yields an empty list. A null or empty query shows every
                       // item unfiltered. Otherwise each item is tested on its own.
-                      return feature.getItems() == null ? Observable.just(Collections.emptyList())
+                      return feature.getItems() == null ? Observable.just(Collections.<Z>emptyList())
                           : TextUtils.isEmpty(query) ? Observable.just(feature.getItems())
                           : Observable.from(feature.getItems())
                           .filter(item -> {

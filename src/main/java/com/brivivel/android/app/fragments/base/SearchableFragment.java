@@ -33,13 +33,13 @@ public abstract class SearchableFragment extends BaseAppFragment {
     public final Observable<Void> mSearchClosedObservable = mSearchStateSubject
             .asObservable()
             .filter(searchState -> searchState.equals(SearchState.COLLAPSE))
-            .map(searchState -> null)
+            .map(searchState -> (Void) null)
             .onBackpressureBuffer();
 
     public final Observable<Void> mSearchExpandObservable = mSearchStateSubject
             .asObservable()
             .filter(searchState -> searchState.equals(SearchState.EXPAND))
-            .map(searchState -> null)
+            .map(searchState -> (Void) null)
             .onBackpressureBuffer();
 
     private final BehaviorSubject<Boolean> mSearchVisibilitySubject = BehaviorSubject.create();

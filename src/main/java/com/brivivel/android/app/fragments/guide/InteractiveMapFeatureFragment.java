@@ -31,6 +31,8 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.ProgressLayout;
 import com.brivivel.android.app.widget.ProgressLayout.State;
 import com.brivivel.app2014apailstateconference.R;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,9 +48,12 @@ import javax.inject.Inject;
  * Shows the configured maps as tabbed pages and looks up speakers, sponsors, sessions and
  * exhibitors from the config by id.
  */
+@FragmentWithArgs
 public class InteractiveMapFeatureFragment extends BaseAppFragment implements TitledItemsProvider, AppStageInjectable {
 
+    @Arg
     String featureId;
+    @Arg
     String screenTitle;
 
     // views
