@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,20 @@ public class Start {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        print(activity.getWindow().getDecorView(), "");
+    }
+
+    /**
+     * The guide, the app's second way in: {@code mvn -q test -Dtest=Start#guide}. Named, not
+     * referenced: GuideActivity comes into the build with the left menu, whose dispatch it uses.
+     */
+    @Test
+    public void guide() throws ClassNotFoundException {
+        BaseAppActivity activity = Robolectric.buildActivity(Class.forName("com.brivivel.android.app.activities.GuideActivity")
+                .asSubclass(BaseAppActivity.class)).setup().get();
+        StubServerRule.await(activity.getHoustonProvider().getApplicationConfig());
+        ShadowLooper.idleMainLooper();
+        System.out.println("== GuideActivity ==");
         print(activity.getWindow().getDecorView(), "");
     }
 

@@ -58,12 +58,12 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
      * A fragment of the class for the feature (its id and name as arguments).
      */
     @SuppressWarnings("unchecked")
-    public static <F extends Feature> AbstractFeatureFragment<F> create(F feature, Class<? extends AbstractFeatureFragment<F>> clazz,
-                                                                       BaseAppActivity activity) {
+    public static <F extends Feature, C extends AbstractFeatureFragment<F>> C create(F feature, Class<C> clazz,
+                                                                                    BaseAppActivity activity) {
         Bundle args = new Bundle();
         args.putString(ARG_FEATURE_ID, feature.id);
         args.putString(ARG_FEATURE_NAME, feature.name);
-        return (AbstractFeatureFragment<F>) Fragment.instantiate(activity, clazz.getName(), args);
+        return (C) Fragment.instantiate(activity, clazz.getName(), args);
     }
 
     @Override

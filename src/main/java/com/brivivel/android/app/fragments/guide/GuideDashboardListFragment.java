@@ -105,7 +105,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
             }
         }
 
-        final AppConfigDetails data = (AppConfigDetails) appStageConfig.data;
+        final AppConfigDetails data = appStageConfig.data instanceof AppConfigDetails ? (AppConfigDetails) appStageConfig.data : null;
         // sellsTickets throws NullPointerException when ticketing is null; the call goes through
         // Utils.nullSafe with false as fallback.
         if ((Boolean) Utils.nullSafe(() -> sellsTickets(data), false)) {
