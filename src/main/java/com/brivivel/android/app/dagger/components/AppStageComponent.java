@@ -7,7 +7,9 @@ import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -35,6 +37,10 @@ public interface AppStageComponent {
     void inject(GeneralSettingsFragment fragment);
 
     void inject(LikesListFragment fragment);
+
+    void inject(AbstractFeatureFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
 
     void inject(AttendeeFragment fragment);
 

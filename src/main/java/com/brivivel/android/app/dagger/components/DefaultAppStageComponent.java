@@ -17,8 +17,10 @@ import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -216,6 +218,16 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(LikesListFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(AbstractFeatureFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(InteractiveMapFeatureFragment fragment) {
         injectFields(fragment);
     }
 
