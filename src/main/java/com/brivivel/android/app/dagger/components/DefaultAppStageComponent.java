@@ -10,6 +10,8 @@ import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -33,6 +35,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.lang.reflect.Field;
 
 import javax.inject.Inject;
+import dagger.MembersInjector;
 
 /**
  * Hand-written component: builds the objects of one stage once and fills the injected fields.
@@ -177,5 +180,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public void inject(AttendeeProfileFragment fragment) {
         fragment.dataFacade = reactiveDataFacade;
+    }
+
+    @Override
+    public void inject(FeatureBriefcaseAdapter adapter) {
+        MembersInjector noSupertypeMembers = instance -> { };
+        FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
     }
 }
