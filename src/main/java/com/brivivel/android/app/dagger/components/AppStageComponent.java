@@ -2,6 +2,9 @@ package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -21,4 +24,10 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(DayFragment fragment);
+
+    void inject(MyScheduleFragment fragment);
+
+    void inject(SessionPollsFragment fragment);
 }

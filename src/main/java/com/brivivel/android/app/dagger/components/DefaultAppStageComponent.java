@@ -12,6 +12,9 @@ import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -186,5 +189,20 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public void inject(FeatureBriefcaseAdapter adapter) {
         MembersInjector noSupertypeMembers = instance -> { };
         FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
+    }
+
+    @Override
+    public void inject(DayFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(MyScheduleFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(SessionPollsFragment fragment) {
+        injectFields(fragment);
     }
 }

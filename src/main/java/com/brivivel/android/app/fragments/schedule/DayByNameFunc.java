@@ -18,6 +18,6 @@ final class DayByNameFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return DayFragment._lambda$null$1(name, (Day)arg0);
+        return DayFragment.matchesDayId(name, (Day)arg0);
     }
 }

@@ -30,6 +30,8 @@ import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.brivivel.app2014apailstateconference.R;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.List;
 import java.util.Objects;
@@ -43,6 +45,7 @@ import rx.internal.util.UtilityFunctions;
  * Shows the sessions of one day of a schedule feature, with a sticky day header above the list,
  * and passes the list's scroll directions on to its container.
  */
+@FragmentWithArgs
 public class DayFragment extends BaseAppFragment implements AppStageInjectable, ScrollableContainer {
 
     @Inject
@@ -51,8 +54,11 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     /**
      * featureId and dayId are read when the view is created, so they must be set before then.
      */
+    @Arg
     String featureId;
+    @Arg
     String dayId;
+    @Arg
     int dayPosition;
 
     SessionsRecyclerAdapter mSessionsAdapter;

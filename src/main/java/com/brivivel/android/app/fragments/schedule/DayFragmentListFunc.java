@@ -17,6 +17,6 @@ final class DayFragmentListFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return DayFragment._lambda$null$6((List)arg0);
+        return DayFragment.unpersonalizedPair((List)arg0);
     }
 }

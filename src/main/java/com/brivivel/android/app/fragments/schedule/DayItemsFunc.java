@@ -15,6 +15,6 @@ final class DayItemsFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object arg0) {
         // A null element throws NullPointerException here rather than passing through.
-        return ((Day)arg0).getItems();
+        return ((Day)arg0).getSessions();
     }
 }

@@ -17,6 +17,6 @@ final class DayListFilterFunc implements rx.functions.Func1 {
      */
     @Override
     public Object call(Object arg0) {
-        return DayFragment._lambda$null$5((List)arg0);
+        return DayFragment.personalizedPair((List)arg0);
     }
 }

@@ -14,6 +14,6 @@ final class DayPairAction implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // Only the single argument reaches the fragment; no other state is captured here.
-        fragment._lambda$onViewCreated$8((android.support.v4.util.Pair)obj);
+        fragment.showSessions((android.support.v4.util.Pair)obj);
     }
 }

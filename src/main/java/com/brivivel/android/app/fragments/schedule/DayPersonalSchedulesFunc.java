@@ -21,6 +21,6 @@ final class DayPersonalSchedulesFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object personalSchedulesResponse) {
-        return DayFragment._lambda$null$4(source, key, (PersonalSchedulesResponse)personalSchedulesResponse);
+        return DayFragment.personalSessions(source, key, (PersonalSchedulesResponse)personalSchedulesResponse);
     }
 }

@@ -19,6 +19,6 @@ final class DayScheduleFeatureFunc implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return DayFragment._lambda$null$2(feature);
+        return DayFragment.isPersonalized(feature);
     }
 }

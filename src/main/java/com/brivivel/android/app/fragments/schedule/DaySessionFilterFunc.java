@@ -22,6 +22,6 @@ final class DaySessionFilterFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return DayFragment._lambda$null$3(response, key, (Session)arg0);
+        return DayFragment.containsSession(response, key, (Session)arg0);
     }
 }

@@ -21,6 +21,6 @@ final class DayStageConfigFunc implements rx.functions.Func1 {
     public Object call(Object appStageConfig) {
         // first and second are both Strings, so swapping them in create compiles silently; they
         // reach the fragment in that order.
-        return fragment._lambda$onViewCreated$7(first, second, (AppStageConfig)appStageConfig);
+        return fragment.loadSessions(first, second, (AppStageConfig)appStageConfig);
     }
 }

@@ -18,6 +18,6 @@ final class MyScheduleBriefcaseFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object scheduleBriefcase) {
-        return MyScheduleFragment._lambda$null$1((ScheduleBriefcase)scheduleBriefcase);
+        return MyScheduleFragment.isNotHidden((ScheduleBriefcase)scheduleBriefcase);
     }
 }

@@ -16,6 +16,6 @@ final class MyScheduleBriefcaseIdsFunc implements rx.functions.Func1 {
     public Object call(Object arg0) {
         // Same input type as MyScheduleBriefcaseFunc, so mixing up the two instances still
         // compiles; check which one is passed.
-        return MyScheduleFragment._lambda$null$2((ScheduleBriefcase)arg0);
+        return MyScheduleFragment.itemIdOf((ScheduleBriefcase)arg0);
     }
 }

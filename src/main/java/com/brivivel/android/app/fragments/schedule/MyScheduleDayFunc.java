@@ -15,6 +15,6 @@ final class MyScheduleDayFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object arg0) {
         // A non-Day argument throws ClassCastException; null reaches the static handler unchecked.
-        return MyScheduleFragment._lambda$null$4((Day)arg0);
+        return MyScheduleFragment.daySessions((Day)arg0);
     }
 }

@@ -23,6 +23,8 @@ import com.brivivel.android.app.utils.rx.OperatorToObservableSet;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.widget.decorators.BottomItemDividerDecoration;
 import com.brivivel.app2014apailstateconference.R;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,8 +40,10 @@ import rx.internal.util.UtilityFunctions;
  * Lists the sessions of one schedule feature whose ids appear in the visible schedule briefcases,
  * sorted by session time.
  */
+@FragmentWithArgs
 public class MyScheduleFragment extends BaseAppFragment implements AppStageInjectable {
 
+    @Arg
     String featureId;
 
     @Inject

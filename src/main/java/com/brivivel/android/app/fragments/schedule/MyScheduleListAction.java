@@ -17,6 +17,6 @@ final class MyScheduleListAction implements rx.functions.Action1 {
     public void call(Object arg0) {
         // Any non-List argument fails the cast with ClassCastException before the fragment sees
         // it.
-        fragment._lambda$onViewCreated$7((List)arg0);
+        fragment.showList((List)arg0);
     }
 }

@@ -17,6 +17,6 @@ final class MyScheduleListFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return MyScheduleFragment._lambda$onViewCreated$3((List)arg0);
+        return MyScheduleFragment.briefcaseIds((List)arg0);
     }
 }

@@ -16,6 +16,6 @@ final class MyScheduleSessionClickListener implements BaseSessionsAdapter$Sessio
 
     @Override
     public void onSessionClicked(Session session, int arg1) {
-        fragment._lambda$onCreate$0(session, arg1);
+        fragment.onSessionClicked(session, arg1);
     }
 }

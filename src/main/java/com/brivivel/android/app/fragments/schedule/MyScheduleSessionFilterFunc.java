@@ -20,6 +20,6 @@ final class MyScheduleSessionFilterFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MyScheduleFragment._lambda$null$5(personalSchedules, (Session)obj);
+        return MyScheduleFragment.containsId(personalSchedules, (Session)obj);
     }
 }

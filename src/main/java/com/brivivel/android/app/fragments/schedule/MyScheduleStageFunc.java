@@ -17,6 +17,6 @@ final class MyScheduleStageFunc implements rx.functions.Func2 {
 
     @Override
     public Object call(Object set, Object appStageConfig) {
-        return MyScheduleFragment._lambda$onViewCreated$6(key, (Set)set, (AppStageConfig)appStageConfig);
+        return MyScheduleFragment.sessionsForFeature(key, (Set)set, (AppStageConfig)appStageConfig);
     }
 }
