@@ -11,6 +11,9 @@ import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
@@ -51,4 +54,10 @@ public interface AppStageComponent {
     void inject(EventCodeFragment fragment);
 
     void inject(ContactScanFragment fragment);
+
+    void inject(DayFragment fragment);
+
+    void inject(MyScheduleFragment fragment);
+
+    void inject(SessionPollsFragment fragment);
 }

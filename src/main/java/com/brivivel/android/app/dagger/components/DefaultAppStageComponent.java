@@ -22,6 +22,9 @@ import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
@@ -253,6 +256,21 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(ContactScanFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(DayFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(MyScheduleFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(SessionPollsFragment fragment) {
         injectFields(fragment);
     }
 }
