@@ -10,6 +10,8 @@ import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -29,6 +31,8 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import dagger.MembersInjector;
 
 import java.lang.reflect.Field;
 
@@ -177,5 +181,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public void inject(AttendeeProfileFragment fragment) {
         fragment.dataFacade = reactiveDataFacade;
+    }
+
+    @Override
+    public void inject(FeatureBriefcaseAdapter adapter) {
+        MembersInjector noSupertypeMembers = instance -> { };
+        FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
     }
 }
