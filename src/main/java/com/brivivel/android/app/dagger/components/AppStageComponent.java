@@ -1,7 +1,6 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
-
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
