@@ -133,7 +133,7 @@ public class SearchEngine {
 
         return Observable.combineLatest(
                         mReactiveDataFacade.getAttendeeAllUpdates().startWith(Collections.<Attendee>emptyList()),
-                        mHubSettingsReactiveDataset.getUpdates(),
+                        mHubSettingsReactiveDataset.getUpdates().filter(RxUtils.notNull),
                         AttendeesSettingsPairFactory.create())
                 .flatMap(AttendeeFilterMapper.create(query))
                 .map(AttendeeAdapterMapper.create(this))

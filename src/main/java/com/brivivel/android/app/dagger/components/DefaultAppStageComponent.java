@@ -11,7 +11,10 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -187,5 +190,20 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public void inject(FeatureBriefcaseAdapter adapter) {
         MembersInjector noSupertypeMembers = instance -> { };
         FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NotificationCenterFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FilteredSessionsFragment fragment) {
+        injectFields(fragment);
     }
 }
