@@ -1,6 +1,8 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
@@ -24,6 +26,10 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(AbstractFeatureFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
 
     void inject(SearchFragment fragment);
 
