@@ -166,7 +166,12 @@ public class DataLayerTest {
         assertEquals(1, events.size());
         assertEquals("ev-northfield", events.get(0).first.id);
         assertEquals(events, await(app.reactiveDataFacade.getEventTuplesListUpdates()));
-        JsonNode report = await(app.backendClient.get("analytics", JsonNode.class)).get(0);
+        // The report is sent in the background: ask until it has arrived.
+        JsonNode analytics = await(app.backendClient.get("analytics", JsonNode.class));
+        for (int tries = 0; analytics.size() == 0 && tries < 100; tries++) {
+            analytics = await(app.backendClient.get("analytics", JsonNode.class));
+        }
+        JsonNode report = analytics.get(0);
         assertEquals("checkout", report.path("collection").asText());
         assertEquals("ev-harbor", report.path("eventId").asText());
 

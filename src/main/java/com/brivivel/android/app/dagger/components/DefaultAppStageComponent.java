@@ -37,11 +37,11 @@ import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import dagger.MembersInjector;
-
 import java.lang.reflect.Field;
 
 import javax.inject.Inject;
+
+import dagger.MembersInjector;
 
 /**
  * Hand-written component: builds the objects of one stage once and fills the injected fields.
@@ -185,7 +185,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(AttendeeProfileFragment fragment) {
-        fragment.dataFacade = reactiveDataFacade;
+        injectFields(fragment);
     }
 
     @Override
