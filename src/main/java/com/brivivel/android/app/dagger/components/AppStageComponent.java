@@ -1,10 +1,13 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -26,6 +29,12 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(BaseLoginFragment fragment);
+
+    void inject(GeneralSettingsFragment fragment);
+
+    void inject(LikesListFragment fragment);
 
     void inject(AbstractFeatureFragment fragment);
 
