@@ -10,11 +10,14 @@ import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -60,4 +63,10 @@ public interface AppStageComponent {
     void inject(MyScheduleFragment fragment);
 
     void inject(SessionPollsFragment fragment);
+
+    void inject(SearchFragment fragment);
+
+    void inject(NotificationCenterFragment fragment);
+
+    void inject(FilteredSessionsFragment fragment);
 }

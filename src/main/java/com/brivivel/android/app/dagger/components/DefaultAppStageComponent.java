@@ -21,11 +21,14 @@ import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -271,6 +274,21 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(SessionPollsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NotificationCenterFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FilteredSessionsFragment fragment) {
         injectFields(fragment);
     }
 }
