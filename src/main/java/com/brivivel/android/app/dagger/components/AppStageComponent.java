@@ -7,6 +7,7 @@ import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
@@ -69,4 +70,6 @@ public interface AppStageComponent {
     void inject(NotificationCenterFragment fragment);
 
     void inject(FilteredSessionsFragment fragment);
+
+    void inject(TimeLineFragment fragment);
 }

@@ -17,6 +17,7 @@ import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
@@ -289,6 +290,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(FilteredSessionsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(TimeLineFragment fragment) {
         injectFields(fragment);
     }
 }
