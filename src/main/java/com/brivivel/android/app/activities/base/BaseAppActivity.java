@@ -144,4 +144,10 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             super.onBackPressed();
         }
     }
+
+    /**
+     * Whether there are new messages or notifications, for the activities that tell it.
+     */
+    public void setHasNewNotifications(boolean hasNewNotifications) {
+    }
 }

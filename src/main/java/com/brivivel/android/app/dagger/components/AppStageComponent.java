@@ -17,6 +17,7 @@ import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -72,4 +73,6 @@ public interface AppStageComponent {
     void inject(FilteredSessionsFragment fragment);
 
     void inject(TimeLineFragment fragment);
+
+    void inject(LeftMenuFragment fragment);
 }

@@ -28,6 +28,7 @@ import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -295,6 +296,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(TimeLineFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(LeftMenuFragment fragment) {
         injectFields(fragment);
     }
 }

@@ -542,7 +542,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         Map<String, String> opponentBadgeToLastMessage = triple.second;
         List<Message> messages = triple.third;
 
-        return Observable.from(messages)
+        return Observable.from(Utils.emptyIfNull(messages))
                 .groupBy(message -> messageOpponentId(myBadgeId, message))
                 .flatMap(group -> filterMessagesByOpponent(opponentBadgeToLastMessage, group))
                 .count()
@@ -736,6 +736,13 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     final void swapFakeFeaturesAdapter(List features) {
         mFakeFeaturesAdapter.swap(features);
+        // the stage opens on the menu's first entry
+        if (getBaseActivity().getContentFragment() == null) {
+            getBaseActivity().switchContent(getFeatureFragment(appMetadataHelper, keenHelper,
+                    (Feature) features.get(0), getBaseActivity()), Source.LEFT_MENU, true);
+            getFragmentManager().executePendingTransactions();
+            mFakeFeaturesAdapter.setSelectedIndex(0);
+        }
     }
 
 
