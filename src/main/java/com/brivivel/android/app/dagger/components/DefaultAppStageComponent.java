@@ -9,6 +9,7 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -22,6 +23,8 @@ import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.widget.controller.BookmarkController;
+import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -81,6 +84,8 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public final BriefcaseHelper briefcaseHelper;
     public final KeenHelper keenHelper;
     public final AppMetadataHelper appMetadataHelper;
+    public final BookmarkController bookmarkController;
+    public final SessionReminderController sessionReminderController;
 
     public DefaultAppStageComponent(Context context, String appId, String eventId) {
         this.context = context.getApplicationContext();
@@ -103,6 +108,8 @@ public class DefaultAppStageComponent implements AppStageComponent {
         socialProvider = new SocialProvider(backendClient);
         briefcaseHelper = new BriefcaseHelper(backendClient, objectMapper, stageStore);
         keenHelper = new KeenHelper(backendClient, appId, eventId);
+        bookmarkController = new BookmarkController(briefcaseHelper, briefcaseEventId);
+        sessionReminderController = new SessionReminderController(this.context, briefcaseHelper, houstonProvider, briefcaseEventId);
     }
 
     @Override
@@ -165,5 +172,10 @@ public class DefaultAppStageComponent implements AppStageComponent {
             throw new IllegalStateException("no binding for " + field);
         }
         return binding;
+    }
+
+    @Override
+    public void inject(AttendeeProfileFragment fragment) {
+        fragment.dataFacade = reactiveDataFacade;
     }
 }
