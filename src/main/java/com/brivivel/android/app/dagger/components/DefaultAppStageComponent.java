@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -35,6 +35,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.lang.reflect.Field;
 
 import javax.inject.Inject;
+
 import dagger.MembersInjector;
 
 /**
