@@ -62,8 +62,15 @@ public class BriefcaseHelper {
     /**
      * Stores the entry as changed now, at once.
      */
-    public synchronized void saveLocal(BaseBriefcase briefcase) {
-        briefcase.timestamp = System.currentTimeMillis();
+    public void saveLocal(BaseBriefcase briefcase) {
+        saveLocal(briefcase, System.currentTimeMillis());
+    }
+
+    /**
+     * Stores the entry as changed at the given time (a note's time as the user set it), at once.
+     */
+    public synchronized void saveLocal(BaseBriefcase briefcase, long timestamp) {
+        briefcase.timestamp = timestamp;
         briefcases.put(briefcase.id, briefcase);
         changed();
     }

@@ -1,6 +1,9 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
@@ -21,4 +24,10 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(ViewNoteFragment fragment);
+
+    void inject(AddTagFragment fragment);
+
+    void inject(NewNoteFragment fragment);
 }

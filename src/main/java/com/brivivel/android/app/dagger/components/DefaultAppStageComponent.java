@@ -11,6 +11,9 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
@@ -187,5 +190,20 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public void inject(FeatureBriefcaseAdapter adapter) {
         MembersInjector noSupertypeMembers = instance -> { };
         FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
+    }
+
+    @Override
+    public void inject(ViewNoteFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(AddTagFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NewNoteFragment fragment) {
+        injectFields(fragment);
     }
 }

@@ -56,6 +56,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -73,15 +75,20 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
     @BindView(R.id.empty_text)
     TextView mEmptyTextView;
 
+    @Inject
     @BriefcaseEventId
     String briefcaseEventId;
 
+    @Inject
     SessionReminderController sessionReminderController;
 
+    @Inject
     BookmarkController bookmarkController;
 
+    @Inject
     PersonalSchedulesDataset personalSchedulesDataset;
 
+    @Inject
     ReactiveDataFacade dataFacade;
 
     @Override

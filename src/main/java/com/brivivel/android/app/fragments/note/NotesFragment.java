@@ -46,6 +46,8 @@ import com.brivivel.android.app.widget.decorators.NoHeaderDividerItemDecoration;
 import com.brivivel.app2014apailstateconference.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +63,7 @@ import javax.inject.Inject;
  * lets the user select notes to share or hide. Its note count is exposed through
  * getCountsObservable.
  */
+@FragmentWithArgs
 public class NotesFragment extends BaseAppFragment implements CountableContainer {
 
     /**
@@ -138,8 +141,11 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * When set, only notes whose item id equals it are listed, and new notes are created for it.
      * Null lists notes for every item.
      */
+    @Arg(required = false)
     String taggableId;
+    @Arg
     String appId;
+    @Arg
     String eventId;
 
     public static NotesFragment newInstance(String appId, String eventId) {

@@ -38,27 +38,37 @@ import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.app2014apailstateconference.R;
 import com.github.clans.fab.FloatingActionButton;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Shows one note, chosen by noteId: its time, text and a single tag. Tapping the tag opens the
  * tagged attendee or item. The edit button and the share menu act on the same note.
  */
+@FragmentWithArgs
 public class ViewNoteFragment extends BaseAppFragment implements AppStageInjectable {
 
+    @Inject
     @EventId
     String eventId;
 
+    @Inject
     @AppId
     String appId;
 
+    @Inject
     ReactiveDataFacade dataFacade;
 
+    @Inject
     KeenHelper keenHelper;
 
+    @Arg
     String noteId;
 
     @BindView(R.id.note_time)

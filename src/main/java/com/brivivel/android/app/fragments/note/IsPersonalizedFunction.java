@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+
+/**
+ * Reads the schedule's personalized flag (AddTagFragment.isPersonalized), for Utils.nullSafe.
+ */
+final class IsPersonalizedFunction implements rx.functions.Func0 {
+    private final ScheduleFeature arg$1;
+
+    private IsPersonalizedFunction(ScheduleFeature scheduleFeature) {
+        this.arg$1 = scheduleFeature;
+    }
+
+    public static rx.functions.Func0 create(ScheduleFeature scheduleFeature) {
+        return new IsPersonalizedFunction(scheduleFeature);
+    }
+
+    @Override
+    public Object call() {
+        return AddTagFragment.isPersonalized(this.arg$1);
+    }
+}

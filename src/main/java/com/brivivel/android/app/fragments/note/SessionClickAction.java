@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.note;
+
+import com.brivivel.android.app.adapters.guide.schedule.BaseSessionsAdapter$SessionClickListener;
+import com.brivivel.android.app.model.features.items.Session;
+
+/**
+ * Forwards a tapped session and its position to AddTagFragment.onSessionClick.
+ */
+final class SessionClickAction implements BaseSessionsAdapter$SessionClickListener {
+    private final AddTagFragment arg$1;
+
+    private SessionClickAction(AddTagFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    public static BaseSessionsAdapter$SessionClickListener create(AddTagFragment fragment) {
+        return new SessionClickAction(fragment);
+    }
+
+    @Override
+    public void onSessionClicked(Session session, int position) {
+        this.arg$1.onSessionClick(session, position);
+    }
+}
