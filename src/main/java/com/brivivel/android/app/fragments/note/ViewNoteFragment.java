@@ -170,6 +170,8 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
 
         tagHolder.rootContainer.setOnClickListener(ViewNoteTagClickListener.create(this, tag));
         TagsAdapter.bindTagHolder(tagHolder, tag);
+        // the briefcase list comes again after every change: one chip, not one more each time
+        mNoteTagContainer.removeAllViews();
         mNoteTagContainer.addView(tagHolder.itemView);
 
         mNoteText.setText(((NoteBriefcase$NoteAttrs) noteBriefcase.attrs).text);
