@@ -1,10 +1,13 @@
 package com.brivivel.android.app.dagger.components;
 
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -24,6 +27,12 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(AbstractFeatureFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
+
+    void inject(NotesFragment fragment);
 
     void inject(ViewNoteFragment fragment);
 

@@ -4,17 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -190,6 +193,21 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public void inject(FeatureBriefcaseAdapter adapter) {
         MembersInjector noSupertypeMembers = instance -> { };
         FeatureBriefcaseAdapter_MembersInjector.create(noSupertypeMembers, () -> houstonProvider).injectMembers(adapter);
+    }
+
+    @Override
+    public void inject(AbstractFeatureFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(InteractiveMapFeatureFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NotesFragment fragment) {
+        injectFields(fragment);
     }
 
     @Override
