@@ -355,7 +355,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     // newest notes first
     /*package*/ static Integer _lambda$null$7(NoteBriefcase briefcase1, NoteBriefcase briefcase2) {
-        return (int) (briefcase2.timestamp - briefcase1.timestamp);
+        return Long.compare(briefcase2.timestamp, briefcase1.timestamp);
     }
 
     /*package*/ Boolean _lambda$null$6(NoteBriefcase noteBriefcase) {

@@ -1,10 +1,14 @@
 package com.brivivel.android.app.fragments.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -14,23 +18,28 @@ import com.brivivel.android.app.StubServerRule;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
+import com.brivivel.android.app.fragments.base.SearchableFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.BaseBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase$NoteAttrs;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.app2014apailstateconference.R;
 
 import org.joda.time.DateTime;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -46,8 +55,7 @@ public class NotesTest {
 
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    @Before
-    public void syncBriefcases() {
+    private void sync() {
         StubServerRule.await(activity.getBriefcaseHelper().sync());
     }
 
@@ -73,6 +81,16 @@ public class NotesTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private void saveNote(String id, String text, Object item) {
+        NoteBriefcase note = new NoteBriefcase();
+        note.id = id;
+        note.event = "guide-app";
+        note.attrs = new NoteBriefcase$NoteAttrs();
+        note.attrs.text = text;
+        note.attrs.tag = Utils.getItemAsTag("guide-app", item);
+        activity.getBriefcaseHelper().saveLocal(note);
+    }
+
     private NoteBriefcase note(String id) {
         for (BaseBriefcase briefcase : StubServerRule.await(activity.getBriefcaseHelper().getBriefcaseObservable())) {
             if (briefcase.id.equals(id)) {
@@ -84,6 +102,7 @@ public class NotesTest {
 
     @Test
     public void aNoteShowsItsTimeTextAndTagAndEditChangesItsText() {
+        sync();
         activity.switchContent(new ViewNoteFragmentBuilder("note:1").build());
         waitFor(() -> "Ask about the offline sync library.".equals(text(R.id.note_text)));
         assertEquals(Utils.formatLocalDateTime(activity, new DateTime(1780391400000L)), text(R.id.note_time));
@@ -105,6 +124,7 @@ public class NotesTest {
 
     @Test
     public void aNoteTagOpensTheTaggedItemOrAttendee() {
+        sync();
         StubServerRule.await(activity.getHoustonProvider().getApplicationConfig());
         StubServerRule.await(((DefaultAppStageComponent) activity.getAppStageComponent()).reactiveDataFacade.getAttendeeAllUpdates());
         activity.switchContent(new ViewNoteFragmentBuilder("note:1").build());
@@ -117,14 +137,9 @@ public class NotesTest {
         assertEquals("Mara Ellison", ((TextView) modal.findViewById(R.id.title)).getText().toString());
         assertEquals("Speakers", modal.getSupportActionBar().getTitle().toString());
 
-        NoteBriefcase note = new NoteBriefcase();
-        note.id = "note:lena";
-        note.attrs = new NoteBriefcase$NoteAttrs();
-        note.attrs.text = "Lunch on Friday";
         Attendee lena = new Attendee();
         lena.id = "a-lena";
-        note.attrs.tag = Utils.getItemAsTag("guide-app", lena);
-        activity.getBriefcaseHelper().saveLocal(note);
+        saveNote("note:lena", "Lunch on Friday", lena);
         activity.switchContent(new ViewNoteFragmentBuilder("note:lena").build());
         waitFor(() -> "Lunch on Friday".equals(text(R.id.note_text)));
         activity.findViewById(R.id.root_container).performClick();
@@ -164,6 +179,120 @@ public class NotesTest {
         }
         assertEquals("sp1", saved.getItemId());
         assertEquals("guide-app", saved.event);
+    }
+
+    /**
+     * The list's rows: section titles as Strings, notes as their ids.
+     */
+    private static List<Object> rows(NotesFragment notes) {
+        List<Object> rows = new ArrayList<>();
+        for (Object item : notes.mNotesAdapter == null ? rows : notes.mNotesAdapter.getItems()) {
+            rows.add(item instanceof NoteBriefcase ? ((NoteBriefcase) item).id : item);
+        }
+        return rows;
+    }
+
+    @Test
+    public void notesForAnItemAreListedUnderItsFeatureNewestFirstAndPullToRefreshSyncs() {
+        NotesFragment notes = NotesFragment.newInstance(activity, "sp1");
+        activity.switchContent(notes);
+        waitFor(() -> notes.mEmptyView != null && notes.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.no_notes), text(R.id.empty_text));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.create_first_note).getVisibility());
+
+        notes._lambda$onViewCreated$3();
+        waitFor(() -> Arrays.asList("Speakers", "note:1").equals(rows(notes)));
+        assertFalse(notes.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(View.GONE, notes.mEmptyView.getVisibility());
+
+        click(R.id.new_note);
+        waitFor(() -> activity.getContentFragment() instanceof NewNoteFragment && "Mara Ellison".equals(text(R.id.tag_name)));
+        ((TextView) activity.findViewById(R.id.note_text)).setText("Which sync library?");
+        click(R.id.note_save);
+        waitFor(() -> activity.getContentFragment() == notes && rows(notes).size() == 3);
+        assertEquals("Speakers", rows(notes).get(0));
+        assertEquals("Which sync library?", ((NoteBriefcase) notes.mNotesAdapter.getItem(1)).attrs.text);
+        assertEquals("note:1", rows(notes).get(2));
+    }
+
+    /**
+     * A search screen as the favorites pager is one, holding the notes list.
+     */
+    public static class SearchHost extends SearchableFragment {
+        final NotesFragment notes = NotesFragment.newInstance("guide-app", null);
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_modal_event;
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            getChildFragmentManager().beginTransaction().add(R.id.content_frame, notes).commit();
+        }
+
+        void search(String query) {
+            searchQuerySubject.onNext(query);
+        }
+    }
+
+    @Test
+    public void theListFiltersByTheSearchQueryAndShowsTheNoResultState() {
+        sync();
+        Sponsor sponsor = new Sponsor();
+        sponsor.id = "spn1";
+        sponsor.name = "Bluestone Cloud";
+        saveNote("note:booth", "Booth demo at noon", sponsor);
+        SearchHost host = new SearchHost();
+        activity.switchContent(host);
+        waitFor(() -> Arrays.asList("Speakers", "note:1", "Sponsors", "note:booth").equals(rows(host.notes))
+                || Arrays.asList("Sponsors", "note:booth", "Speakers", "note:1").equals(rows(host.notes)));
+
+        host.search("bluestone");
+        waitFor(() -> Arrays.asList("Sponsors", "note:booth").equals(rows(host.notes)));
+        host.search(" OFFLINE ");
+        waitFor(() -> Arrays.asList("Speakers", "note:1").equals(rows(host.notes)));
+        host.search("zzz");
+        waitFor(() -> rows(host.notes).isEmpty());
+        assertEquals(View.VISIBLE, host.notes.mEmptyView.getVisibility());
+        assertEquals(activity.getString(R.string.no_search_result), text(R.id.empty_text));
+        assertEquals(View.GONE, activity.findViewById(R.id.create_first_note).getVisibility());
+    }
+
+    @Test
+    public void aLongPressSelectsShareSendsTheirTextAndDeleteAsksThenHidesThem() {
+        sync();
+        Sponsor sponsor = new Sponsor();
+        sponsor.id = "spn1";
+        sponsor.name = "Bluestone Cloud";
+        saveNote("note:booth", "Booth demo at noon", sponsor);
+        NotesFragment notes = NotesFragment.newInstance("guide-app", null);
+        activity.switchContent(notes);
+        waitFor(() -> rows(notes).size() == 4);
+        int booth = rows(notes).indexOf("note:booth");
+        waitFor(() -> notes.mRecyclerView.findViewHolderForAdapterPosition(booth) != null);
+        notes.mRecyclerView.findViewHolderForAdapterPosition(booth).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(notes.mNewNote.isHidden());
+        assertFalse(notes.mNoteActions.isMenuHidden());
+
+        click(R.id.note_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.contains("Booth demo at noon"));
+        assertFalse(shared.contains("offline sync"));
+
+        click(R.id.note_delete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, notes.mNotesAdapter.getSelectedCount());
+        click(R.id.note_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> Arrays.asList("Speakers", "note:1").equals(rows(notes)));
+        assertTrue(note("note:booth").isBriefcaseHidden());
+        assertFalse(notes.mNewNote.isHidden());
     }
 
     private static View row(AddTagFragment fragment, int position) {
