@@ -163,6 +163,10 @@ public class NotesTest {
         waitFor(() -> addTag.mListView.getAdapter() != null && addTag.mListView.getAdapter().getCount() == 2);
         assertEquals("People", rowText(addTag, 0));
         assertEquals("Lena Okafor", rowText(addTag, 1));
+        // a session out of the user's personalized schedule is not offered
+        addTag.mTagView.setText("paper");
+        waitFor(() -> addTag.mListView.getAdapter() != null && "Exhibitors".equals(rowText(addTag, 0)));
+        assertEquals(2, addTag.mListView.getAdapter().getCount());
         addTag.mTagView.setText("mara");
         waitFor(() -> addTag.mListView.getAdapter() != null && "Speakers".equals(rowText(addTag, 0)));
         assertEquals("Mara Ellison", rowText(addTag, 1));
