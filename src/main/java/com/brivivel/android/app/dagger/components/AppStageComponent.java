@@ -1,16 +1,19 @@
 package com.brivivel.android.app.dagger.components;
 
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
-import com.brivivel.android.app.keen.KeenHelper;
-import com.brivivel.android.app.persistance.BriefcaseHelper;
-import com.brivivel.android.app.providers.HoustonProvider;
 
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
@@ -27,6 +30,12 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(BaseLoginFragment fragment);
+
+    void inject(GeneralSettingsFragment fragment);
+
+    void inject(LikesListFragment fragment);
 
     void inject(AbstractFeatureFragment fragment);
 
