@@ -17,12 +17,17 @@ import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
@@ -50,6 +55,14 @@ public interface AppStageComponent {
 
     void inject(InteractiveMapFeatureFragment fragment);
 
+    void inject(NotesFragment fragment);
+
+    void inject(ViewNoteFragment fragment);
+
+    void inject(AddTagFragment fragment);
+
+    void inject(NewNoteFragment fragment);
+
     void inject(AttendeeFragment fragment);
 
     void inject(ConverstationsFragment fragment);
@@ -59,6 +72,8 @@ public interface AppStageComponent {
     void inject(EventCodeFragment fragment);
 
     void inject(ContactScanFragment fragment);
+
+    void inject(TimeLineFragment fragment);
 
     void inject(DayFragment fragment);
 
@@ -71,8 +86,4 @@ public interface AppStageComponent {
     void inject(NotificationCenterFragment fragment);
 
     void inject(FilteredSessionsFragment fragment);
-
-    void inject(TimeLineFragment fragment);
-
-    void inject(LeftMenuFragment fragment);
 }

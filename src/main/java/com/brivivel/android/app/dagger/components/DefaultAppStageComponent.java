@@ -28,7 +28,6 @@ import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -47,6 +46,12 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -240,6 +245,26 @@ public class DefaultAppStageComponent implements AppStageComponent {
     }
 
     @Override
+    public void inject(NotesFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(ViewNoteFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(AddTagFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NewNoteFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
     public void inject(AttendeeFragment fragment) {
         injectFields(fragment);
     }
@@ -261,6 +286,11 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(ContactScanFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(TimeLineFragment fragment) {
         injectFields(fragment);
     }
 
@@ -291,16 +321,6 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(FilteredSessionsFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(TimeLineFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(LeftMenuFragment fragment) {
         injectFields(fragment);
     }
 }
