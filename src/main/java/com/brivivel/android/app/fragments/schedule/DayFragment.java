@@ -237,13 +237,13 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     }
 
     /**
-     * response.get(featureId) must not return null. Session ids are checked against the ids stored
-     * under this feature.
+     * Session ids are checked against the ids stored under this feature; no response (not loaded
+     * yet) or no ids for the feature means no session.
      */
     static Boolean containsSession(PersonalSchedulesResponse response,
                                    final String featureId,
                                    Session session) {
-        return response.get(featureId).contains(session.id);
+        return response != null && Utils.emptyIfNull(response.get(featureId)).contains(session.id);
     }
 
     /**

@@ -91,7 +91,7 @@ public class SchedulePagerFragment extends BaseAppFragment {
     }
 
     /**
-     * Adds the day's page, at the position of the number of pages before it.
+     * Adds the day's page after the pages of the days before it.
      */
     static Object _lambda$null$2(ArrayList<Day> pages, Day day) {
         pages.add(day);
