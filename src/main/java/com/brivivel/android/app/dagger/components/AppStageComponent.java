@@ -1,13 +1,24 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
@@ -24,6 +35,24 @@ public interface AppStageComponent {
     void inject(AttendeeProfileFragment fragment);
 
     void inject(FeatureBriefcaseAdapter adapter);
+
+    void inject(BaseLoginFragment fragment);
+
+    void inject(GeneralSettingsFragment fragment);
+
+    void inject(LikesListFragment fragment);
+
+    void inject(AbstractFeatureFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
+
+    void inject(NotesFragment fragment);
+
+    void inject(ViewNoteFragment fragment);
+
+    void inject(AddTagFragment fragment);
+
+    void inject(NewNoteFragment fragment);
 
     void inject(DayFragment fragment);
 
