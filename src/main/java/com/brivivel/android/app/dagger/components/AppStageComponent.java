@@ -5,14 +5,20 @@ import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
-import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
-import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
@@ -39,6 +45,14 @@ public interface AppStageComponent {
     void inject(AbstractFeatureFragment fragment);
 
     void inject(InteractiveMapFeatureFragment fragment);
+
+    void inject(NotesFragment fragment);
+
+    void inject(ViewNoteFragment fragment);
+
+    void inject(AddTagFragment fragment);
+
+    void inject(NewNoteFragment fragment);
 
     void inject(SearchFragment fragment);
 

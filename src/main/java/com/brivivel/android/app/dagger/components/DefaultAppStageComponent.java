@@ -16,11 +16,8 @@ import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
-import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
-import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -37,6 +34,15 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -226,6 +232,26 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(InteractiveMapFeatureFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NotesFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(ViewNoteFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(AddTagFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NewNoteFragment fragment) {
         injectFields(fragment);
     }
 

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.note;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that forwards the dialog and the clicked button index to
+ * NotesFragment._lambda$deleteNotes$29.
+ */
+final class NotesCancelClickListener implements DialogInterface.OnClickListener {
+    private final NotesFragment arg$1;
+
+    private NotesCancelClickListener(NotesFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    public static DialogInterface.OnClickListener create(NotesFragment fragment) {
+        return new NotesCancelClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.arg$1._lambda$deleteNotes$29(dialogInterface, i);
+    }
+}
