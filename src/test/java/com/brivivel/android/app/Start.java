@@ -1,11 +1,14 @@
 package com.brivivel.android.app;
 
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.app2014apailstateconference.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +35,11 @@ public class Start {
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         print(activity.getWindow().getDecorView(), "");
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+        System.out.println("== its left menu ==");
+        print(activity.findViewById(R.id.menu_frame), "");
     }
 
     /**

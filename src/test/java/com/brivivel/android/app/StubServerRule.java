@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
@@ -29,13 +30,17 @@ public class StubServerRule extends ExternalResource {
         this("stubs/data");
     }
 
+    /**
+     * Starts at once: the activities a test builds in its fields after this rule already reach it
+     * (the left menu of MainActivity loads its data when created).
+     */
     public StubServerRule(String dataDir) {
         this.dataDir = dataDir;
-    }
-
-    @Override
-    protected void before() throws Throwable {
-        server = BackendStubServer.start(new File(dataDir), 0);
+        try {
+            server = BackendStubServer.start(new File(dataDir), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(BackendClient.PREF_BACKEND_URL, server.url()).commit();
     }

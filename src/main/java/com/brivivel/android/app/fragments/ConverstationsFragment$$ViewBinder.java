@@ -7,12 +7,12 @@ import butterknife.internal.ViewBinder;
 import com.brivivel.app2014apailstateconference.R;
 
 /**
- * Binds list and empty, both required.
+ * Binds list_view and empty, both required.
  */
 public class ConverstationsFragment$$ViewBinder<T extends ConverstationsFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    target.mListView = finder.findRequiredView(source, R.id.list, "field 'mListView'");
+    target.mListView = finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
     target.mEmptyView = finder.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
     return new InnerUnbinder<>(target);
   }

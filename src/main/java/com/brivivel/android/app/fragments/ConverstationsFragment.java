@@ -48,7 +48,7 @@ public class ConverstationsFragment extends BaseAppFragment implements AppStageI
     @BriefcaseEventId
     String briefcaseEventId;
 
-    @BindView(R.id.list)
+    @BindView(R.id.list_view)
     ListView mListView;
     @BindView(R.id.empty)
     TextView mEmptyView;

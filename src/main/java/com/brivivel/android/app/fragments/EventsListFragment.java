@@ -38,7 +38,7 @@ public class EventsListFragment extends BaseAppFragment implements AppStageInjec
     @ForApplication
     SharedPreferences appPreferences;
 
-    @BindView(R.id.list)
+    @BindView(R.id.list_view)
     ListView mListView;
     @BindView(R.id.empty)
     TextView mEmptyView;

@@ -69,9 +69,9 @@ public class DataLayerTest {
     @Test
     public void providersLoadEveryResourceOfTheStage() {
         DefaultAppStageComponent app = stage(null);
+        assertEquals(app.context.getResources().getColor(com.brivivel.app2014apailstateconference.R.color.primary),
+                (int) await(app.houstonProvider.getSavedApplicationColor()));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(activity.getResources().getColor(com.brivivel.app2014apailstateconference.R.color.primary),
-                activity.getAppColor());
 
         AppConfigDetails config = (AppConfigDetails) await(app.houstonProvider.getApplicationConfig()).data;
         assertEquals("Conference Guide", config.appearance.label);

@@ -57,6 +57,7 @@ import com.brivivel.android.app.fragments.schedule.SchedulePagerFragmentBuilder;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.briefcase.BaseBriefcase;
 import com.brivivel.android.app.model.briefcase.ChatReadBriefcase;
 import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
 import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
@@ -416,7 +417,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         keenHelper.reportCheckout(eventCardTuple.first.id);
     }
 
-    final Observable updateEventsListAfterCheckout(String s) {
+    final Observable<List<ReactiveDataFacade.EventCardTuple>> updateEventsListAfterCheckout(String s) {
         return dataFacade.updateEventTuplesList();
     }
 
@@ -736,11 +737,11 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     final void swapFakeFeaturesAdapter(List features) {
         mFakeFeaturesAdapter.swap(features);
-        // the stage opens on the menu's first entry
+        // the stage opens on the menu's first entry, unless a screen was opened already
+        getFragmentManager().executePendingTransactions();
         if (getBaseActivity().getContentFragment() == null) {
             getBaseActivity().switchContent(getFeatureFragment(appMetadataHelper, keenHelper,
                     (Feature) features.get(0), getBaseActivity()), Source.LEFT_MENU, true);
-            getFragmentManager().executePendingTransactions();
             mFakeFeaturesAdapter.setSelectedIndex(0);
         }
     }
@@ -993,7 +994,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 .subscribe(LeftMenuFragment::logChatUpdated, LeftMenuFragment::logChatUpdateError));
     }
 
-    static Observable updateNotifications(ReactiveDataFacade dataFacade, Long aLong) {
+    static Observable<List<Notification>> updateNotifications(ReactiveDataFacade dataFacade, Long aLong) {
         return dataFacade.updateNotifications();
     }
 
@@ -1009,12 +1010,12 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         return profile != null;
     }
 
-    static Observable emptyBriefcasesObservable(BriefcaseHelper helper, Profile profile) {
-        return Observable.just(Collections.emptyList())
+    static Observable<List<BaseBriefcase>> emptyBriefcasesObservable(BriefcaseHelper helper, Profile profile) {
+        return Observable.just(Collections.<BaseBriefcase>emptyList())
                 .mergeWith(helper.getBriefcaseObservable().sample(1L, TimeUnit.MINUTES));
     }
 
-    static Observable syncBriefcases(BriefcaseHelper helper, List baseBriefcases) {
+    static Observable<List<BaseBriefcase>> syncBriefcases(BriefcaseHelper helper, List baseBriefcases) {
         return helper.sync();
     }
 
@@ -1026,7 +1027,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         timber.log.Timber.e(throwable, "Silent briefcase sync error");
     }
 
-    static Observable updateChat(ChatReactiveDataset dataset, Long aLong) {
+    static Observable<List<Message>> updateChat(ChatReactiveDataset dataset, Long aLong) {
         return dataset.update(null, null, 30);
     }
 

@@ -200,10 +200,8 @@ public class NotesTest {
     public void notesForAnItemAreListedUnderItsFeatureNewestFirstAndPullToRefreshSyncs() {
         NotesFragment notes = NotesFragment.newInstance(activity, "sp1");
         activity.switchContent(notes);
-        waitFor(() -> notes.mEmptyView != null && notes.mEmptyView.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.no_notes), text(R.id.empty_text));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.create_first_note).getVisibility());
-
+        // the menu's silent sync may bring the note before the pull does
+        waitFor(() -> notes.mSwipeRefreshLayout != null);
         notes._lambda$onViewCreated$3();
         waitFor(() -> Arrays.asList("Speakers", "note:1").equals(rows(notes)));
         assertFalse(notes.mSwipeRefreshLayout.isRefreshing());
