@@ -2,6 +2,9 @@ package com.brivivel.android.app.fragments.schedule;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +42,29 @@ public class SessionFragment extends BaseAppFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_item_details;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.session, menu);
+    }
+
+    /**
+     * The session's quick polls open from the menu.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_polls) {
+            getBaseActivity().switchContent(new SessionPollsFragmentBuilder(sessionId).build());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

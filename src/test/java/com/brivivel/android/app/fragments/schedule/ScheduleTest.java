@@ -194,9 +194,12 @@ public class ScheduleTest {
     }
 
     @Test
-    public void aSessionsPollsAreListedInTimeOrderAndReloadedOnRequestOrKeptWhenTheReloadFails() throws IOException {
-        activity.switchContent(new SessionPollsFragmentBuilder("s1").build());
-        ShadowLooper.idleMainLooper();
+    public void aSessionsPollsOpenFromItsScreenInTimeOrderAndReloadOnRequestOrStayWhenTheReloadFails() throws IOException {
+        activity.switchContent(new SessionFragmentBuilder("s1").build());
+        assertTrue(waitFor(() -> activity.getToolbar().getMenu().findItem(R.id.menu_polls) != null));
+        shadowOf(activity).clickMenuItem(R.id.menu_polls);
+        assertTrue(waitFor(() -> activity.getContentFragment() instanceof SessionPollsFragment));
+        assertEquals("Quick polls", activity.getSupportActionBar().getTitle().toString());
         assertEquals("[Which topic should open day two?, Is this your first time here?]",
                 titles(activity.findViewById(R.id.recycler_view), R.id.question).toString());
 
