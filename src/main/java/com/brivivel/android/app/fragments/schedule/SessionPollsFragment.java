@@ -36,8 +36,8 @@ import rx.subjects.PublishSubject;
 import timber.log.Timber;
 
 /**
- * The quick polls of the session sessionId, in the order they were asked. They are loaded each time the screen
- * shows, and again on pull-to-refresh or when a poll's row asks for it.
+ * The quick polls of the session sessionId, in the order they were asked. They are loaded each
+ * time the screen shows, and again on pull-to-refresh or when a poll's row asks for it.
  */
 @FragmentWithArgs
 public class SessionPollsFragment extends BaseAppFragment implements AppStageInjectable {
