@@ -17,6 +17,9 @@ import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
@@ -252,6 +255,21 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(NewNoteFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(DayFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(MyScheduleFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(SessionPollsFragment fragment) {
         injectFields(fragment);
     }
 

@@ -30,6 +30,8 @@ import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.brivivel.app2014apailstateconference.R;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.List;
 import java.util.Objects;
@@ -43,6 +45,7 @@ import rx.internal.util.UtilityFunctions;
  * Shows the sessions of one day of a schedule feature, with a sticky day header above the list,
  * and passes the list's scroll directions on to its container.
  */
+@FragmentWithArgs
 public class DayFragment extends BaseAppFragment implements AppStageInjectable, ScrollableContainer {
 
     @Inject
@@ -51,8 +54,11 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     /**
      * featureId and dayId are read when the view is created, so they must be set before then.
      */
+    @Arg
     String featureId;
+    @Arg
     String dayId;
+    @Arg
     int dayPosition;
 
     SessionsRecyclerAdapter mSessionsAdapter;
@@ -231,13 +237,13 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     }
 
     /**
-     * response.get(featureId) must not return null. Session ids are checked against the ids stored
-     * under this feature.
+     * Session ids are checked against the ids stored under this feature; no response (not loaded
+     * yet) or no ids for the feature means no session.
      */
     static Boolean containsSession(PersonalSchedulesResponse response,
                                    final String featureId,
                                    Session session) {
-        return response.get(featureId).contains(session.id);
+        return response != null && Utils.emptyIfNull(response.get(featureId)).contains(session.id);
     }
 
     /**
