@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 /**
@@ -367,13 +368,14 @@ public class SearchEngine {
     }
 
     /**
-     * The attendee pair is passed ahead of the feature adapters.
+     * The attendee pair is passed ahead of the feature adapters. The result and its section index
+     * are built on the main thread, where the index is read.
      */
     final Observable combineResults(Observable adaptersList, Pair<String, AbstractCustomViewAdapter> attendeeAdapterPair) {
         return Observable.merge(
                 Observable.just(attendeeAdapterPair),
                 adaptersList
-        ).toList().map(SectionedAdapterBuilder.create(this));
+        ).toList().observeOn(AndroidSchedulers.mainThread()).map(SectionedAdapterBuilder.create(this));
     }
 
     /**

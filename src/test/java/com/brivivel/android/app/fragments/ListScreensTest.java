@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.adapters.NotificationsAdapter;
 import com.brivivel.android.app.adapters.guide.schedule.PersonalScheduleAdapter;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
-import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragmentBuilder;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragmentBuilder;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
@@ -40,8 +41,8 @@ import java.util.function.BooleanSupplier;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * The search, the notification center and the track filter, opened in the app the way it opens
- * them, against the backend stand-in.
+ * The search, the notification center and the track filter (from the schedule's menu), opened in
+ * the app the way it opens them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -91,7 +92,7 @@ public class ListScreensTest {
         int speakers = rows.indexOf("Speakers");
         assertEquals("Mara Ellison", rows.get(speakers + 1));
         assertTrue(rows.indexOf("Schedule") < speakers && speakers < rows.indexOf("Sponsors"));
-        assertEquals("People", text(R.id.header_text_view).getText().toString());
+        waitUntil(() -> "People".equals(text(R.id.header_text_view).getText().toString()));
 
         ((EditText) activity.findViewById(R.id.search_field)).setText("zzqx");
         waitUntil(() -> list.getAdapter().isEmpty());
@@ -132,7 +133,9 @@ public class ListScreensTest {
 
     @Test
     public void trackFilterShowsTheCheckedTracksSessionsAndAllShowsAll() {
-        activity.switchContent(new FilteredSessionsFragmentBuilder("f-schedule", "Schedule").build());
+        activity.switchContent(SchedulePagerFragmentBuilder.newSchedulePagerFragment("f-schedule", "Schedule"));
+        waitUntil(() -> activity.getToolbar().getMenu().findItem(R.id.menu_filter_by_track) != null);
+        shadowOf(activity).clickMenuItem(R.id.menu_filter_by_track);
         RecyclerView[] filters = new RecyclerView[1];
         waitUntil(() -> (filters[0] = activity.findViewById(R.id.filter_list)) != null
                 && filters[0].getAdapter().getItemCount() == 4 && filters[0].getChildCount() == 4);

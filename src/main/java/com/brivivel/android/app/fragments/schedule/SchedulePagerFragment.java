@@ -16,6 +16,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragmentBuilder;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Day;
@@ -32,7 +33,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The schedule feature featureId: one tab per day, each page the day's sessions (DayFragment).
- * Its menu opens the user's own schedule of the feature (MyScheduleFragment).
+ * Its menu opens the user's own schedule of the feature (MyScheduleFragment) and its sessions
+ * filtered by track (FilteredSessionsFragment).
  */
 @FragmentWithArgs
 public class SchedulePagerFragment extends BaseAppFragment {
@@ -130,6 +132,9 @@ public class SchedulePagerFragment extends BaseAppFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_my_schedule) {
             getBaseActivity().switchContent(MyScheduleFragment.newInstance(featureId));
+            return true;
+        } else if (item.getItemId() == R.id.menu_filter_by_track) {
+            getBaseActivity().switchContent(new FilteredSessionsFragmentBuilder(featureId, featureName).build());
             return true;
         }
         return super.onOptionsItemSelected(item);
