@@ -11,14 +11,11 @@ import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
-import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
-import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -28,6 +25,9 @@ import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
@@ -63,18 +63,6 @@ public interface AppStageComponent {
 
     void inject(NewNoteFragment fragment);
 
-    void inject(AttendeeFragment fragment);
-
-    void inject(ConverstationsFragment fragment);
-
-    void inject(EventsListFragment fragment);
-
-    void inject(EventCodeFragment fragment);
-
-    void inject(ContactScanFragment fragment);
-
-    void inject(TimeLineFragment fragment);
-
     void inject(DayFragment fragment);
 
     void inject(MyScheduleFragment fragment);
@@ -86,4 +74,16 @@ public interface AppStageComponent {
     void inject(NotificationCenterFragment fragment);
 
     void inject(FilteredSessionsFragment fragment);
+
+    void inject(AttendeeFragment fragment);
+
+    void inject(ConverstationsFragment fragment);
+
+    void inject(EventsListFragment fragment);
+
+    void inject(EventCodeFragment fragment);
+
+    void inject(ContactScanFragment fragment);
+
+    void inject(TimeLineFragment fragment);
 }

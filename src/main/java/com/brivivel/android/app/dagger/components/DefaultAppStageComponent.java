@@ -22,14 +22,11 @@ import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
-import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
-import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -52,6 +49,9 @@ import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -265,36 +265,6 @@ public class DefaultAppStageComponent implements AppStageComponent {
     }
 
     @Override
-    public void inject(AttendeeFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(ConverstationsFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(EventsListFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(EventCodeFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(ContactScanFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
-    public void inject(TimeLineFragment fragment) {
-        injectFields(fragment);
-    }
-
-    @Override
     public void inject(DayFragment fragment) {
         injectFields(fragment);
     }
@@ -321,6 +291,36 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(FilteredSessionsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(AttendeeFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(ConverstationsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(EventsListFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(EventCodeFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(ContactScanFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(TimeLineFragment fragment) {
         injectFields(fragment);
     }
 }
