@@ -9,15 +9,15 @@ import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
  * with the clicked view.
  */
 final class EventFavoriteClickListener implements View.OnClickListener {
-    private final FavoritesNotesByEventFragment.EventFavoritesAdapter adapter;
+    private final FavoritesNotesByEventFragment$EventFavoritesAdapter adapter;
     private final BookmarksEvent event;
 
-    private EventFavoriteClickListener(FavoritesNotesByEventFragment.EventFavoritesAdapter adapter, BookmarksEvent event) {
+    private EventFavoriteClickListener(FavoritesNotesByEventFragment$EventFavoritesAdapter adapter, BookmarksEvent event) {
         this.adapter = adapter;
         this.event = event;
     }
 
-    public static View.OnClickListener create(FavoritesNotesByEventFragment.EventFavoritesAdapter adapter, BookmarksEvent event) {
+    public static View.OnClickListener create(FavoritesNotesByEventFragment$EventFavoritesAdapter adapter, BookmarksEvent event) {
         return new EventFavoriteClickListener(adapter, event);
     }
 

@@ -60,7 +60,7 @@ class FavoritesNotesByEventFragment$EventFavoritesAdapter extends RecyclerView.A
         holder.itemView.setOnClickListener(v -> onEventClicked(event, v));
     }
 
-    private void onEventClicked(BookmarksEvent event, View v) {
+    void onEventClicked(BookmarksEvent event, View v) {
         // clickListener must be set before a row is clicked; the fragment sets it in onCreate.
         clickListener.onBookmarkEvent(event);
     }

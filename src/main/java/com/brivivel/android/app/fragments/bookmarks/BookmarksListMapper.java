@@ -1,5 +1,8 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
+import com.brivivel.android.app.model.briefcase.BookmarkableBriefcase;
+import com.brivivel.android.app.utils.rx.OperatorToObservableSet;
+
 import java.util.List;
 
 import rx.functions.Func1;
@@ -18,6 +21,7 @@ final class BookmarksListMapper implements Func1 {
 
     @Override
 	public Object call(Object obj) {
-        return FavoritesFragment._lambda$onViewCreated$3((List) obj);
+        return rx.Observable.from((List) obj).ofType(BookmarkableBriefcase.class).filter(BriefcaseMapper.getInstance())
+                .map(BriefcaseItemIdMapper.getInstance()).lift(OperatorToObservableSet.instance());
 	}
 }

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.model.features.BookmarkableFeature;
 
 import rx.functions.Func1;
 
@@ -21,6 +22,6 @@ final class BriefcaseGroupMapper implements Func1 {
 
     @Override
 	public Object call(Object obj) {
-        return FavoritesFragment._lambda$null$5(this.source, (FeatureBriefcaseGroup) obj);
+        return this.source.filter(GroupFeatureMapper.create((FeatureBriefcaseGroup) obj)).ofType(BookmarkableFeature.class).toList();
 	}
 }

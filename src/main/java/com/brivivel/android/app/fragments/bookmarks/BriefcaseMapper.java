@@ -18,6 +18,6 @@ final class BriefcaseMapper implements Func1 {
 
     @Override
 	public Object call(Object obj) {
-		return FavoritesFragment._lambda$null$2((BookmarkableBriefcase) obj);
+		return !((BookmarkableBriefcase) obj).isBriefcaseHidden();
 	}
 }

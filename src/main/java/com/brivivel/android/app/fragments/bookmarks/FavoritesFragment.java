@@ -58,16 +58,21 @@ import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.widget.decorators.FavoritesAdapterItemDecoration;
 import com.brivivel.app2014apailstateconference.R;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Lists the user's bookmarked items grouped by feature, narrowed by the parent's selected group
  * and search query, and reports how many items match. The parent fragment must implement both
  * FavoritesHost and SearchableFragment, because onViewCreated casts it to each.
  */
+@FragmentWithArgs
 public class FavoritesFragment extends BaseAppFragment implements CountableContainer {
 
     @BindView(R.id.recycler_view)
@@ -79,17 +84,28 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     @BindView(R.id.empty_text)
     TextView mEmptyText;
 
+    @Inject
     KeenHelper keenHelper;
+    @Inject
     HoustonProvider houstonProvider;
+    @Inject
     ReactiveDataFacade reactiveDataFacade;
+    @Inject
     ProfileReactiveDataset profileDataset;
+    @Inject
     HubSettingsReactiveDataset hubSettingsDataset;
+    @Inject
     AppMetadataHelper appMetadataHelper;
+    @Inject
     BriefcaseHelper briefcaseHelper;
+    @Inject
     BookmarkController bookmarkController;
+    @Inject
     SessionReminderController sessionReminderController;
 
+    @Arg
     String eventId;
+    @Arg
     String stageId;
 
     /**

@@ -50,6 +50,8 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.ProgressLayout;
 import com.brivivel.android.app.widget.ProgressLayout.State;
 import com.brivivel.app2014apailstateconference.R;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.Arrays;
@@ -64,6 +66,7 @@ import javax.inject.Inject;
  * Modal pager with favorites and notes tabs above a sliding selector of bookmark groups, one group
  * per feature. The group picked in the selector is handed out through getFeatureBriefcaseGroup.
  */
+@FragmentWithArgs
 public class FavoritesNotesPagerFragment extends SearchableFragment implements FavoritesHost {
 
     @BindView(R.id.sliding_layout)
@@ -95,10 +98,13 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
     private FeatureBriefcaseAdapter mFeatureBriefcaseAdapter;
 
+    @Arg(required = false)
     String featureId;
 
+    @Arg
     String appId;
 
+    @Arg
     String eventId;
 
     @Inject

@@ -1,6 +1,8 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.utils.Utils;
 
 import rx.functions.Func1;
 
@@ -18,6 +20,6 @@ final class FeatureMapper implements Func1 {
 
     @Override
 	public Object call(Object obj) {
-		return FavoritesFragment._lambda$null$12((Feature) obj);
+		return !(obj instanceof ScheduleFeature) || !(Boolean) Utils.nullSafe(FeatureSupplier.create((Feature) obj), false);
 	}
 }

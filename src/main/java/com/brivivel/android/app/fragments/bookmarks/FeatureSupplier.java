@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 
 import rx.functions.Func0;
 
@@ -20,6 +21,6 @@ final class FeatureSupplier implements Func0 {
 
     @Override
 	public Object call() {
-		return FavoritesFragment._lambda$null$11(this.feature);
+		return ((ScheduleFeature) this.feature).settings.isPersonalized;
 	}
 }

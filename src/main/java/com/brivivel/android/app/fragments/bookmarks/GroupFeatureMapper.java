@@ -23,6 +23,6 @@ final class GroupFeatureMapper implements Func1 {
     @Override
 	public Object call(Object obj) {
 		// A non-Feature argument throws ClassCastException.
-		return FavoritesFragment._lambda$null$4(this.group, (Feature) obj);
+		return "all".equals(this.group.featureId) || ((Feature) obj).id.equals(this.group.featureId);
 	}
 }

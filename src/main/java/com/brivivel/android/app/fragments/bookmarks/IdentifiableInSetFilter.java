@@ -1,6 +1,8 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.model.features.items.SearchableItem;
+import com.brivivel.android.app.utils.Utils;
 
 import java.util.Set;
 
@@ -25,6 +27,6 @@ final class IdentifiableInSetFilter implements Func1 {
     @Override
 	public Object call(Object obj) {
         // A non-Identifiable item throws ClassCastException.
-        return FavoritesFragment._lambda$null$17(this.set, this.string, (Identifiable) obj);
+        return this.set.contains(((Identifiable) obj).getId()) && Utils.match(this.string, (SearchableItem) obj);
 	}
 }

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
-import com.brivivel.android.app.adapters.guide.schedule.BaseSessionsAdapter.SessionClickListener;
+import com.brivivel.android.app.adapters.guide.schedule.BaseSessionsAdapter$SessionClickListener;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Session;
 
 /**
  * Adapts the session click listener to the fragment, adding the feature captured at creation.
  */
-final class SessionClickForwarder implements SessionClickListener {
+final class SessionClickForwarder implements BaseSessionsAdapter$SessionClickListener {
 	private final FavoritesFragment fragment;
 	private final Feature feature;
 
@@ -16,7 +16,7 @@ final class SessionClickForwarder implements SessionClickListener {
 		this.feature = feature;
 	}
 
-	public static SessionClickListener create(FavoritesFragment favoritesFragment, Feature feature) {
+	public static BaseSessionsAdapter$SessionClickListener create(FavoritesFragment favoritesFragment, Feature feature) {
 		return new SessionClickForwarder(favoritesFragment, feature);
 	}
 

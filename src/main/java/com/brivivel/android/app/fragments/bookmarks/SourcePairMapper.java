@@ -18,6 +18,6 @@ final class SourcePairMapper implements Func1 {
 
     @Override
 	public Object call(Object obj) {
-        return FavoritesFragment._lambda$onViewCreated$6(this.source, (rx.Observable) obj);
+        return this.source.map(BriefcaseGroupMapper.create((rx.Observable) obj)).flatMap(rx.internal.util.UtilityFunctions.identity());
 	}
 }
