@@ -29,7 +29,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements AppStage
     String attendeeId;
 
     @Inject
-    public ReactiveDataFacade dataFacade;
+    ReactiveDataFacade dataFacade;
 
     @BindView(R.id.title)
     TextView mName;
