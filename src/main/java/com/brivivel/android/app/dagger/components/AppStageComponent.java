@@ -1,5 +1,6 @@
 package com.brivivel.android.app.dagger.components;
 
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
@@ -7,7 +8,9 @@ import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
-import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -39,4 +42,10 @@ public interface AppStageComponent {
     void inject(AddTagFragment fragment);
 
     void inject(NewNoteFragment fragment);
+
+    void inject(DayFragment fragment);
+
+    void inject(MyScheduleFragment fragment);
+
+    void inject(SessionPollsFragment fragment);
 }

@@ -18,6 +18,9 @@ import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -222,6 +225,21 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(NewNoteFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(DayFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(MyScheduleFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(SessionPollsFragment fragment) {
         injectFields(fragment);
     }
 }
