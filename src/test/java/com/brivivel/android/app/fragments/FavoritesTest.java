@@ -134,35 +134,32 @@ public class FavoritesTest {
     }
 
     @Test
-    public void bookmarksShowByFeatureWithTabCountsAndGroupsThatFilter() {
-        app.bookmarkController.toggleBookmark("sp1");
-        app.bookmarkController.toggleBookmark("spn1");
+    public void bookmarksShowByFeatureWithTabCountsAndGroupsThatFilterBothTabs() {
+        // the user's briefcase from the backend: sessions s2 and s4, speaker sp1 (bookmarked and in
+        // a note), exhibitor ex1
+        StubServerRule.await(app.briefcaseHelper.sync());
         openPager(null);
+        waitFor(() -> favoritesShown().contains("Building Offline-First Apps"));
+        assertEquals(Arrays.asList("Schedule", "Tuesday, June 2", "Building Offline-First Apps"), favoritesShown().subList(0, 3));
+        assertEquals(Arrays.asList("Favorites", "4", "Notes", "1"), texts(tabs()));
+        assertEquals(Arrays.asList("All", "5", "Schedule", "2", "Speakers", "2", "Exhibitors", "1"), texts(groups()));
 
-        waitFor(() -> favoritesShown().contains("Bluestone Cloud"));
-        List<String> shown = favoritesShown();
-        assertTrue(shown.toString(), shown.indexOf("Speakers") < shown.indexOf("Mara Ellison")
-                && shown.indexOf("Mara Ellison") < shown.indexOf("Sponsors")
-                && shown.indexOf("Sponsors") < shown.indexOf("Bluestone Cloud"));
-        assertEquals(Arrays.asList("Favorites", "2", "Notes"), texts(tabs()).subList(0, 3));
-        assertEquals(Arrays.asList("All", "2", "Speakers", "1", "Sponsors", "1"), texts(groups()));
+        // a bookmark made while the screen shows joins the counts and gets its group
+        app.bookmarkController.toggleBookmark("spn1");
+        waitFor(() -> texts(groups()).contains("Sponsors"));
+        assertEquals(Arrays.asList("All", "6", "Schedule", "2", "Speakers", "2", "Sponsors", "1", "Exhibitors", "1"),
+                texts(groups()));
+        assertEquals("5", texts(tabs()).get(1));
 
-        // a bookmark made while the screen shows joins its group and the counts
-        app.bookmarkController.toggleBookmark("ex1");
-        waitFor(() -> texts(groups()).contains("Exhibitors"));
-        assertEquals(Arrays.asList("All", "3", "Speakers", "1", "Sponsors", "1", "Exhibitors", "1"), texts(groups()));
-        assertEquals("3", texts(tabs()).get(1));
-
-        // the toolbar's selector opens the groups; picking one closes them and filters the tab
+        // the toolbar's selector opens the groups; picking one closes them and filters both tabs
         activity.findViewById(R.id.feature_selector).performClick();
         waitFor(() -> panel().getPanelState() == PanelState.EXPANDED);
-        groups().getChildAt(2).performClick();
-        waitFor(() -> !favoritesShown().contains("Mara Ellison") && panel().getPanelState() == PanelState.HIDDEN);
-        assertEquals(PanelState.HIDDEN, panel().getPanelState());
-        assertEquals("Sponsors", ((TextView) activity.findViewById(R.id.feature_name)).getText().toString());
-        assertEquals(Arrays.asList("Bluestone Cloud"), favoritesShown().subList(0, 1));
-        assertEquals(-1, favoritesShown().indexOf("Sponsors"));
-        assertEquals("1", texts(tabs()).get(1));
+        groups().getChildAt(4).performClick();
+        waitFor(() -> panel().getPanelState() == PanelState.HIDDEN && texts(tabs()).equals(
+                Arrays.asList("Favorites", "1", "Notes", "0")));
+        assertEquals(Arrays.asList("Favorites", "1", "Notes", "0"), texts(tabs()));
+        assertEquals("Exhibitors", ((TextView) activity.findViewById(R.id.feature_name)).getText().toString());
+        assertEquals("Circuit Garden", favoritesShown().get(0));
     }
 
     @Test
@@ -238,7 +235,6 @@ public class FavoritesTest {
 
         // the event's pager, with the event's bookmarks once its stage has them
         StubServerRule.await(stage("ev-harbor").briefcaseHelper.sync());
-        StubServerRule.await(stage("ev-harbor").houstonProvider.getApplicationConfig());
         byEvent.mRecyclerView.getChildAt(1).performClick();
         waitFor(() -> activity.getContentFragment() instanceof FavoritesNotesPagerFragment
                 && favoritesShown().contains("Ines Calloway"));
@@ -250,6 +246,6 @@ public class FavoritesTest {
         pullToRefresh(byEvent.mSwipeRefreshLayout);
         waitFor(() -> !byEvent.mSwipeRefreshLayout.isRefreshing());
         assertNotEquals(null, ShadowToast.getLatestToast());
-        assertEquals("Favorites can't be updated now.", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.can_not_update_favorites), ShadowToast.getTextOfLatestToast());
     }
 }

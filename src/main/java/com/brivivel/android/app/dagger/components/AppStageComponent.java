@@ -2,6 +2,7 @@ package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
@@ -48,4 +49,6 @@ public interface AppStageComponent {
     void inject(MyScheduleFragment fragment);
 
     void inject(SessionPollsFragment fragment);
+
+    void inject(FavoritesFragment fragment);
 }

@@ -12,6 +12,8 @@ import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
@@ -241,5 +243,12 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public void inject(SessionPollsFragment fragment) {
         injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FavoritesFragment fragment) {
+        FavoritesFragment_MembersInjector.create(this::injectFields, () -> keenHelper, () -> houstonProvider,
+                () -> reactiveDataFacade, () -> profileDataset, () -> hubSettingsDataset, () -> appMetadataHelper,
+                () -> briefcaseHelper, () -> bookmarkController, () -> sessionReminderController).injectMembers(fragment);
     }
 }

@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import rx.functions.Func0;
 
 /**
- * Defers the fragment call until invoked, and every call uses the feature fixed at creation.
+ * Defers the read until invoked, and every call uses the feature fixed at creation.
  */
 final class FeatureSupplier implements Func0 {
 	private final Feature feature;

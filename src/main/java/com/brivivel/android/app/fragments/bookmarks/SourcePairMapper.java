@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.bookmarks;
 import rx.functions.Func1;
 
 /**
- * Passes the source fixed at creation to the fragment along with each emitted value.
+ * Maps the group source fixed at creation against each emitted feature source.
  */
 final class SourcePairMapper implements Func1 {
 	private final rx.Observable source;
