@@ -96,13 +96,12 @@ public class FavoritesTest {
     }
 
     /**
-     * The pager of the app or of an event, opened with the stage's config saved, as the app has it.
+     * Shows the app's pager, with the app's config saved, as the app has it.
      */
-    private FavoritesNotesPagerFragment openPager(String eventId) {
-        StubServerRule.await(stage(eventId).houstonProvider.getApplicationConfig());
-        activity.switchContent(FavoritesNotesPagerFragment.newInstance("guide-app", eventId));
+    private void openPager(FavoritesNotesPagerFragment pager) {
+        StubServerRule.await(app.houstonProvider.getApplicationConfig());
+        activity.switchContent(pager);
         waitFor(() -> texts(tabs()).size() == 4 && !texts(groups()).isEmpty());
-        return (FavoritesNotesPagerFragment) activity.getContentFragment();
     }
 
     private View tabs() {
@@ -138,7 +137,7 @@ public class FavoritesTest {
         // the user's briefcase from the backend: sessions s2 and s4, speaker sp1 (bookmarked and in
         // a note), exhibitor ex1
         StubServerRule.await(app.briefcaseHelper.sync());
-        openPager(null);
+        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", null));
         waitFor(() -> favoritesShown().contains("Building Offline-First Apps"));
         assertEquals(Arrays.asList("Schedule", "Tuesday, June 2", "Building Offline-First Apps"), favoritesShown().subList(0, 3));
         assertEquals(Arrays.asList("Favorites", "4", "Notes", "1"), texts(tabs()));
@@ -164,14 +163,16 @@ public class FavoritesTest {
 
     @Test
     public void aQueryFiltersTheFavoritesAndEmptyListsSayWhy() {
-        openPager(null);
+        // opened for a feature: its group is picked once it has bookmarks
+        openPager(FavoritesNotesPagerFragment.newInstance(activity, "f-speakers"));
         View empty = favorites().findViewById(R.id.empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("Nothing bookmarked yet"), texts(empty));
+        assertEquals(Arrays.asList(activity.getString(R.string.no_favorites)), texts(empty));
 
         app.bookmarkController.toggleBookmark("sp1");
         app.bookmarkController.toggleBookmark("sp2");
         waitFor(() -> favoritesShown().contains("Tobias Renner"));
+        assertEquals("Speakers", ((TextView) activity.findViewById(R.id.feature_name)).getText().toString());
         MenuItem search = activity.getToolbar().getMenu().findItem(R.id.action_search);
         search.expandActionView();
         SearchView searchView = (SearchView) search.getActionView();
@@ -182,13 +183,13 @@ public class FavoritesTest {
 
         searchView.setQuery("nobody", false);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("Nothing matches your search"), texts(empty));
+        assertEquals(Arrays.asList(activity.getString(R.string.no_search_result)), texts(empty));
     }
 
     @Test
     public void aTapOpensTheItemModallyAndBackClosesTheGroupsFirst() {
         app.bookmarkController.toggleBookmark("sp1");
-        openPager(null);
+        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", null));
         waitFor(() -> favoritesShown().contains("Mara Ellison"));
         ViewGroup list = favorites().findViewById(R.id.recycler_view);
         list.getChildAt(1).performClick();
