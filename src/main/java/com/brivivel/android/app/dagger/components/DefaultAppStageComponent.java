@@ -11,18 +11,18 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
-import com.brivivel.android.app.fragments.note.AddTagFragment;
-import com.brivivel.android.app.fragments.note.NewNoteFragment;
-import com.brivivel.android.app.fragments.note.NotesFragment;
-import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -36,8 +36,18 @@ import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -101,6 +111,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
     public final AppMetadataHelper appMetadataHelper;
     public final BookmarkController bookmarkController;
     public final SessionReminderController sessionReminderController;
+    public final FlowUtils flowUtils;
 
     public DefaultAppStageComponent(Context context, String appId, String eventId) {
         this.context = context.getApplicationContext();
@@ -125,6 +136,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
         keenHelper = new KeenHelper(backendClient, appId, eventId);
         bookmarkController = new BookmarkController(briefcaseHelper, briefcaseEventId);
         sessionReminderController = new SessionReminderController(this.context, briefcaseHelper, houstonProvider, briefcaseEventId);
+        flowUtils = new FlowUtils(profileDataset, badgeDataset);
     }
 
     @Override
@@ -201,6 +213,24 @@ public class DefaultAppStageComponent implements AppStageComponent {
     }
 
     @Override
+    public void inject(BaseLoginFragment fragment) {
+        BaseLoginFragment_MembersInjector.create(this::injectFields, () -> socialProvider, () -> hubSettingsDataset,
+                () -> houstonProvider, () -> personalSchedulesDataset, () -> profileDataset, () -> badgeDataset,
+                () -> myAttendeeDataset, () -> reactiveDataFacade, () -> objectMapper, () -> appMetadataHelper,
+                () -> flowUtils, () -> appId).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(GeneralSettingsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(LikesListFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
     public void inject(AbstractFeatureFragment fragment) {
         injectFields(fragment);
     }
@@ -242,6 +272,21 @@ public class DefaultAppStageComponent implements AppStageComponent {
 
     @Override
     public void inject(SessionPollsFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(NotificationCenterFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FilteredSessionsFragment fragment) {
         injectFields(fragment);
     }
 
