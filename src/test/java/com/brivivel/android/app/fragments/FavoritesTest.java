@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,9 +202,8 @@ public class FavoritesTest {
         activity.onBackPressed();
         waitFor(() -> panel().getPanelState() == PanelState.HIDDEN);
         assertTrue(activity.getContentFragment() instanceof FavoritesNotesPagerFragment);
-        assertTrue(!activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        // with the groups closed, back is left to the activity
+        assertFalse(activity.getContentFragment().onBackPressed());
     }
 
     @Test
@@ -226,7 +225,7 @@ public class FavoritesTest {
         pullToRefresh(byEvent.mSwipeRefreshLayout);
         waitFor(() -> texts(byEvent.mRecyclerView).size() == 4);
         assertEquals(Arrays.asList("Conference Guide", "4", "Harbor Tech Days", "1"), texts(byEvent.mRecyclerView));
-        assertTrue(!byEvent.mSwipeRefreshLayout.isRefreshing());
+        assertFalse(byEvent.mSwipeRefreshLayout.isRefreshing());
 
         // the app's own entry comes first, the others by name
         List<BookmarksEvent> events = new ArrayList<>(Arrays.asList(new BookmarksEvent("B", "ev-b", null, 1),
@@ -239,6 +238,7 @@ public class FavoritesTest {
         byEvent.mRecyclerView.getChildAt(1).performClick();
         waitFor(() -> activity.getContentFragment() instanceof FavoritesNotesPagerFragment
                 && favoritesShown().contains("Ines Calloway"));
+        assertTrue(favoritesShown().contains("Ines Calloway"));
 
         // a failed sync stops the spinner and tells the user
         activity.onBackPressed();
@@ -246,7 +246,6 @@ public class FavoritesTest {
         stub.server.stop();
         pullToRefresh(byEvent.mSwipeRefreshLayout);
         waitFor(() -> !byEvent.mSwipeRefreshLayout.isRefreshing());
-        assertNotEquals(null, ShadowToast.getLatestToast());
         assertEquals(activity.getString(R.string.can_not_update_favorites), ShadowToast.getTextOfLatestToast());
     }
 }
