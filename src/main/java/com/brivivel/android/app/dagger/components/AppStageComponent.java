@@ -10,6 +10,7 @@ import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
@@ -74,6 +75,8 @@ public interface AppStageComponent {
     void inject(NotificationCenterFragment fragment);
 
     void inject(FilteredSessionsFragment fragment);
+
+    void inject(FavoritesFragment fragment);
 
     void inject(AttendeeFragment fragment);
 

@@ -21,6 +21,8 @@ import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
@@ -292,6 +294,13 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public void inject(FilteredSessionsFragment fragment) {
         injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FavoritesFragment fragment) {
+        FavoritesFragment_MembersInjector.create(this::injectFields, () -> keenHelper, () -> houstonProvider,
+                () -> reactiveDataFacade, () -> profileDataset, () -> hubSettingsDataset, () -> appMetadataHelper,
+                () -> briefcaseHelper, () -> bookmarkController, () -> sessionReminderController).injectMembers(fragment);
     }
 
     @Override

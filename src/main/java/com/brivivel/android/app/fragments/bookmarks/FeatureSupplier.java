@@ -1,11 +1,12 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 
 import rx.functions.Func0;
 
 /**
- * Defers the fragment call until invoked, and every call uses the feature fixed at creation.
+ * Defers the read until invoked, and every call uses the feature fixed at creation.
  */
 final class FeatureSupplier implements Func0 {
 	private final Feature feature;
@@ -20,6 +21,6 @@ final class FeatureSupplier implements Func0 {
 
     @Override
 	public Object call() {
-		return FavoritesFragment._lambda$null$11(this.feature);
+		return ((ScheduleFeature) this.feature).settings.isPersonalized;
 	}
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.bookmarks;
 import rx.functions.Func1;
 
 /**
- * Passes the source fixed at creation to the fragment along with each emitted value.
+ * Maps the group source fixed at creation against each emitted feature source.
  */
 final class SourcePairMapper implements Func1 {
 	private final rx.Observable source;
@@ -18,6 +18,6 @@ final class SourcePairMapper implements Func1 {
 
     @Override
 	public Object call(Object obj) {
-        return FavoritesFragment._lambda$onViewCreated$6(this.source, (rx.Observable) obj);
+        return this.source.map(BriefcaseGroupMapper.create((rx.Observable) obj)).flatMap(rx.internal.util.UtilityFunctions.identity());
 	}
 }
