@@ -6,17 +6,21 @@ import com.brivivel.android.app.fragments.ContactScanFragment;
 import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -89,4 +93,12 @@ public interface AppStageComponent {
     void inject(ContactScanFragment fragment);
 
     void inject(TimeLineFragment fragment);
+
+    void inject(LeftMenuFragment fragment);
+
+    void inject(FavoritesNotesPagerFragment fragment);
+
+    void inject(GuideDashboardListFragment fragment);
+
+    void inject(FavoritesNotesByEventFragment fragment);
 }

@@ -16,6 +16,8 @@ import com.brivivel.android.app.fragments.ContactScanFragment;
 import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment_MembersInjector;
 import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
@@ -23,12 +25,15 @@ import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.BackendClient;
@@ -331,5 +336,27 @@ public class DefaultAppStageComponent implements AppStageComponent {
     @Override
     public void inject(TimeLineFragment fragment) {
         injectFields(fragment);
+    }
+
+    @Override
+    public void inject(LeftMenuFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FavoritesNotesPagerFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(GuideDashboardListFragment fragment) {
+        injectFields(fragment);
+    }
+
+    @Override
+    public void inject(FavoritesNotesByEventFragment fragment) {
+        FavoritesNotesByEventFragment_MembersInjector.create(this::injectFields, () -> appId, () -> isSingle,
+                () -> briefcaseHelper, () -> reactiveDataFacade, () -> appMetadataHelper, () -> profileDataset,
+                () -> hubSettingsDataset).injectMembers(fragment);
     }
 }
