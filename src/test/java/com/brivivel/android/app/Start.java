@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.app2014apailstateconference.R;
 
 import org.junit.Rule;
@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Starts the backend stand-in on a free loopback port, points the app's backend setting at it,
@@ -28,38 +31,44 @@ public class Start {
     @Rule
     public final StubServerRule stub = new StubServerRule();
 
+    /**
+     * On a tall screen, so that the whole menu shows.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void main() {
         System.out.println("Backend stand-in at " + stub.server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         print(activity.getWindow().getDecorView(), "");
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
-        ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("== its left menu ==");
         print(activity.findViewById(R.id.menu_frame), "");
     }
 
     /**
-     * The guide, the app's second way in: {@code mvn -q test -Dtest=Start#guide}. Named, not
-     * referenced: GuideActivity comes into the build with the left menu, whose dispatch it uses.
+     * The guide, the app's second way in: {@code mvn -q test -Dtest=Start#guide}.
      */
     @Test
     public void guide() {
-        Class<? extends BaseAppActivity> guide;
-        try {
-            guide = Class.forName("com.brivivel.android.app.activities.GuideActivity").asSubclass(BaseAppActivity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("GuideActivity is not in the build yet: it comes in with the left menu");
-            return;
-        }
-        BaseAppActivity activity = Robolectric.buildActivity(guide).setup().get();
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
         StubServerRule.await(activity.getHoustonProvider().getApplicationConfig());
         ShadowLooper.idleMainLooper();
         System.out.println("== GuideActivity ==");
         print(activity.getWindow().getDecorView(), "");
+    }
+
+    /**
+     * Runs the main looper for a second, while the screens get their data.
+     */
+    static void settle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            LockSupport.parkNanos(20_000_000L);
+        }
     }
 
     static void print(View view, String indent) {
