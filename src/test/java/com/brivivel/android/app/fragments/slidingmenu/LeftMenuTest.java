@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
 import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
-import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.EventCodeFeature;
@@ -214,12 +214,13 @@ public class LeftMenuTest {
         List<String> screens = new ArrayList<>();
         for (String row : rows().subList(0, 16)) {
             click(row);
-            screens.add(row.equals("Quiz") ? dialogText() : content());
+            screens.add(row.equals("Quiz") ? dialogText() : row.equals("Venue Website") ? content() + " "
+                    + shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl() : content());
         }
         assertEquals(Arrays.asList("EventsListFragment", "FavoritesNotesByEventFragment", "SchedulePagerFragment",
                 "SchedulePagerFragment", "SpeakersFragment", "SponsorsFragment", "ExhibitorsFragment", "AboutListFragment",
                 "MapFeatureFragment", "InteractiveMapFeatureFragment", "PagerFragment", "PagerFragment", "PagerFragment",
-                "WebViewFeatureFragment", "ContactScanFragment", "Can't find Fragment for this feature: "
+                "WebViewFeatureFragment https://example.org/riverside-hall", "ContactScanFragment", "Can't find Fragment for this feature: "
                         + menu.mMenuListView.getAdapter().getItem(16)), screens);
         assertTrue(StubServerRule.await(stage().backendClient.get("analytics", List.class)).toString()
                 .contains("featureId=f-web"));
