@@ -176,13 +176,12 @@ public class LeftMenuTest {
     @Test
     public void appStartsOnTheMenusFirstEntryWithPseudoFeaturesConfigFeaturesAndEvents() {
         start(null);
-        waitUntil(() -> rows().contains("Northfield Design Forum"));
+        waitUntil(() -> rows().contains("Northfield Design Forum") && "Robin Hale".equals(text(R.id.account_related_textview)));
 
         assertEquals(Arrays.asList("Events", "Favorites & Notes", "Schedule", "My Agenda", "Speakers", "Sponsors",
                 "Exhibitors", "About", "Venue Map", "Floor Plans", "Exhibition Floor", "News", "Social Wall",
                 "Venue Website", "Scan a Badge", "Quiz", "Harbor Tech Days", "Northfield Design Forum"), rows());
         assertEquals("EventsListFragment", content());
-        assertEquals("Robin Hale", text(R.id.account_related_textview));
         assertEquals(View.GONE, activity.findViewById(R.id.create_account_buble).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.back_to_events_list_container).getVisibility());
         assertEquals(0, menu.mMenuListView.getHeaderViewsCount());
