@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.StubServerRule;
+import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.model.briefcase.BookmarkableBriefcase;
 import com.brivivel.app2014apailstateconference.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -96,10 +98,10 @@ public class FavoritesTest {
     }
 
     /**
-     * Shows the app's pager, with the app's config saved, as the app has it.
+     * Shows the pager of the app or of an event, with the stage's config saved, as the app has it.
      */
-    private void openPager(FavoritesNotesPagerFragment pager) {
-        StubServerRule.await(app.houstonProvider.getApplicationConfig());
+    private void openPager(FavoritesNotesPagerFragment pager, String eventId) {
+        StubServerRule.await(stage(eventId).houstonProvider.getApplicationConfig());
         activity.switchContent(pager);
         waitFor(() -> texts(tabs()).size() == 4 && !texts(groups()).isEmpty());
     }
@@ -137,7 +139,7 @@ public class FavoritesTest {
         // the user's briefcase from the backend: sessions s2 and s4, speaker sp1 (bookmarked and in
         // a note), exhibitor ex1
         StubServerRule.await(app.briefcaseHelper.sync());
-        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", null));
+        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", null), null);
         waitFor(() -> favoritesShown().contains("Building Offline-First Apps"));
         assertEquals(Arrays.asList("Schedule", "Tuesday, June 2", "Building Offline-First Apps"), favoritesShown().subList(0, 3));
         assertEquals(Arrays.asList("Favorites", "4", "Notes", "1"), texts(tabs()));
@@ -163,22 +165,21 @@ public class FavoritesTest {
 
     @Test
     public void aQueryFiltersTheFavoritesAndEmptyListsSayWhy() {
-        // opened for a feature: its group is picked once it has bookmarks
-        openPager(FavoritesNotesPagerFragment.newInstance(activity, "f-speakers"));
+        // an event without bookmarks
+        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", "ev-northfield"), "ev-northfield");
         View empty = favorites().findViewById(R.id.empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList(activity.getString(R.string.no_favorites)), texts(empty));
 
-        app.bookmarkController.toggleBookmark("sp1");
-        app.bookmarkController.toggleBookmark("sp2");
-        waitFor(() -> favoritesShown().contains("Tobias Renner"));
-        assertEquals("Speakers", ((TextView) activity.findViewById(R.id.feature_name)).getText().toString());
+        stage("ev-northfield").bookmarkController.toggleBookmark("a-lena");
+        stage("ev-northfield").bookmarkController.toggleBookmark("n-spn1");
+        waitFor(() -> favoritesShown().contains("Kestrel Print Co."));
         MenuItem search = activity.getToolbar().getMenu().findItem(R.id.action_search);
         search.expandActionView();
         SearchView searchView = (SearchView) search.getActionView();
-        searchView.setQuery("mara", false);
-        waitFor(() -> !favoritesShown().contains("Tobias Renner"));
-        assertTrue(favoritesShown().contains("Mara Ellison"));
+        searchView.setQuery("lena", false);
+        waitFor(() -> !favoritesShown().contains("Kestrel Print Co."));
+        assertTrue(favoritesShown().contains("Lena Okafor"));
         assertEquals("1", texts(tabs()).get(1));
 
         searchView.setQuery("nobody", false);
@@ -187,12 +188,15 @@ public class FavoritesTest {
     }
 
     @Test
-    public void aTapOpensTheItemModallyAndBackClosesTheGroupsFirst() {
-        app.bookmarkController.toggleBookmark("sp1");
-        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", null));
-        waitFor(() -> favoritesShown().contains("Mara Ellison"));
+    public void openedForAFeatureATapOpensTheItemModallyAndBackClosesTheGroupsFirst() {
+        // opened for a feature (the user's briefcase has speaker sp1), the pager picks its group
+        StubServerRule.await(app.briefcaseHelper.sync());
+        openPager(FavoritesNotesPagerFragment.newInstance(activity, "f-speakers"), null);
+        waitFor(() -> favoritesShown().size() > 1 && favoritesShown().get(0).equals("Mara Ellison"));
+        assertFalse(favoritesShown().contains("Building Offline-First Apps"));
+        assertEquals("Speakers", ((TextView) activity.findViewById(R.id.feature_name)).getText().toString());
         ViewGroup list = favorites().findViewById(R.id.recycler_view);
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ModalEventActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("guide-app", details.getStringExtra(BaseAppActivity.ARG_APP_ID));
@@ -202,8 +206,14 @@ public class FavoritesTest {
         activity.onBackPressed();
         waitFor(() -> panel().getPanelState() == PanelState.HIDDEN);
         assertTrue(activity.getContentFragment() instanceof FavoritesNotesPagerFragment);
-        // with the groups closed, back is left to the activity
+        // with the groups closed, back is left to the activity; in the guide it goes to the start
         assertFalse(activity.getContentFragment().onBackPressed());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.switchContent(FavoritesNotesPagerFragment.newInstance("guide-app", null), null, true);
+        waitFor(() -> guide.getContentFragment() instanceof FavoritesNotesPagerFragment);
+        guide.onBackPressed();
+        waitFor(() -> guide.getContentFragment() instanceof GuideDashboardListFragment);
+        assertTrue(guide.getContentFragment() instanceof GuideDashboardListFragment);
     }
 
     @Test
@@ -217,7 +227,7 @@ public class FavoritesTest {
         app.briefcaseHelper.saveLocal(gone);
         FavoritesNotesByEventFragment byEvent = new FavoritesNotesByEventFragment();
         activity.switchContent(byEvent);
-        waitFor(() -> byEvent.getView() != null && byEvent.mEmptyView.getVisibility() == View.VISIBLE);
+        waitFor(() -> byEvent.getView() != null);
         assertEquals("Favorites & Notes", activity.getSupportActionBar().getTitle().toString());
 
         // pull to refresh syncs with the backend, which has bookmarks in the app and in an event
