@@ -20,10 +20,16 @@ import java.util.List;
 public class FeaturesGuideListAdapter extends BaseAdapter {
 
     private final BaseAppActivity activity;
+    private final int rowLayout;
     private List<Feature> features = Collections.emptyList();
 
     public FeaturesGuideListAdapter(BaseAppActivity activity) {
+        this(activity, R.layout.adapter_item_guide_feature);
+    }
+
+    protected FeaturesGuideListAdapter(BaseAppActivity activity, int rowLayout) {
         this.activity = activity;
+        this.rowLayout = rowLayout;
     }
 
     public void swap(List<Feature> features) {
@@ -49,7 +55,7 @@ public class FeaturesGuideListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(activity).inflate(R.layout.adapter_item_guide_feature, parent, false));
+                : LayoutInflater.from(activity).inflate(rowLayout, parent, false));
         Feature feature = getItem(position);
         row.setText(feature.name);
         row.setCompoundDrawablesWithIntrinsicBounds(FeaturesUtils.getIconResource(activity, feature.icon), 0, 0, 0);

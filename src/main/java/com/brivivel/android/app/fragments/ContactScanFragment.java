@@ -3,49 +3,25 @@ package com.brivivel.android.app.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.attendee.Attendee;
-import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.app2014apailstateconference.R;
 
 import java.util.List;
 
-import javax.inject.Inject;
-
 /**
  * Another attendee's badge, by the code scanned or typed from it (the badge's id): a match opens
  * the attendee's profile.
  */
-public class ContactScanFragment extends BaseAppFragment implements AppStageInjectable {
+public class ContactScanFragment extends CodeEntryFragment implements AppStageInjectable {
 
-    @Inject
-    ReactiveDataFacade dataFacade;
-
-    @BindView(R.id.message)
-    TextView mMessage;
-    @BindView(R.id.code)
-    EditText mCode;
-    @BindView(R.id.submit)
-    Button mSubmit;
 
     public static ContactScanFragment newInstance() {
         return new ContactScanFragment();
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_code_entry;
     }
 
     @Override
@@ -66,9 +42,8 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
         mSubmit.setText(R.string.show_profile);
     }
 
-    @OnClick(R.id.submit)
-    void onSubmitClick() {
-        String code = mCode.getText().toString().trim();
+    @Override
+    void submitCode(String code) {
         addSubscription(dataFacade.getAttendeeAllUpdates()
                 .first()
                 .subscribe(attendees -> openAttendee(code, attendees)));

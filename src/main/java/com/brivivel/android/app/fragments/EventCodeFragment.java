@@ -4,16 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
@@ -26,28 +19,14 @@ import javax.inject.Inject;
 /**
  * Opens a private (hidden) event of the user by its code, the event's id.
  */
-public class EventCodeFragment extends BaseAppFragment implements AppStageInjectable {
+public class EventCodeFragment extends CodeEntryFragment implements AppStageInjectable {
 
-    @Inject
-    ReactiveDataFacade dataFacade;
     @Inject
     @ForApplication
     SharedPreferences appPreferences;
 
-    @BindView(R.id.message)
-    TextView mMessage;
-    @BindView(R.id.code)
-    EditText mCode;
-    @BindView(R.id.submit)
-    Button mSubmit;
-
     public static EventCodeFragment newInstance() {
         return new EventCodeFragment();
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_code_entry;
     }
 
     @Override
@@ -68,9 +47,8 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
         mSubmit.setText(R.string.open_event);
     }
 
-    @OnClick(R.id.submit)
-    void onSubmitClick() {
-        String code = mCode.getText().toString().trim();
+    @Override
+    void submitCode(String code) {
         addSubscription(dataFacade.getEventTuplesListUpdates()
                 .first()
                 .subscribe(events -> openEvent(code, events)));

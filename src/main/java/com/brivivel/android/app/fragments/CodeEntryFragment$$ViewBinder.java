@@ -12,7 +12,7 @@ import com.brivivel.app2014apailstateconference.R;
 /**
  * Binds message, code and submit (clicks submit the code), all required.
  */
-public class EventCodeFragment$$ViewBinder<T extends EventCodeFragment> implements ViewBinder<T> {
+public class CodeEntryFragment$$ViewBinder<T extends CodeEntryFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     target.mMessage = finder.findRequiredView(source, R.id.message, "field 'mMessage'");
@@ -27,7 +27,7 @@ public class EventCodeFragment$$ViewBinder<T extends EventCodeFragment> implemen
     return new InnerUnbinder<>(target);
   }
 
-  protected static class InnerUnbinder<T extends EventCodeFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends CodeEntryFragment> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {
