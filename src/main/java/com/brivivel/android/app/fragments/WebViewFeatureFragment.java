@@ -20,12 +20,12 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 public class WebViewFeatureFragment extends BaseAppFragment {
 
     @Arg
-    String title;
+    public String title;
     @Arg
-    String url;
+    public String url;
 
     @BindView(R.id.web_view)
-    WebView mWebView;
+    protected WebView mWebView;
 
     public static WebViewFeatureFragment newInstance(String title, String url) {
         return new WebViewFeatureFragmentBuilder(title, url).build();

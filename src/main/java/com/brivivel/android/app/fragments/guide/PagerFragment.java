@@ -1,25 +1,21 @@
 package com.brivivel.android.app.fragments.guide;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.model.features.base.Feature;
-import com.brivivel.app2014apailstateconference.R;
+import com.brivivel.android.app.model.features.guide.WebViewFeature;
+import com.brivivel.android.app.utils.Utils;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 /**
- * The page of a page feature (news, social wall, exhibition floor map) under the feature's name.
- * No config carries the pages' content, so the page says that it is not available here.
+ * The page of a page feature (news, social wall, exhibition floor map) under the feature's name:
+ * the page at the feature's webview url, which a map lets zoom.
  */
 @FragmentWithArgs
-public class PagerFragment extends BaseAppFragment {
-
-    @Arg
-    String featureName;
+public class PagerFragment extends WebViewFeatureFragment {
 
     @Arg
     boolean isMap;
@@ -29,22 +25,13 @@ public class PagerFragment extends BaseAppFragment {
     }
 
     public static PagerFragment newInstance(Feature feature, boolean isMap) {
-        return new PagerFragmentBuilder(feature.name, isMap).build();
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_page;
-    }
-
-    @Override
-    public String getTitle(Context context) {
-        return featureName;
+        return new PagerFragmentBuilder(isMap, feature.name,
+                Utils.nullSafe(() -> ((WebViewFeature) feature).webview.url)).build();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view).setText(isMap ? R.string.map_not_available : R.string.page_not_available);
+        mWebView.getSettings().setBuiltInZoomControls(isMap);
     }
 }

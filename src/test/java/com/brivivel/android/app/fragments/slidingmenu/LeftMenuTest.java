@@ -24,6 +24,9 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
 import com.brivivel.android.app.fragments.ConverstationsFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.guide.PagerFragment;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.EventCodeFeature;
@@ -213,12 +216,18 @@ public class LeftMenuTest {
         List<String> screens = new ArrayList<>();
         for (String row : rows().subList(0, 16)) {
             click(row);
-            screens.add(row.equals("Quiz") ? dialogText() : row.equals("Venue Website") ? content() + " "
-                    + shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl() : content());
+            BaseFragment screen = activity.getContentFragment();
+            WebView page = screen instanceof WebViewFeatureFragment ? (WebView) screen.getView() : null;
+            screens.add(row.equals("Quiz") ? dialogText() : page == null ? content() : content() + " "
+                    + shadowOf(page).getLastLoadedUrl()
+                    + (screen instanceof PagerFragment && page.getSettings().getBuiltInZoomControls() ? " zoom" : ""));
         }
         assertEquals(Arrays.asList("EventsListFragment", "FavoritesNotesByEventFragment", "SchedulePagerFragment",
                 "SchedulePagerFragment", "SpeakersFragment", "SponsorsFragment", "ExhibitorsFragment", "AboutListFragment",
-                "MapFeatureFragment", "InteractiveMapFeatureFragment", "PagerFragment", "PagerFragment", "PagerFragment",
+                "MapFeatureFragment", "InteractiveMapFeatureFragment",
+                "PagerFragment https://example.org/riverside-hall/exhibition-floor zoom",
+                "PagerFragment https://example.org/riverside-hall/news",
+                "PagerFragment https://example.org/riverside-hall/social-wall",
                 "WebViewFeatureFragment https://example.org/riverside-hall", "ContactScanFragment", "Can't find Fragment for this feature: "
                         + menu.mMenuListView.getAdapter().getItem(16)), screens);
         assertTrue(StubServerRule.await(stage().backendClient.get("analytics", List.class)).toString()

@@ -1,9 +1,9 @@
 package com.brivivel.android.app.model.features.guide.page;
 
-import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.WebViewFeature;
 
 /**
  * The map of the exhibition floor.
  */
-public class ExhibitMapFeature extends Feature {
+public class ExhibitMapFeature extends WebViewFeature {
 }

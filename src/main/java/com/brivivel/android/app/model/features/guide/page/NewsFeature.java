@@ -1,9 +1,9 @@
 package com.brivivel.android.app.model.features.guide.page;
 
-import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.WebViewFeature;
 
 /**
  * The news of the event.
  */
-public class NewsFeature extends Feature {
+public class NewsFeature extends WebViewFeature {
 }
