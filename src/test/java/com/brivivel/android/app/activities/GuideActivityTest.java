@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,7 +55,16 @@ public class GuideActivityTest {
                 .getOrCreateAppStageComponent("guide-app", null).getHoustonProvider().getApplicationConfig());
         Collections.reverse(config.data.features);
 
-        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<String> entries = new ArrayList<>();
+        for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
+            entries.add(entry.activityInfo.name);
+        }
+        Collections.sort(entries);
+        assertEquals(Arrays.asList(GuideActivity.class.getName(), MainActivity.class.getName()), entries);
+        launcher.setClassName(launcher.getPackage(), entries.get(0));
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper();
         GuideDashboardListFragment guide = (GuideDashboardListFragment) activity.getContentFragment();
         assertEquals("Conference Guide", ((TextView) guide.getView().findViewById(R.id.header_view)).getText().toString());
