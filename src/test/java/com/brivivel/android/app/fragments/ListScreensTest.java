@@ -108,16 +108,20 @@ public class ListScreensTest {
     public void notificationCenterGroupsByEventMarksReadAndClearingAnEventHidesItsNotifications() {
         activity.switchContent(NotificationCenterFragment.newInstance());
         StickyListHeadersListView[] list = new StickyListHeadersListView[1];
-        waitUntil(() -> (list[0] = activity.findViewById(R.id.list)) != null && list[0].getAdapter().getCount() == 4);
+        waitUntil(() -> (list[0] = activity.findViewById(R.id.list)) != null && list[0].getAdapter().getCount() == 5);
         NotificationsAdapter adapter = (NotificationsAdapter) list[0].getAdapter();
 
-        assertEquals(Arrays.asList(0L, 0L, 1L, 1L), Arrays.asList(adapter.getHeaderId(0), adapter.getHeaderId(1),
-                adapter.getHeaderId(2), adapter.getHeaderId(3)));
+        // sent interleaved (harbor, northfield, harbor, northfield, harbor): one header each event
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(adapter.getHeaderId(i) + " " + adapter.getItem(i).getId());
+        }
+        assertEquals(Arrays.asList("0 n-0005", "0 n-0003", "0 n-0001", "1 n-0004", "1 n-0002"), rows);
         View harbor = adapter.getHeaderView(2, null, list[0]);
         assertEquals("Harbor Tech Days", ((TextView) harbor.findViewById(R.id.event_name)).getText().toString());
         List<String> read = new ArrayList<>();
         activity.getBriefcaseHelper().forEach(NotificationReadBriefcase.class, b -> read.add(b.attrs.version));
-        assertEquals(Collections.singletonList("n-0004"), read);
+        assertEquals(Collections.singletonList("n-0005"), read);
 
         List<Notification> all = new ArrayList<>(adapter.getItems());
         harbor.findViewById(R.id.clear).performClick();

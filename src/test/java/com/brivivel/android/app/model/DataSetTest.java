@@ -131,7 +131,7 @@ public class DataSetTest {
         assertEquals("Jonas Whitford", like.entry.actor.badge.attrs.name);
         assertTrue(like.entry.target instanceof TimeLinePostContentEntry);
         assertFalse(((ReplyStory) notifications.get(1)).entry.target instanceof TimeLinePostContentEntry);
-        assertEquals("ev-northfield", notifications.get(2).getEvent());
+        assertEquals("ev-northfield", notifications.get(1).getEvent());
         assertTrue(((Announcement) notifications.get(3)).entry.text.length() > 0);
     }
 

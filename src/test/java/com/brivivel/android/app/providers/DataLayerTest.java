@@ -85,8 +85,8 @@ public class DataLayerTest {
         assertEquals("Harbor Tech Days", events.get(0).second.name);
         assertEquals(5, await(app.reactiveDataFacade.getAttendeeAllUpdates()).size());
         List<Notification> notifications = await(app.reactiveDataFacade.getNotifications());
-        assertEquals("n-0004", notifications.get(0).getId());
-        assertEquals(4, notifications.size());
+        assertEquals("n-0005", notifications.get(0).getId());
+        assertEquals(5, notifications.size());
 
         assertTrue(await(app.profileDataset.update()).isVerified);
         assertEquals("b-robin", await(app.badgeDataset.update()).id);
@@ -152,8 +152,8 @@ public class DataLayerTest {
         List<NotificationClearBriefcase> marks = new ArrayList<>();
         new DefaultAppStageComponent(RuntimeEnvironment.getApplication(), "guide-app", null).briefcaseHelper
                 .forEach(NotificationClearBriefcase.class, marks::add);
-        assertEquals("nc:clear:ev-northfield", marks.get(0).id);
-        assertEquals("n-0004", marks.get(0).attrs.version);
+        assertEquals("nc:clear:ev-harbor", marks.get(0).id);
+        assertEquals("n-0005", marks.get(0).attrs.version);
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.app2014apailstateconference.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +87,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
                         dataFacade.getEventTuplesListUpdates().map(NotificationCenterFragment::eventCards),
                         Pair::create)
                 .subscribe(pair -> {
-                    adapter.swap(pair.first, pair.second);
+                    adapter.swap(byEvent(pair.first), pair.second);
                     markRead(pair.first);
                 }, error -> Timber.e(error, "notifications failed")));
     }
@@ -96,6 +98,22 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
             cards.put(event.first.id, event.second);
         }
         return cards;
+    }
+
+    /**
+     * The notifications (newest first) grouped by event, for one sticky header each: events in the
+     * order of their newest notification, newest first within an event.
+     */
+    static List<Notification> byEvent(List<Notification> notifications) {
+        List<String> events = new ArrayList<>();
+        for (Notification notification : notifications) {
+            if (!events.contains(notification.getEvent())) {
+                events.add(notification.getEvent());
+            }
+        }
+        List<Notification> rows = new ArrayList<>(notifications);
+        Collections.sort(rows, (a, b) -> events.indexOf(a.getEvent()) - events.indexOf(b.getEvent()));
+        return rows;
     }
 
     /**

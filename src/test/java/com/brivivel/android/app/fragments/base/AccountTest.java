@@ -181,10 +181,11 @@ public class AccountTest {
         activity.switchContent(new LikesListFragmentBuilder("post-7").build());
         waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.recycler_view);
-            return list != null && list.getAdapter().getItemCount() == 1;
+            return list != null && list.getAdapter().getItemCount() == 2;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals("a-jonas", ((AttendeeAdapter) list.getAdapter()).getItem(0).id);
+        assertEquals("a-lena", ((AttendeeAdapter) list.getAdapter()).getItem(1).id);
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
         assertEquals("Likes", activity.getSupportActionBar().getTitle().toString());
 

@@ -279,12 +279,12 @@ public class LeftMenuTest {
     @Test
     public void countersShowNewMessagesAndNotificationsUpdatedInTheBackground() throws IOException {
         start(null);
-        waitUntil(() -> " 3 ".equals(text(R.id.notifications_counter)) && " 2 ".equals(text(R.id.messages_counter)));
+        waitUntil(() -> " 4 ".equals(text(R.id.notifications_counter)) && " 2 ".equals(text(R.id.messages_counter)));
         assertEquals("Open the menu: new messages or notifications",
                 activity.getToolbar().getNavigationContentDescription());
 
-        replace("notifications.json", "\n]", ",{\"type\": \"announcement\", \"id\": \"n-0005\", \"entry\": {\"text\": \"a\"}},"
-                + "{\"type\": \"announcement\", \"id\": \"n-0006\", \"entry\": {\"text\": \"b\"}}]");
+        replace("notifications.json", "\n]", ",{\"type\": \"announcement\", \"id\": \"n-0006\", \"entry\": {\"text\": \"a\"}},"
+                + "{\"type\": \"announcement\", \"id\": \"n-0007\", \"entry\": {\"text\": \"b\"}}]");
         replace("chat.json", "\n]", ",{\"id\": \"m-0005\", \"from\": {\"id\": \"b-lena\", \"attrs\": {\"name\": \"Lena\"}}, \"to\": {\"id\": \"b-robin\"}}]");
         time.advanceTimeBy(5, TimeUnit.SECONDS);
         waitUntil(() -> "5+".equals(text(R.id.notifications_counter)) && " 3 ".equals(text(R.id.messages_counter)));
