@@ -23,8 +23,8 @@ import rx.subjects.BehaviorSubject;
 import timber.log.Timber;
 
 /**
- * The user's briefcase (bookmarks, notes, read and clear marks), kept in the stage's store and
- * synced with the backend. Entries are matched by id; of two versions the later timestamp wins.
+ * The user's briefcase (bookmarks, notes, read and clear marks), one for all the app's stages,
+ * kept in the app stage's store and synced with the backend. Entries are matched by id; of two versions the later timestamp wins.
  */
 public class BriefcaseHelper {
 

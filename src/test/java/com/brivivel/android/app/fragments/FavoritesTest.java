@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 import android.view.View;
@@ -164,13 +165,10 @@ public class FavoritesTest {
     }
 
     @Test
-    public void aQueryFiltersTheFavoritesAndEmptyListsSayWhy() {
-        // an event without bookmarks
+    public void aQueryFiltersTheFavoritesAndAnEmptyResultSaysWhy() {
+        StubServerRule.await(app.briefcaseHelper.sync());
         openPager(FavoritesNotesPagerFragment.newInstance("guide-app", "ev-northfield"), "ev-northfield");
         View empty = favorites().findViewById(R.id.empty);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList(activity.getString(R.string.no_favorites)), texts(empty));
-
         stage("ev-northfield").bookmarkController.toggleBookmark("a-lena");
         stage("ev-northfield").bookmarkController.toggleBookmark("n-spn1");
         waitFor(() -> favoritesShown().contains("Kestrel Print Co."));
@@ -179,7 +177,7 @@ public class FavoritesTest {
         SearchView searchView = (SearchView) search.getActionView();
         searchView.setQuery("lena", false);
         waitFor(() -> !favoritesShown().contains("Kestrel Print Co."));
-        assertTrue(favoritesShown().contains("Lena Okafor"));
+        assertEquals(Arrays.asList("Attendees", "Lena Okafor"), favoritesShown().subList(0, 2));
         assertEquals("1", texts(tabs()).get(1));
 
         searchView.setQuery("nobody", false);
@@ -230,11 +228,13 @@ public class FavoritesTest {
         waitFor(() -> byEvent.getView() != null);
         assertEquals("Favorites & Notes", activity.getSupportActionBar().getTitle().toString());
 
-        // pull to refresh syncs with the backend, which has bookmarks in the app and in an event
+        // pull to refresh syncs with the backend, which has bookmarks and notes in the app and in two
+        // events, attendee Jonas bookmarked in both
         waitFor(byEvent.mSwipeRefreshLayout::isEnabled);
         pullToRefresh(byEvent.mSwipeRefreshLayout);
-        waitFor(() -> texts(byEvent.mRecyclerView).size() == 4);
-        assertEquals(Arrays.asList("Conference Guide", "4", "Harbor Tech Days", "1"), texts(byEvent.mRecyclerView));
+        waitFor(() -> texts(byEvent.mRecyclerView).size() == 6);
+        assertEquals(Arrays.asList("Conference Guide", "4", "Harbor Tech Days", "2", "Northfield Design Forum", "1"),
+                texts(byEvent.mRecyclerView));
         assertFalse(byEvent.mSwipeRefreshLayout.isRefreshing());
 
         // the app's own entry comes first, the others by name
@@ -243,12 +243,38 @@ public class FavoritesTest {
         byEvent.sortEvents(events);
         assertEquals("[Z, A, B]", Arrays.asList(events.get(0).name, events.get(1).name, events.get(2).name).toString());
 
-        // the event's pager, with the event's bookmarks once its stage has them
-        StubServerRule.await(stage("ev-harbor").briefcaseHelper.sync());
+        // each event's pager shows what was counted for it, without a pull
         byEvent.mRecyclerView.getChildAt(1).performClick();
         waitFor(() -> activity.getContentFragment() instanceof FavoritesNotesPagerFragment
-                && favoritesShown().contains("Ines Calloway"));
-        assertTrue(favoritesShown().contains("Ines Calloway"));
+                && favoritesShown().contains("Ines Calloway") && texts(tabs()).contains("1"));
+        assertEquals(Arrays.asList("Favorites", "2", "Notes", "1"), texts(tabs()));
+        assertTrue(favoritesShown().contains("Jonas Whitford"));
+        activity.onBackPressed();
+        waitFor(() -> activity.getContentFragment() == byEvent && byEvent.mRecyclerView.getChildCount() == 3);
+        byEvent.mRecyclerView.getChildAt(2).performClick();
+        waitFor(() -> activity.getContentFragment() instanceof FavoritesNotesPagerFragment
+                && favoritesShown().contains("Jonas Whitford"));
+        assertEquals(Arrays.asList("Favorites", "1", "Notes", "0"), texts(tabs()));
+        // nor does it list the note on Jonas written in the other event
+        View notes = activity.getContentFragment().getChildFragmentManager().getFragments().get(1).getView();
+        assertEquals(0, ((RecyclerView) notes.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // once the event's only bookmark is removed, it has nothing bookmarked, while the other
+        // event keeps its bookmark of the same attendee
+        stage("ev-northfield").bookmarkController.toggleBookmark("a-jonas");
+        StubServerRule.await(app.briefcaseHelper.sync());
+        View empty = favorites().findViewById(R.id.empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(activity.getString(R.string.no_favorites)), texts(empty));
+        assertEquals(Arrays.asList("Favorites", "0", "Notes", "0"), texts(tabs()));
+        assertTrue(stage("ev-harbor").bookmarkController.isBookmarked("a-jonas"));
+
+        // an attendee bookmarked in two events stays bookmarked in both after a sync
+        stage("ev-harbor").bookmarkController.toggleBookmark("a-lena");
+        stage("ev-northfield").bookmarkController.toggleBookmark("a-lena");
+        StubServerRule.await(app.briefcaseHelper.sync());
+        assertTrue(stage("ev-harbor").bookmarkController.isBookmarked("a-lena"));
+        assertTrue(stage("ev-northfield").bookmarkController.isBookmarked("a-lena"));
 
         // a failed sync stops the spinner and tells the user
         activity.onBackPressed();

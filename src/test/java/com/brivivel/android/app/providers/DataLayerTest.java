@@ -123,15 +123,15 @@ public class DataLayerTest {
         assertFalse(find(emitted.get(1), "bookmark:s3").isBriefcaseHidden());
 
         List<BaseBriefcase> merged = await(app.sync());
-        assertTrue(find(merged, "bookmark:sp1") != null);
-        List<BaseBriefcase> elsewhere = await(stage("ev-harbor").briefcaseHelper.sync());
-        assertEquals("s3", ((BookmarkableBriefcase) find(elsewhere, "bookmark:s3")).getItemId());
+        assertTrue(find(merged, "bookmark:guide-app:sp1") != null);
+        assertTrue(await(stage(null).backendClient.get("briefcases", List.class)).toString().contains("bookmark:s3"));
     }
 
     @Test
     public void theLaterChangeOfAnEntryWinsEitherWay() {
         BriefcaseHelper app = stage(null).briefcaseHelper;
-        BriefcaseHelper event = stage("ev-harbor").briefcaseHelper;
+        // another copy of the briefcase, as on another device
+        BriefcaseHelper event = new DefaultAppStageComponent(RuntimeEnvironment.getApplication(), "guide-app", null).briefcaseHelper;
         app.saveLocal(bookmark("s3", false));
         await(app.sync());
         assertFalse(find(await(event.sync()), "bookmark:s3").isBriefcaseHidden());
@@ -139,7 +139,7 @@ public class DataLayerTest {
         app.saveLocal(bookmark("s3", true));
         await(app.sync());
 
-        // the event stage sends its older copy: the server keeps the hidden one and hands it back
+        // the other copy sends its older version: the server keeps the hidden one and hands it back
         assertTrue(find(await(event.sync()), "bookmark:s3").isBriefcaseHidden());
         assertTrue(find(await(app.sync()), "bookmark:s3").isBriefcaseHidden());
     }

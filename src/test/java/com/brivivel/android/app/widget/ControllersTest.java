@@ -63,11 +63,11 @@ public class ControllersTest {
 
         assertTrue(stage.bookmarkController.toggleBookmark("sp2"));
         assertTrue(stage.bookmarkController.isBookmarked("sp2"));
-        assertTrue(visibleIds().contains("bookmark:sp2"));
+        assertTrue(visibleIds().contains("bookmark:guide-app:sp2"));
 
         assertFalse(stage.bookmarkController.toggleBookmark("sp1"));
         assertFalse(stage.bookmarkController.isBookmarked("sp1"));
-        assertFalse(visibleIds().contains("bookmark:sp1"));
+        assertFalse(visibleIds().contains("bookmark:guide-app:sp1"));
     }
 
     @Test
@@ -94,8 +94,8 @@ public class ControllersTest {
         assertFalse(controller.toggleSession(s2));
         ShadowLooper.idleMainLooper();
         assertEquals(1, alarms.getScheduledAlarms().size());
-        assertTrue(visibleIds().contains("schedule:s4"));
-        assertFalse(visibleIds().contains("schedule:s2"));
+        assertTrue(visibleIds().contains("schedule:guide-app:s4"));
+        assertFalse(visibleIds().contains("schedule:guide-app:s2"));
 
         // s4, the fourth session, has its reminder ten minutes before it starts
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);

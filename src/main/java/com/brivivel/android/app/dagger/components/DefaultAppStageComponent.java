@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseAdapter_MembersInjector;
 import com.brivivel.android.app.dagger.annotations.AppId;
@@ -103,7 +104,7 @@ public class DefaultAppStageComponent implements AppStageComponent {
      */
     public final SharedPreferences appPreferences;
     /**
-     * The stage's own store: its saved config and its briefcases.
+     * The stage's own store: its saved config, and for the app stage the briefcases.
      */
     public final SharedPreferences stageStore;
 
@@ -143,7 +144,9 @@ public class DefaultAppStageComponent implements AppStageComponent {
         myAttendeeDataset = new MyAttendeeDataset(backendClient);
         personalSchedulesDataset = new PersonalSchedulesDataset(backendClient);
         socialProvider = new SocialProvider(backendClient);
-        briefcaseHelper = new BriefcaseHelper(backendClient, objectMapper, stageStore);
+        // the user's one briefcase of the app, kept in the app stage's store: an event's stage shares it
+        briefcaseHelper = eventId == null ? new BriefcaseHelper(backendClient, objectMapper, stageStore)
+                : BaseBrivivelApplication.getApp(this.context).getOrCreateAppStageComponent(appId, null).getBriefcaseHelper();
         keenHelper = new KeenHelper(backendClient, appId, eventId);
         bookmarkController = new BookmarkController(briefcaseHelper, briefcaseEventId);
         sessionReminderController = new SessionReminderController(this.context, briefcaseHelper, houstonProvider, briefcaseEventId);

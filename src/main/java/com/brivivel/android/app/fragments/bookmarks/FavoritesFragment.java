@@ -21,6 +21,7 @@ import com.brivivel.android.app.adapters.guide.PlacesAdapter;
 import com.brivivel.android.app.adapters.guide.SpeakersAdapter;
 import com.brivivel.android.app.adapters.guide.SponsorsAdapter;
 import com.brivivel.android.app.adapters.guide.schedule.PersonalScheduleAdapter;
+import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
@@ -102,6 +103,9 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     BookmarkController bookmarkController;
     @Inject
     SessionReminderController sessionReminderController;
+    @Inject
+    @BriefcaseEventId
+    String briefcaseEventId;
 
     @Arg
     String eventId;
@@ -162,13 +166,14 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
             mSwipeRefreshLayout.setEnabled(false);
         }
 
-        // ids of the bookmarked items whose briefcases are not hidden
+        // ids of the items bookmarked in the stage's event whose briefcases are not hidden
         rx.Observable<Set<String>> briefcases =
                 briefcaseHelper
                         .getBriefcaseObservable()
                         .flatMap(list -> rx.Observable.from(list)
                                 .ofType(BookmarkableBriefcase.class)
-                                .filter(briefcase -> !briefcase.isBriefcaseHidden())
+                                .filter(briefcase -> !briefcase.isBriefcaseHidden()
+                                        && briefcaseEventId.equals(briefcase.getEvent()))
                                 .map(BookmarkableBriefcase::getItemId)
                                 .lift(OperatorToObservableSet.instance()));
 

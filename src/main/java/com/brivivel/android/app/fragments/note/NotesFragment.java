@@ -20,6 +20,7 @@ import com.brivivel.android.app.BrivivelApplication;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.adapters.NotesAdapter;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.CountableContainer;
 import com.brivivel.android.app.fragments.base.SearchableFragment;
@@ -130,6 +131,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     @Inject
     HoustonProvider houstonProvider;
+
+    @Inject
+    @BriefcaseEventId
+    String briefcaseEventId;
 
     NotesAdapter mNotesAdapter;
     /**
@@ -359,9 +364,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     /*package*/ Boolean _lambda$null$6(NoteBriefcase noteBriefcase) {
-        // A note is listed only if it is not hidden, matches taggableId when one is set, and has a
-        // tag. Untagged notes never appear here.
-        return !noteBriefcase.isBriefcaseHidden()
+        // A note is listed only if it is the stage's event's, not hidden, matches taggableId when
+        // one is set, and has a tag. Untagged notes never appear here.
+        return briefcaseEventId.equals(noteBriefcase.getEvent()) && !noteBriefcase.isBriefcaseHidden()
                 && (taggableId == null || taggableId.equals(noteBriefcase.getItemId()))
                 && noteBriefcase.attrs.tag != null;
     }

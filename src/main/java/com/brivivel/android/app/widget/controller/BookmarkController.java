@@ -43,11 +43,11 @@ public class BookmarkController {
     }
 
     /**
-     * The briefcase entry of the item in the event, visible or hidden.
+     * The briefcase entry of the item in the event (its id unique per event), visible or hidden.
      */
     static <B extends BookmarkableBriefcase> B briefcase(B briefcase, String idPrefix, String itemId,
                                                        String eventId, boolean visible) {
-        briefcase.id = idPrefix + itemId;
+        briefcase.id = idPrefix + eventId + ":" + itemId;
         briefcase.event = eventId;
         briefcase.attrs = new BookmarkableBriefcase.Attrs();
         briefcase.attrs.item = itemId;
