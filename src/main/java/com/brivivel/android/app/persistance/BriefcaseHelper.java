@@ -24,7 +24,8 @@ import timber.log.Timber;
 
 /**
  * The user's briefcase (bookmarks, notes, read and clear marks), one for all the app's stages,
- * kept in the app stage's store and synced with the backend. Entries are matched by id; of two versions the later timestamp wins.
+ * kept in the app stage's store and synced with the backend. Entries are matched by id; of two
+ * versions the later timestamp wins.
  */
 public class BriefcaseHelper {
 
