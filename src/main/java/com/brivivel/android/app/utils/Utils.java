@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.AboutDetailsFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
@@ -340,7 +341,8 @@ public final class Utils {
         boolean hasDetails = item instanceof Speaker || item instanceof Sponsor
                 || item instanceof Exhibitor || item instanceof Place;
         return hasDetails
-                ? AboutDetailsFragment.newInstance(featureName, ((SearchableItem) item).getSearchableText(), description)
+                ? AboutDetailsFragment.newInstance(featureName, ((SearchableItem) item).getSearchableText(), description,
+                        ((Identifiable) item).getId())
                 : null;
     }
 

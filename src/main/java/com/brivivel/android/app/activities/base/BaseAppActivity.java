@@ -140,7 +140,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         BaseFragment content = getContentFragment();
-        if (content == null || !content.onBackPressed()) {
+        if (content == null || !content.dispatchBackPressed()) {
             super.onBackPressed();
         }
     }

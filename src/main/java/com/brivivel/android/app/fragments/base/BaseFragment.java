@@ -47,6 +47,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Back as the activity hands it on: first to the page of this screen that shows (a pager's
+     * page), then to the screen itself.
+     *
+     * @return whether back was handled
+     */
+    public final boolean dispatchBackPressed() {
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof BaseFragment && page.getUserVisibleHint() && ((BaseFragment) page).dispatchBackPressed()) {
+                return true;
+            }
+        }
+        return onBackPressed();
+    }
+
+    /**
      * True when there is no screen to go back to.
      */
     public boolean isRootFragment() {

@@ -109,7 +109,8 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     private NoteBriefcase mNoteBriefcase;
 
     /**
-     * Whether the user set the note's date or time; otherwise it is saved as written now.
+     * Whether the note's date and time are set (an edited note's own, or as the user set them);
+     * otherwise it is saved as written now.
      */
     private boolean mTimeSet;
 
@@ -186,6 +187,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         mNoteBriefcase.id = noteBriefcase.id;
         mNoteBriefcase.event = noteBriefcase.event;
         mNoteBriefcase.timestamp = noteBriefcase.timestamp;
+        mTimeSet = true;
         mNoteBriefcase.attrs.text = noteBriefcase.attrs.text;
         mNoteBriefcase.attrs.tag = noteBriefcase.attrs.tag;
         if (getView() != null) {

@@ -207,9 +207,11 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
                     .first();
 
             Feature feature = null;
+            Taggable item = taggableItem;
 
-            // The first feature of that class whose taggable items contain this item's id wins. If
-            // none matches, the details fragment is built without a feature name.
+            // The first feature of that class whose taggable items contain this item's id wins, and
+            // its item, whole as the guide shows it (a tag keeps only a part), opens. If none
+            // matches, the details fragment is built from the tag without a feature name.
             for (Feature f : appStageConfig.data.getFeaturesByClass(itemFeatureClass)) {
                 boolean isFound = false;
 
@@ -217,6 +219,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
                     for (Taggable t : ((HasTaggableItems) f).getTaggableItems()) {
                         if (t.getId().equals(taggableItem.getId())) {
                             isFound = true;
+                            item = t;
                             break;
                         }
                     }
@@ -231,7 +234,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
             final BaseAppFragment fragment;
 
             if (feature != null) {
-                fragment = Utils.getItemDetailsFragment(feature.name, taggableItem);
+                fragment = Utils.getItemDetailsFragment(feature.name, item);
             } else {
                 fragment = Utils.getItemDetailsFragment(null, taggableItem);
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.app2014apailstateconference.R;
@@ -53,15 +54,19 @@ public class SessionFragment extends BaseAppFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.session, menu);
+        inflater.inflate(R.menu.item_notes, menu);
     }
 
     /**
-     * The session's quick polls open from the menu.
+     * The session's quick polls and its notes open from the menu.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_polls) {
             getBaseActivity().switchContent(new SessionPollsFragmentBuilder(sessionId).build());
+            return true;
+        } else if (item.getItemId() == R.id.menu_notes) {
+            getBaseActivity().switchContent(NotesFragment.newInstance(getBaseActivity(), sessionId));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,14 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
 import com.brivivel.android.app.fragments.base.SearchableFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.BaseBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase$NoteAttrs;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
+import com.brivivel.android.app.model.features.items.Speaker;
 import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.app2014apailstateconference.R;
@@ -116,6 +120,8 @@ public class NotesTest {
         waitFor(() -> activity.getContentFragment() instanceof ViewNoteFragment
                 && "Ask about conflict merging.".equals(text(R.id.note_text)));
         assertEquals("Ask about conflict merging.", note("note:1").attrs.text);
+        // only the text was edited: the note keeps its date
+        assertEquals(1780391400000L, note("note:1").timestamp);
         // the briefcase list comes again (a sync) while the note is shown: still one tag chip
         StubServerRule.await(activity.getBriefcaseHelper().sync());
         ShadowLooper.idleMainLooper();
@@ -135,6 +141,9 @@ public class NotesTest {
         ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Mara Ellison", ((TextView) modal.findViewById(R.id.title)).getText().toString());
+        // the speaker as the guide shows it, not only the part that the tag keeps
+        assertEquals("Mara designs sync engines for apps that work offline.",
+                ((TextView) modal.findViewById(R.id.content)).getText().toString());
         assertEquals("Speakers", modal.getSupportActionBar().getTitle().toString());
 
         Attendee lena = new Attendee();
@@ -295,6 +304,43 @@ public class NotesTest {
         waitFor(() -> Arrays.asList("Speakers", "note:1").equals(rows(notes)));
         assertTrue(note("note:booth").isBriefcaseHidden());
         assertFalse(notes.mNewNote.isHidden());
+    }
+
+    @Test
+    public void backWithNotesSelectedInThePagersNotesTabEndsTheSelectionAndTheScreenStays() {
+        sync();
+        StubServerRule.await(activity.getHoustonProvider().getApplicationConfig());
+        activity.switchContent(FavoritesNotesPagerFragment.newInstance("guide-app", null));
+        waitFor(() -> activity.findViewById(R.id.pager) != null);
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        NotesFragment notes = (NotesFragment) activity.getContentFragment().getChildFragmentManager().getFragments().get(1);
+        waitFor(() -> rows(notes).size() == 2 && notes.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        notes.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        assertEquals(1, notes.mNotesAdapter.getSelectedCount());
+
+        activity.onBackPressed();
+        assertEquals(0, notes.mNotesAdapter.getSelectedCount());
+        assertTrue(activity.getContentFragment() instanceof FavoritesNotesPagerFragment);
+    }
+
+    @Test
+    public void aSpeakersDetailsOpenItsNotesWhereANewNoteIsTaggedWithTheSpeaker() {
+        Speaker speaker = StubServerRule.await(activity.getHoustonProvider().getApplicationConfig()).data
+                .getFeaturesByClass(SpeakersFeature.class).get(0).getBookmarkableItems().get(1);
+        activity.switchContent(Utils.getItemDetailsFragment("Speakers", speaker));
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).clickMenuItem(R.id.menu_notes);
+        waitFor(() -> activity.getContentFragment() instanceof NotesFragment && activity.findViewById(R.id.new_note) != null);
+
+        click(R.id.new_note);
+        waitFor(() -> activity.getContentFragment() instanceof NewNoteFragment && "Tobias Renner".equals(text(R.id.tag_name)));
+        ((TextView) activity.findViewById(R.id.note_text)).setText("Ask for the slides");
+        click(R.id.note_save);
+        waitFor(() -> activity.getContentFragment() instanceof NotesFragment
+                && rows((NotesFragment) activity.getContentFragment()).size() == 2);
+        NoteBriefcase saved = (NoteBriefcase) ((NotesFragment) activity.getContentFragment()).mNotesAdapter.getItem(1);
+        assertEquals("Ask for the slides", saved.attrs.text);
+        assertEquals("sp2", saved.getItemId());
     }
 
     private static View row(AddTagFragment fragment, int position) {
