@@ -127,7 +127,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                         LikesEmptyAction.create(this)));
     }
 
-    static Object targetId(Object target) {
+    public static Object targetId(Object target) {
         return target instanceof TimeLinePostContentEntry
                 ? ((TimeLinePostContentEntry) target).id : ((Map) target).get("id");
     }

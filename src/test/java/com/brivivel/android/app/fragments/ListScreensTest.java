@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.StubServerRule;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.adapters.AttendeeAdapter;
 import com.brivivel.android.app.adapters.NotificationsAdapter;
 import com.brivivel.android.app.adapters.guide.schedule.PersonalScheduleAdapter;
 import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragmentBuilder;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
@@ -133,6 +135,24 @@ public class ListScreensTest {
         NotificationsAdapter again = new NotificationsAdapter(activity, restarted.appMetadataHelper, restarted.briefcaseHelper);
         again.swap(all, Collections.emptyMap());
         assertEquals(2, again.getCount());
+    }
+
+    @Test
+    public void aLikeNotificationOpensTheLikersOfItsPostAndALikerTheirProfile() {
+        activity.switchContent(NotificationCenterFragment.newInstance());
+        StickyListHeadersListView[] list = new StickyListHeadersListView[1];
+        waitUntil(() -> (list[0] = activity.findViewById(R.id.list)) != null && list[0].getAdapter().getCount() == 5);
+        // the newest: Lena liked post-7, which Jonas liked before
+        list[0].getWrappedList().performItemClick(null, 0, 0);
+        RecyclerView[] likers = new RecyclerView[1];
+        waitUntil(() -> activity.getContentFragment() instanceof LikesListFragment
+                && (likers[0] = activity.findViewById(R.id.recycler_view)) != null
+                && likers[0].getAdapter().getItemCount() == 2 && likers[0].getChildCount() == 2);
+        assertEquals("a-jonas", ((AttendeeAdapter) likers[0].getAdapter()).getItem(0).id);
+
+        likers[0].getChildAt(0).performClick();
+        waitUntil(() -> activity.getContentFragment() instanceof AttendeeProfileFragment);
+        assertEquals("Jonas Whitford", text(R.id.title).getText().toString());
     }
 
     @Test

@@ -10,7 +10,10 @@ import butterknife.BindView;
 import com.brivivel.android.app.adapters.NotificationsAdapter;
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.LikesListFragmentBuilder;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.attendee.LikeStory;
 import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
 import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.model.notifications.Notification;
@@ -34,7 +37,8 @@ import timber.log.Timber;
 
 /**
  * The user's notifications under one sticky header per event (its card's name and icon), each
- * header with a button that clears its event's notifications. Showing them marks them read.
+ * header with a button that clears its event's notifications. Showing them marks them read; a like
+ * opens the list of who liked the post or photo.
  */
 public class NotificationCenterFragment extends BaseAppFragment implements AppStageInjectable {
 
@@ -82,6 +86,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         NotificationsAdapter adapter = new NotificationsAdapter(getContext(), appMetadataHelper, briefcaseHelper);
         mListView.setAdapter(adapter);
         mListView.setEmptyView(mEmptyView);
+        mListView.setOnItemClickListener((parent, row, position, id) -> openLikes(adapter.getItem(position)));
         addViewSubscription(Observable.combineLatest(
                         dataFacade.getNotifications(),
                         dataFacade.getEventTuplesListUpdates().map(NotificationCenterFragment::eventCards),
@@ -114,6 +119,16 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         List<Notification> rows = new ArrayList<>(notifications);
         Collections.sort(rows, (a, b) -> events.indexOf(a.getEvent()) - events.indexOf(b.getEvent()));
         return rows;
+    }
+
+    /**
+     * A like opens the likes list of the liked post or photo.
+     */
+    private void openLikes(Notification notification) {
+        if (notification instanceof LikeStory) {
+            Object itemId = LikesListFragment.targetId(((LikeStory) notification).entry.target);
+            getBaseActivity().switchContent(new LikesListFragmentBuilder(String.valueOf(itemId)).build());
+        }
     }
 
     /**
