@@ -1,6 +1,7 @@
 package com.brivivel.android.app;
 
 import android.preference.PreferenceManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.brivivel.android.app.providers.BackendClient;
 
@@ -48,6 +49,16 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * What a pull on the layout does: its spinner shows and its listener is told.
+     */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /**

@@ -41,7 +41,7 @@ public class ReactiveDataFacade {
     }
 
     public Observable<List<EventCardTuple>> updateEventTuplesList() {
-        return events.update();
+        return events.updateOrFail();
     }
 
     public Observable<List<Notification>> getNotifications() {
@@ -49,7 +49,7 @@ public class ReactiveDataFacade {
     }
 
     public Observable<List<Notification>> updateNotifications() {
-        return notifications.update();
+        return notifications.updateOrFail();
     }
 
     private static <T> Observable<T> known(ReactiveDataset<T> dataset) {

@@ -128,13 +128,6 @@ public class FavoritesTest {
         return texts(favorites().findViewById(R.id.recycler_view));
     }
 
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     @Test
     public void bookmarksShowByFeatureWithTabCountsAndGroupsThatFilterBothTabs() {
         // the user's briefcase from the backend: sessions s2 and s4, speaker sp1 (bookmarked and in
@@ -231,7 +224,7 @@ public class FavoritesTest {
         // pull to refresh syncs with the backend, which has bookmarks and notes in the app and in two
         // events, attendee Jonas bookmarked in both
         waitFor(byEvent.mSwipeRefreshLayout::isEnabled);
-        pullToRefresh(byEvent.mSwipeRefreshLayout);
+        StubServerRule.pullToRefresh(byEvent.mSwipeRefreshLayout);
         waitFor(() -> texts(byEvent.mRecyclerView).size() == 6);
         assertEquals(Arrays.asList("Conference Guide", "4", "Harbor Tech Days", "2", "Northfield Design Forum", "1"),
                 texts(byEvent.mRecyclerView));
@@ -280,7 +273,7 @@ public class FavoritesTest {
         activity.onBackPressed();
         waitFor(() -> activity.getContentFragment() == byEvent && byEvent.getView() != null);
         stub.server.stop();
-        pullToRefresh(byEvent.mSwipeRefreshLayout);
+        StubServerRule.pullToRefresh(byEvent.mSwipeRefreshLayout);
         waitFor(() -> !byEvent.mSwipeRefreshLayout.isRefreshing());
         assertEquals(activity.getString(R.string.can_not_update_favorites), ShadowToast.getTextOfLatestToast());
     }

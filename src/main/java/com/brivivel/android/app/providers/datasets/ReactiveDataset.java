@@ -1,7 +1,10 @@
 package com.brivivel.android.app.providers.datasets;
 
+import com.brivivel.android.app.utils.rx.RxUtils;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 import timber.log.Timber;
 
@@ -32,17 +35,28 @@ public abstract class ReactiveDataset<T> {
         return publish(fetch());
     }
 
+    /**
+     * As {@link #update()}, but a failed fetch reaches the subscriber (the latest value stays).
+     */
+    public Observable<T> updateOrFail() {
+        return publish(fetch(), Observable::error);
+    }
+
     protected Observable<T> publish(Observable<T> fetch) {
+        return publish(fetch, e -> Observable.empty());
+    }
+
+    private Observable<T> publish(Observable<T> fetch, Func1<Throwable, Observable<T>> onFailure) {
         requested = true;
         Observable<T> result = fetch
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(subject::onNext)
                 .onErrorResumeNext(e -> {
                     Timber.e(e, "%s update failed", getClass().getSimpleName());
-                    return Observable.empty();
+                    return onFailure.call(e);
                 })
                 .cache();
-        result.subscribe();
+        result.subscribe(RxUtils.nop(), RxUtils.nop());
         return result;
     }
 

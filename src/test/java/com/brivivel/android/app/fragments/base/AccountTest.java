@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -177,7 +179,7 @@ public class AccountTest {
     }
 
     @Test
-    public void likesListShowsWhoLikedTheItemOrItsEmptyState() {
+    public void likesListShowsWhoLikedTheItemOrItsEmptyStateAndWhenTheyCanNotBeLoaded() throws Exception {
         activity.switchContent(new LikesListFragmentBuilder("post-7").build());
         waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -188,6 +190,15 @@ public class AccountTest {
         assertEquals("a-lena", ((AttendeeAdapter) list.getAdapter()).getItem(1).id);
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
         assertEquals("Likes", activity.getSupportActionBar().getTitle().toString());
+
+        // a pull with the backend down: the spinner stops, a message, the likers stay
+        stub.server.stop();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_layout);
+        StubServerRule.pullToRefresh(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(activity.getString(R.string.can_not_load_likes), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
 
         activity.switchContent(new LikesListFragmentBuilder("photo-3").build());
         waitFor(() -> activity.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
