@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -207,6 +208,15 @@ public class AdaptersTest {
         assertEquals("all", adapter.getSelectedFeatureGroup().featureId);
         adapter.setSelectedFeature("speakers");
         assertEquals("speakers", adapter.getSelectedFeatureGroup().featureId);
+
+        // a row bound as the selected one, then rebound for another row, drops the badge's tint
+        RecyclerView.Adapter rows = adapter;
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, 0);
+        rows.onBindViewHolder(holder, 1);
+        View badge = holder.itemView.findViewById(R.id.briefcase_count);
+        assertTrue(ReflectionHelpers.getField(badge.getBackground().getConstantState(), "mTint") != null);
+        rows.onBindViewHolder(holder, 0);
+        assertNull(ReflectionHelpers.getField(badge.getBackground().getConstantState(), "mTint"));
     }
 
     @Test
