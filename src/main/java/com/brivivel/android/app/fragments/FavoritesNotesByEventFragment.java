@@ -111,7 +111,8 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
                 1
         ));
 
-        // Pull to refresh stays off until a non-null profile reaches onProfileLoaded.
+        // Pull to refresh stays off until a non-null profile reaches onProfileLoaded, which turns it on
+        // in a social app.
         mSwipeRefreshLayout.setEnabled(false);
 
         addSubscription(profileReactiveDataset.getUpdates().filter(RxUtils.notNull)
@@ -159,7 +160,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     }
 
     final void onProfileLoaded(Profile profile) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
     final void refreshUpdates() {

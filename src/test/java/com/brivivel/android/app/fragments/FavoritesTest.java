@@ -26,6 +26,7 @@ import com.brivivel.android.app.dagger.components.DefaultAppStageComponent;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.model.briefcase.BookmarkableBriefcase;
+import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.app2014apailstateconference.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
@@ -205,6 +206,29 @@ public class FavoritesTest {
         guide.onBackPressed();
         waitFor(() -> guide.getContentFragment() instanceof GuideDashboardListFragment);
         assertTrue(guide.getContentFragment() instanceof GuideDashboardListFragment);
+    }
+
+    @Test
+    public void aNonSocialAppOffersNoPullToRefreshOnceTheProfileIsIn() throws ReflectiveOperationException {
+        // the app stage's helper tells its screens that the app is not social
+        java.lang.reflect.Field helper = DefaultAppStageComponent.class.getField("appMetadataHelper");
+        helper.setAccessible(true);
+        helper.set(app, new AppMetadataHelper(activity) {
+            @Override
+            public boolean isSocial() {
+                return false;
+            }
+        });
+        StubServerRule.await(app.profileDataset.update());
+        FavoritesNotesByEventFragment byEvent = new FavoritesNotesByEventFragment();
+        activity.switchContent(byEvent);
+        waitFor(() -> byEvent.getView() != null);
+        assertFalse(byEvent.mSwipeRefreshLayout.isEnabled());
+        // nor do the pager's favorites and notes tabs
+        openPager(FavoritesNotesPagerFragment.newInstance("guide-app", null), null);
+        for (Fragment tab : activity.getContentFragment().getChildFragmentManager().getFragments()) {
+            assertFalse(tab.getView().findViewById(R.id.swipe_layout).isEnabled());
+        }
     }
 
     @Test

@@ -148,7 +148,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        // Refresh stays off until enableRefresh runs for a profile that passes RxUtils.notNull.
+        // Refresh stays off until enableRefresh runs for a profile that passes RxUtils.notNull, and
+        // in an app that is not social.
         mSwipeRefreshLayout.setEnabled(false);
 
         addViewSubscription(profileDataset
@@ -212,7 +213,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     }
 
     final void enableRefresh(Profile profile) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
     /**
@@ -357,7 +358,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
             // sessions give 5.
             totalCount += Utils.nullSafe(() -> itemsAdapterPair.second, 0);
 
-            RecyclerView.Adapter itemsAdapter = itemsAdapterPair.first;
+            RecyclerView.Adapter itemsAdapter = Utils.nullSafe(() -> itemsAdapterPair.first);
 
             if (itemsAdapter != null && itemsAdapter.getItemCount() > 0) {
 

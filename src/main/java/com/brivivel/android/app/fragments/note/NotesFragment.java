@@ -246,7 +246,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         }
         mRecyclerView.addItemDecoration(new NoHeaderDividerItemDecoration(getResources().getDrawable(R.drawable.divider_guide_list), 1));
 
-        // pull-to-refresh stays off until a profile is available
+        // pull-to-refresh stays off until a profile is available, and in an app that is not social
         mSwipeRefreshLayout.setEnabled(false);
         addSubscription(profileDataset.getUpdates()
                 .filter(RxUtils.notNull)
@@ -254,7 +254,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .subscribe(NotesProfileAction.create(this)));
 
         // The refresh listener is attached only for social apps. Otherwise pull-to-refresh has no
-        // listener.
+        // listener and stays off.
         if (appMetadataHelper.isSocial()) {
             mSwipeRefreshLayout.setOnRefreshListener(NotesRefreshListener.create(this));
             mSwipeRefreshLayout.setColorSchemeResources(
@@ -320,7 +320,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     /*package*/ void _lambda$onViewCreated$2(Profile profile) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
     /*package*/ void _lambda$onViewCreated$3() {

@@ -618,7 +618,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     private void updateNotificationsMessagesCounters(Observable<Integer> observable, TextView textView) {
-        unsubscribeOnDestroy(observable
+        unsubscribeOnDestroyView(observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(count -> updateCounterView(textView, count), LeftMenuFragment::logCounterError));
     }
