@@ -18,11 +18,10 @@ class SearchEngine$1 implements StickyHeaderSectionIndexer {
     }
 
     /**
-     * Requires at least one section added since the last clear, because sections is null
-     * otherwise.
+     * Empty until a section is added after the last clear, while sections is null.
      */
     public String[] getSectionArray() {
-        return engine.sections.toArray(new String[0]);
+        return engine.sections == null ? new String[0] : engine.sections.toArray(new String[0]);
     }
 
     @Override

@@ -104,6 +104,11 @@ public class DecorationsTest {
         recyclerView.draw(new Canvas());
         // rows 1 and 2 end at 100 and 152: both dividers show, the last visible row's too
         assertEquals("[100, 152]", lastToo.drawnAt.toString());
+
+        // without a divider, rows get no space and nothing is drawn
+        recyclerView = list(new NoHeaderDividerItemDecoration(null, 1), 1, 0, 0);
+        assertEquals("0 0 0", bottoms(recyclerView));
+        recyclerView.draw(new Canvas());
     }
 
     @Test
@@ -116,6 +121,13 @@ public class DecorationsTest {
         // headers, the row before a header and the last row get the header divider, the rest the row one
         assertEquals("[50, 154, 206, 258]", header.drawnAt.toString());
         assertEquals("[102]", row.drawnAt.toString());
+
+        // without a row divider, rows get no space and only the header divider is drawn
+        Divider headerOnly = new Divider(4);
+        recyclerView = list(new TwoWayDividerDecoration(headerOnly, null, 1), 1, 0, 0);
+        assertEquals("0 0 0", bottoms(recyclerView));
+        recyclerView.draw(new Canvas());
+        assertEquals("[50, 150]", headerOnly.drawnAt.toString());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class TwoWayDividerDecoration extends RecyclerView.ItemDecoration {
             // mHeaderDivider goes below headers and below rows that end a group. All other rows
             // get mViewDivider.
             Drawable divider = (isHeader || isLastInGroup) ? mHeaderDivider : mViewDivider;
+            if (divider == null) continue;
 
             final int height = divider.getIntrinsicHeight();
             int top = child.getBottom() + params.bottomMargin;
