@@ -273,7 +273,11 @@ public class NotesTest {
 
     @Test
     public void aLongPressSelectsShareSendsTheirTextAndDeleteAsksThenHidesThem() {
-        sync();
+        // each new result ends the selection: the menu's silent sync, the config and the
+        // attendees are in before the list opens
+        waitFor(() -> note("note:1") != null);
+        StubServerRule.await(activity.getHoustonProvider().getApplicationConfig());
+        StubServerRule.await(((DefaultAppStageComponent) activity.getAppStageComponent()).reactiveDataFacade.getAttendeeAllUpdates());
         Sponsor sponsor = new Sponsor();
         sponsor.id = "spn1";
         sponsor.name = "Bluestone Cloud";
