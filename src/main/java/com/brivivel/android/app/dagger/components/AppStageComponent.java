@@ -15,24 +15,22 @@ import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
-import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
-import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
-import com.brivivel.android.app.fragments.note.AddTagFragment;
-import com.brivivel.android.app.fragments.note.NewNoteFragment;
-import com.brivivel.android.app.fragments.note.NotesFragment;
-import com.brivivel.android.app.fragments.note.ViewNoteFragment;
-import com.brivivel.android.app.fragments.guide.filter.FilteredSessionsFragment;
-import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
-import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
  * The objects of one app stage (the app itself, or one event inside it), and the injection of
