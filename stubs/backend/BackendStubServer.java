@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the app's backend, which can't be had: a small HTTP server on the loopback
@@ -185,7 +186,7 @@ public class BackendStubServer {
         }
     }
 
-    private ArrayNode filter(JsonNode list, java.util.function.Predicate<JsonNode> keep) {
+    private ArrayNode filter(JsonNode list, Predicate<JsonNode> keep) {
         ArrayNode result = mapper.createArrayNode();
         for (JsonNode node : list) {
             if (keep.test(node)) {

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -49,7 +50,7 @@ public class BackendClient {
     }
 
     public JavaType listOf(Class<?> type) {
-        return objectMapper.getTypeFactory().constructCollectionType(java.util.List.class, type);
+        return objectMapper.getTypeFactory().constructCollectionType(List.class, type);
     }
 
     private <T> Observable<T> call(String method, String path, Object body, JavaType type) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -124,7 +125,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         boolean first = fm.findFragmentById(R.id.content_frame) == null;
-        android.support.v4.app.FragmentTransaction transaction =
+        FragmentTransaction transaction =
                 fm.beginTransaction().replace(R.id.content_frame, fragment);
         if (!root && !first) {
             transaction.addToBackStack(source != null ? source.name() : null);
