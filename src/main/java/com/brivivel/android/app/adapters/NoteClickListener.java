@@ -20,6 +20,6 @@ final class NoteClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$onBindItemViewHolder$0(position, view);
+    adapter.onNoteRowClick(position, view);
   }
 }

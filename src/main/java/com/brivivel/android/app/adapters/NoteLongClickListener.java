@@ -19,6 +19,6 @@ final class NoteLongClickListener implements View.OnLongClickListener {
   public boolean onLongClick(View view) {
     // Returning true consumes the long press, so no ordinary click follows; the position is fixed
     // at bind time.
-    return adapter._lambda$onBindItemViewHolder$1(position, view);
+    return adapter.onNoteRowLongClick(position, view);
   }
 }

@@ -128,13 +128,13 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
         }
     }
 
-    final void _lambda$onBindItemViewHolder$0(int position, View view) {
+    final void onNoteRowClick(int position, View view) {
         if (mOnNoteClickListener != null) {
             mOnNoteClickListener.onNoteClick(position);
         }
     }
 
-    final boolean _lambda$onBindItemViewHolder$1(int position, View view) {
+    final boolean onNoteRowLongClick(int position, View view) {
         if (mOnNoteClickListener != null) {
             mOnNoteClickListener.onNoteLongClick(position);
         }

@@ -22,6 +22,6 @@ final class NotificationClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$getHeaderView$3(notification, view);
+    adapter.clearEventNotifications(notification, view);
   }
 }

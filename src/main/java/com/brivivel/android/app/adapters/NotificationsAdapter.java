@@ -241,7 +241,7 @@ public class NotificationsAdapter
         return convertView;
     }
 
-    final void _lambda$getHeaderView$3(Notification item, View v) {
+    final void clearEventNotifications(Notification item, View v) {
         String id = item.getEvent();
         Notification notification = null;
         for (Notification notification1 : getItems()) {

@@ -45,7 +45,7 @@ public abstract class CheckableFilterAdapter<F, FH extends FilterViewHolder> ext
         }
     }
 
-    final void _lambda$onBindViewHolder$0(Object filter, View __) {
+    final void onFilterRowClick(Object filter, View view) {
         listener.call((F) filter);
     }
 

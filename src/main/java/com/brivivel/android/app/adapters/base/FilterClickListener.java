@@ -20,6 +20,6 @@ final class FilterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$onBindViewHolder$0(filter, view);
+    adapter.onFilterRowClick(filter, view);
   }
 }

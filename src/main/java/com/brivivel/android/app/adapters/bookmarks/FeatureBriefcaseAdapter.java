@@ -157,7 +157,7 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
         }
     }
 
-    final void _lambda$onBindViewHolder$0(FeatureBriefcaseGroup bookmark, int position, View view) {
+    final void onGroupRowClick(FeatureBriefcaseGroup bookmark, int position, View view) {
         // The listener sees the click before the selection moves to this row.
         listener.call(bookmark);
 

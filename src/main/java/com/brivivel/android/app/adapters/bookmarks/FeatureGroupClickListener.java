@@ -22,6 +22,6 @@ final class FeatureGroupClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$onBindViewHolder$0(group, position, view);
+    adapter.onGroupRowClick(group, position, view);
   }
 }
