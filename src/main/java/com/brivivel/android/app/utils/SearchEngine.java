@@ -38,6 +38,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.utils.rx.RxUtils;
+import com.brivivel.android.app.widget.StickyHeaderLayout;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.app2014apailstateconference.R;
@@ -84,7 +85,7 @@ public class SearchEngine {
     private HubSettingsReactiveDataset mHubSettingsReactiveDataset;
 
     /**
-     * Package-private so the indexer in SearchEngine$1 can read them. All three are null until the
+     * The section index ResultsSectionIndexer reads. All three are null until the
      * first addSection, and again after clearSections.
      */
     ArrayList<String> sections;
@@ -94,7 +95,7 @@ public class SearchEngine {
     /**
      * Reads the three section fields on every call, so it reflects the latest rebuild.
      */
-    private StickyHeaderSectionIndexer mStickyHeaderAdapter = new SearchEngine$1(this);
+    private StickyHeaderSectionIndexer mStickyHeaderAdapter = new ResultsSectionIndexer(this);
 
     public SearchEngine(BaseAppActivity baseAppActivity,
                         ReactiveDataFacade reactiveDataFacade,
@@ -530,5 +531,58 @@ public class SearchEngine {
 
     public StickyHeaderSectionIndexer getStickyHeaderAdapter() {
         return mStickyHeaderAdapter;
+    }
+
+    /**
+     * Section indexer over the engine's section fields. It reads them live, so it follows each
+     * rebuild.
+     */
+    static class ResultsSectionIndexer implements StickyHeaderSectionIndexer {
+
+        final SearchEngine engine;
+
+        ResultsSectionIndexer(SearchEngine searchEngine) {
+            engine = searchEngine;
+        }
+
+        /**
+         * Empty until a section is added after the last clear, while sections is null.
+         */
+        public String[] getSectionArray() {
+            return engine.sections == null ? new String[0] : engine.sections.toArray(new String[0]);
+        }
+
+        @Override
+        public Object[] getSections() {
+            return getSectionArray();
+        }
+
+        @Override
+        public int getPositionForSection(int i) {
+            if (i < 0 || engine.sectionPositions == null || i >= engine.sectionPositions.size()) {
+                return -1;
+            }
+            return engine.sectionPositions.get(i);
+        }
+
+        @Override
+        public int getSectionForPosition(int i) {
+            // Positions past the last row map to the last row's section. With 7 rows, position 10 is
+            // read as 6.
+            if (engine.itemSections == null || engine.itemSections.size() == 0 || i < 0) {
+                return -1;
+            }
+            if (i > engine.itemSections.size() - 1) {
+                i = engine.itemSections.size() - 1;
+            }
+            return engine.itemSections.get(i);
+        }
+
+        @Override
+        public void updateHeaderView(StickyHeaderLayout parent, int position) {
+            TextView headerView = (TextView) parent.findViewById(R.id.header_text_view);
+            // position indexes the section titles, so it must be a section index, not a row.
+            headerView.setText(getSectionArray()[position]);
+        }
     }
 }
