@@ -18,9 +18,9 @@ final class NotificationClearAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
+  public void call(Object briefcase) {
     // Every emitted item must be a NotificationClearBriefcase; anything else throws
     // ClassCastException here.
-    map.put(((NotificationClearBriefcase) obj).id.substring("nc:clear".length() + 1), ((NotificationClearBriefcase) obj).attrs.version);
+    map.put(((NotificationClearBriefcase) briefcase).id.substring("nc:clear".length() + 1), ((NotificationClearBriefcase) briefcase).attrs.version);
   }
 }

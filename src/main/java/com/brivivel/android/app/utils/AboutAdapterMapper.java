@@ -27,7 +27,7 @@ final class AboutAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createAboutAdapter(context, aboutFeature, (List) o);
+    public Object call(Object sections) {
+        return engine.createAboutAdapter(context, aboutFeature, (List) sections);
     }
 }

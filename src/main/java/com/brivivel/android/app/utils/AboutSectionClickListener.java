@@ -23,7 +23,7 @@ final class AboutSectionClickListener implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        engine.onAboutSectionClick(aboutFeature, (AboutSection) o);
+    public void call(Object section) {
+        engine.onAboutSectionClick(aboutFeature, (AboutSection) section);
     }
 }

@@ -20,7 +20,7 @@ final class AttendeeAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createAttendeeAdapter((List) o);
+    public Object call(Object attendees) {
+        return engine.createAttendeeAdapter((List) attendees);
     }
 }

@@ -20,7 +20,7 @@ final class AttendeeClickListener implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        engine.onAttendeeClick((Attendee) o);
+    public void call(Object attendee) {
+        engine.onAttendeeClick((Attendee) attendee);
     }
 }

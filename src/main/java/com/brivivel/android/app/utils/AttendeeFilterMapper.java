@@ -20,7 +20,7 @@ final class AttendeeFilterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return SearchEngine.filterAttendees(query, (Pair) o);
+    public Object call(Object attendeesAndSettings) {
+        return SearchEngine.filterAttendees(query, (Pair) attendeesAndSettings);
     }
 }

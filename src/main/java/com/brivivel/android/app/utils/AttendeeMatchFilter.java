@@ -24,7 +24,7 @@ final class AttendeeMatchFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return SearchEngine.matchesAttendee(settings, query, (Attendee) o);
+    public Object call(Object attendee) {
+        return SearchEngine.matchesAttendee(settings, query, (Attendee) attendee);
     }
 }

@@ -23,7 +23,7 @@ final class ExhibitorClickListener implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        engine.onExhibitorClick(exhibitorsFeature, (Exhibitor) o);
+    public void call(Object exhibitor) {
+        engine.onExhibitorClick(exhibitorsFeature, (Exhibitor) exhibitor);
     }
 }

@@ -27,7 +27,7 @@ final class ExhibitorsAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createExhibitorsAdapter(context, exhibitorsFeature, (List) o);
+    public Object call(Object exhibitors) {
+        return engine.createExhibitorsAdapter(context, exhibitorsFeature, (List) exhibitors);
     }
 }

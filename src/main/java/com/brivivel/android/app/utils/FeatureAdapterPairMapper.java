@@ -30,7 +30,7 @@ final class FeatureAdapterPairMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createFeatureAdapterPair(featureTitle, featureItems, adapterCreator, feature, (List) o);
+    public Object call(Object filteredFeatureItems) {
+        return engine.createFeatureAdapterPair(featureTitle, featureItems, adapterCreator, feature, (List) filteredFeatureItems);
     }
 }

@@ -27,7 +27,7 @@ final class FeatureAdaptersMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.getFeatureAdapters(context, query, (Feature) o);
+    public Object call(Object feature) {
+        return engine.getFeatureAdapters(context, query, (Feature) feature);
     }
 }

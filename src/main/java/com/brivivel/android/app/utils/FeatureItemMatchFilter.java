@@ -25,7 +25,7 @@ final class FeatureItemMatchFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.matchesItem(query, feature, (SearchableItem) o);
+    public Object call(Object item) {
+        return engine.matchesItem(query, feature, (SearchableItem) item);
     }
 }

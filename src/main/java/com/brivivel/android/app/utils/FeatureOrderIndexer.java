@@ -19,7 +19,7 @@ final class FeatureOrderIndexer implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return SearchEngine.featureOrderIndex((Feature) o);
+    public Object call(Object feature) {
+        return SearchEngine.featureOrderIndex((Feature) feature);
     }
 }

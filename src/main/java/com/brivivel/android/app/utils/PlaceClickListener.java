@@ -23,7 +23,7 @@ final class PlaceClickListener implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        engine.onPlaceClick(mapFeature, (Place) o);
+    public void call(Object place) {
+        engine.onPlaceClick(mapFeature, (Place) place);
     }
 }

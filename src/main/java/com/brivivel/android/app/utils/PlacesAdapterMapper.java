@@ -27,7 +27,7 @@ final class PlacesAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createPlacesAdapter(context, mapFeature, (List) o);
+    public Object call(Object places) {
+        return engine.createPlacesAdapter(context, mapFeature, (List) places);
     }
 }

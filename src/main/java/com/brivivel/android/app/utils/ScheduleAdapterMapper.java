@@ -29,7 +29,7 @@ final class ScheduleAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createPersonalScheduleAdapter(context, scheduleFeature, (List) o);
+    public Object call(Object items) {
+        return engine.createPersonalScheduleAdapter(context, scheduleFeature, (List) items);
     }
 }

@@ -23,7 +23,7 @@ final class SearchResultsCombiner implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.combineResults(featuresAdapters, (Pair) o);
+    public Object call(Object attendeeAdapterPair) {
+        return engine.combineResults(featuresAdapters, (Pair) attendeeAdapterPair);
     }
 }

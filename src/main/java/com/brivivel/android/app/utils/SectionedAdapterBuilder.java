@@ -20,7 +20,7 @@ final class SectionedAdapterBuilder implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.buildSectionedAdapters((List) o);
+    public Object call(Object adapters) {
+        return engine.buildSectionedAdapters((List) adapters);
     }
 }

@@ -23,7 +23,7 @@ final class SpeakerClickListener implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        engine.onSpeakerClick(speakersFeature, (Speaker) o);
+    public void call(Object speaker) {
+        engine.onSpeakerClick(speakersFeature, (Speaker) speaker);
     }
 }

@@ -27,7 +27,7 @@ final class SpeakersAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createSpeakersAdapter(context, speakersFeature, (List) o);
+    public Object call(Object speakers) {
+        return engine.createSpeakersAdapter(context, speakersFeature, (List) speakers);
     }
 }

@@ -23,7 +23,7 @@ final class SponsorClickListener implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        engine.onSponsorClick(sponsorsFeature, (Sponsor) o);
+    public void call(Object sponsor) {
+        engine.onSponsorClick(sponsorsFeature, (Sponsor) sponsor);
     }
 }

@@ -27,7 +27,7 @@ final class SponsorsAdapterMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return engine.createSponsorsAdapter(context, sponsorsFeature, (List) o);
+    public Object call(Object sponsors) {
+        return engine.createSponsorsAdapter(context, sponsorsFeature, (List) sponsors);
     }
 }

@@ -27,7 +27,7 @@ final class StageConfigFeatureMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o1) {
-        return engine.getStageFeatureAdapters(context, query, (AppStageConfig) o1);
+    public Object call(Object config) {
+        return engine.getStageFeatureAdapters(context, query, (AppStageConfig) config);
     }
 }

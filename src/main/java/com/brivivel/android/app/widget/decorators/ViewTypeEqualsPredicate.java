@@ -19,9 +19,9 @@ final class ViewTypeEqualsPredicate implements Func1<Integer, Boolean> {
     }
 
     @Override
-    public Boolean call(Integer integer) {
+    public Boolean call(Integer itemViewType) {
         // The Integer is unboxed for the comparison, so a null argument throws
         // NullPointerException.
-        return viewType == integer;
+        return viewType == itemViewType;
     }
 }
