@@ -488,9 +488,9 @@ public class SearchEngine {
      * Clicks are dropped while no listener is set. The title is null for clicks coming from
      * onAttendeeClick.
      */
-    private void handleObjectClick(String searcheBableBlockTitle, Object searchableItem) {
+    private void handleObjectClick(String sectionTitle, Object searchableItem) {
         if (mOnSearchableObjectClickListener != null) {
-            mOnSearchableObjectClickListener.onSearchableObjectClick(searcheBableBlockTitle, searchableItem);
+            mOnSearchableObjectClickListener.onSearchableObjectClick(sectionTitle, searchableItem);
         }
     }
 
@@ -558,24 +558,24 @@ public class SearchEngine {
         }
 
         @Override
-        public int getPositionForSection(int i) {
-            if (i < 0 || engine.sectionPositions == null || i >= engine.sectionPositions.size()) {
+        public int getPositionForSection(int sectionIndex) {
+            if (sectionIndex < 0 || engine.sectionPositions == null || sectionIndex >= engine.sectionPositions.size()) {
                 return -1;
             }
-            return engine.sectionPositions.get(i);
+            return engine.sectionPositions.get(sectionIndex);
         }
 
         @Override
-        public int getSectionForPosition(int i) {
+        public int getSectionForPosition(int position) {
             // Positions past the last row map to the last row's section. With 7 rows, position 10 is
             // read as 6.
-            if (engine.itemSections == null || engine.itemSections.size() == 0 || i < 0) {
+            if (engine.itemSections == null || engine.itemSections.size() == 0 || position < 0) {
                 return -1;
             }
-            if (i > engine.itemSections.size() - 1) {
-                i = engine.itemSections.size() - 1;
+            if (position > engine.itemSections.size() - 1) {
+                position = engine.itemSections.size() - 1;
             }
-            return engine.itemSections.get(i);
+            return engine.itemSections.get(position);
         }
 
         @Override
