@@ -174,8 +174,7 @@ public class NotificationsAdapter
             );
 
             // Only "%s" is replaced. A template without it shows no name.
-            CharSequence text1 = TextUtils.replace(sb, new String[]{"%s"}, new CharSequence[]{replacementSpan});
-            holder.text.setText(text1);
+            holder.text.setText(TextUtils.replace(sb, new String[]{"%s"}, new CharSequence[]{replacementSpan}));
             // The letter avatar is built first and passed as the default. nullSafe yields null
             // when the badge has no attrs or icon.
             final BitmapDrawable defaultAvatar = mLettersAvatarHelper.getAvatarDrawable(context, holder, holder.mainIcon, badge, holder.dAvatarSize);
@@ -221,7 +220,7 @@ public class NotificationsAdapter
 
         if (eventCard != null) {
             Picasso.with(getContext())
-                    .load((String) Utils.nullSafe(() -> Utils.nullIfEmptyString(eventCard.icon.origin.cropUrl)))
+                    .load(Utils.nullSafe(() -> Utils.nullIfEmptyString(eventCard.icon.origin.cropUrl)))
                     .placeholder(R.drawable.placeholder_event_header)
                     .error(R.drawable.placeholder_event_header)
                     .fit()
