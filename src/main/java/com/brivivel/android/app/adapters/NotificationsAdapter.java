@@ -243,9 +243,9 @@ public class NotificationsAdapter
     final void clearEventNotifications(Notification item, View v) {
         String id = item.getEvent();
         Notification notification = null;
-        for (Notification notification1 : getItems()) {
-            if (TextUtils.equals(id, notification1.getEvent())) {
-                notification = notification1;
+        for (Notification candidate : getItems()) {
+            if (TextUtils.equals(id, candidate.getEvent())) {
+                notification = candidate;
                 break;
             }
         }
