@@ -174,8 +174,7 @@ public class NotificationsAdapter
             );
 
             // Only "%s" is replaced. A template without it shows no name.
-            CharSequence text1 = TextUtils.replace(sb, new String[]{"%s"}, new CharSequence[]{replacementSpan});
-            holder.text.setText(text1);
+            holder.text.setText(TextUtils.replace(sb, new String[]{"%s"}, new CharSequence[]{replacementSpan}));
             // The letter avatar is built first and passed as the default. nullSafe yields null
             // when the badge has no attrs or icon.
             final BitmapDrawable defaultAvatar = mLettersAvatarHelper.getAvatarDrawable(context, holder, holder.mainIcon, badge, holder.dAvatarSize);
@@ -221,7 +220,7 @@ public class NotificationsAdapter
 
         if (eventCard != null) {
             Picasso.with(getContext())
-                    .load((String) Utils.nullSafe(() -> Utils.nullIfEmptyString(eventCard.icon.origin.cropUrl)))
+                    .load(Utils.nullSafe(() -> Utils.nullIfEmptyString(eventCard.icon.origin.cropUrl)))
                     .placeholder(R.drawable.placeholder_event_header)
                     .error(R.drawable.placeholder_event_header)
                     .fit()
@@ -241,12 +240,12 @@ public class NotificationsAdapter
         return convertView;
     }
 
-    final void _lambda$getHeaderView$3(Notification item, View v) {
+    final void clearEventNotifications(Notification item, View v) {
         String id = item.getEvent();
         Notification notification = null;
-        for (Notification notification1 : getItems()) {
-            if (TextUtils.equals(id, notification1.getEvent())) {
-                notification = notification1;
+        for (Notification candidate : getItems()) {
+            if (TextUtils.equals(id, candidate.getEvent())) {
+                notification = candidate;
                 break;
             }
         }
