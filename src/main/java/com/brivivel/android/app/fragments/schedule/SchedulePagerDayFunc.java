@@ -20,6 +20,6 @@ final class SchedulePagerDayFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return SchedulePagerFragment._lambda$null$2(list, (Day)arg0);
+        return SchedulePagerFragment.addPage(list, (Day)arg0);
     }
 }

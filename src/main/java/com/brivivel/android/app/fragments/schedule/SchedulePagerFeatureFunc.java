@@ -18,6 +18,6 @@ final class SchedulePagerFeatureFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object arg0) {
         // The argument must be an ArrayList, not just any List; other List types fail this cast.
-        return SchedulePagerFragment._lambda$null$3(feature, (ArrayList)arg0);
+        return SchedulePagerFragment.pairWithPages(feature, (ArrayList)arg0);
     }
 }

@@ -19,6 +19,6 @@ final class SchedulePagerFeatureListFunc implements rx.functions.Func1 {
     public Object call(Object arg0) {
         // Unlike SchedulePagerFeatureFunc, this accepts any List implementation and forwards it
         // with the same captured feature.
-        return SchedulePagerFragment._lambda$null$4(feature, (List)arg0);
+        return SchedulePagerFragment.pairWithDays(feature, (List)arg0);
     }
 }

@@ -78,13 +78,13 @@ public class SchedulePagerFragment extends BaseAppFragment {
     /**
      * The feature of this schedule paired with its days, in day order.
      */
-    Observable _lambda$onViewCreated$5(AppStageConfig config) {
+    Observable featureDays(AppStageConfig config) {
         ScheduleFeature feature = (ScheduleFeature) config.data.getFeatureById(featureId);
         return Observable.just(Utils.emptyIfNull(feature.days))
                 .flatMap(SchedulePagerFeatureListFunc.create(feature));
     }
 
-    static Observable _lambda$null$4(ScheduleFeature feature, List<Day> days) {
+    static Observable pairWithDays(ScheduleFeature feature, List<Day> days) {
         ArrayList<Day> pages = new ArrayList<>();
         return Observable.from(days)
                 .map(SchedulePagerDayFunc.create(pages))
@@ -95,12 +95,12 @@ public class SchedulePagerFragment extends BaseAppFragment {
     /**
      * Adds the day's page after the pages of the days before it.
      */
-    static Object _lambda$null$2(ArrayList<Day> pages, Day day) {
+    static Object addPage(ArrayList<Day> pages, Day day) {
         pages.add(day);
         return pages;
     }
 
-    static Object _lambda$null$3(ScheduleFeature feature, ArrayList<Day> pages) {
+    static Object pairWithPages(ScheduleFeature feature, ArrayList<Day> pages) {
         return Pair.create(feature, pages);
     }
 
@@ -108,7 +108,7 @@ public class SchedulePagerFragment extends BaseAppFragment {
      * Shows the pages, on the page shown before: the pager's current one, or at first the one of
      * the saved state.
      */
-    void _lambda$onViewCreated$8(ViewPager pager, Bundle savedInstanceState, Pair<ScheduleFeature, List<Day>> pair) {
+    void showPages(ViewPager pager, Bundle savedInstanceState, Pair<ScheduleFeature, List<Day>> pair) {
         int page = pager.getAdapter() != null ? pager.getCurrentItem()
                 : savedInstanceState != null ? savedInstanceState.getInt(STATE_PAGE) : 0;
         pager.setAdapter(new DaysPagerAdapter(getChildFragmentManager(), pair.first.id, pair.second));
@@ -145,7 +145,7 @@ public class SchedulePagerFragment extends BaseAppFragment {
         return (String) Utils.nullSafe(SchedulePagerTitleFunc.create(this));
     }
 
-    Object _lambda$getTitle$9() {
+    Object getFeatureName() {
         return featureName;
     }
 

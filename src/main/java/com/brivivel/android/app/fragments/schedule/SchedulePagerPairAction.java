@@ -23,6 +23,6 @@ final class SchedulePagerPairAction implements rx.functions.Action1 {
     public void call(Object obj) {
         // The pager and arguments bundle are bound at creation; only the Pair varies per call, so
         // a different pager or bundle needs a new instance.
-        fragment._lambda$onViewCreated$8(pager, args, (Pair)obj);
+        fragment.showPages(pager, args, (Pair)obj);
     }
 }

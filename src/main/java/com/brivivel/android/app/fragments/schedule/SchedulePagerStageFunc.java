@@ -19,6 +19,6 @@ final class SchedulePagerStageFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return fragment._lambda$onViewCreated$5((AppStageConfig)arg0);
+        return fragment.featureDays((AppStageConfig)arg0);
     }
 }

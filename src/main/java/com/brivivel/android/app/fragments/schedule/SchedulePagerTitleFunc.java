@@ -17,6 +17,6 @@ final class SchedulePagerTitleFunc implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$getTitle$9();
+        return fragment.getFeatureName();
     }
 }

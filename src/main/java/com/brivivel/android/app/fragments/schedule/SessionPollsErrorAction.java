@@ -13,6 +13,6 @@ final class SessionPollsErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object arg0) {
         // Non-Throwable arguments fail the cast; errors go to a static handler.
-        SessionPollsFragment._lambda$onResume$9((Throwable)arg0);
+        SessionPollsFragment.logLoadError((Throwable)arg0);
     }
 }

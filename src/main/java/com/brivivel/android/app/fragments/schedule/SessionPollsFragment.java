@@ -84,18 +84,18 @@ public class SessionPollsFragment extends BaseAppFragment implements AppStageInj
     /**
      * Any update request of a row loads the polls again.
      */
-    static Object _lambda$onViewCreated$1(BaseSocialContentAdapter$UpdateRequest request) {
+    static Object toRefresh(BaseSocialContentAdapter$UpdateRequest request) {
         return null;
     }
 
-    Observable _lambda$onViewCreated$5(Void v) {
+    Observable reloadPolls(Void v) {
         return loadPolls().materialize();
     }
 
     /**
      * Every outcome of a refresh stops the refresh indicator; an error is told to the user.
      */
-    void _lambda$onViewCreated$6(rx.Notification notification) {
+    void onPollsReloaded(rx.Notification notification) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (notification.isOnNext()) {
             adapter.setItems((List<QuickPollTimeLineItem>) notification.getValue());
@@ -113,7 +113,7 @@ public class SessionPollsFragment extends BaseAppFragment implements AppStageInj
     /**
      * The polls of the response, in time order.
      */
-    static Object _lambda$null$4(PollsListResponse response) {
+    static Object sortedPolls(PollsListResponse response) {
         List<QuickPollTimeLineItem> polls = new ArrayList<>(Utils.emptyIfNull(response.polls));
         Collections.sort(polls, Utils.compareBy(QuickPollTimeStampFunc.getInstance()));
         return polls;
@@ -130,15 +130,15 @@ public class SessionPollsFragment extends BaseAppFragment implements AppStageInj
     /**
      * The polls as loaded now, one by one.
      */
-    Object _lambda$onResume$7() {
+    Object loadEachPoll() {
         return loadPolls().flatMapIterable(UtilityFunctions.identity());
     }
 
-    void _lambda$onResume$8(QuickPollTimeLineItem poll) {
+    void putPoll(QuickPollTimeLineItem poll) {
         adapter.putItem(poll);
     }
 
-    static void _lambda$onResume$9(Throwable throwable) {
+    static void logLoadError(Throwable throwable) {
         Timber.e(throwable, "Quick polls load error");
     }
 

@@ -18,6 +18,6 @@ final class SessionPollsListFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return SessionPollsFragment._lambda$null$4((PollsListResponse)arg0);
+        return SessionPollsFragment.sortedPolls((PollsListResponse)arg0);
     }
 }

@@ -19,6 +19,6 @@ final class SessionPollsQuickPollAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment._lambda$onResume$8((QuickPollTimeLineItem)obj);
+        fragment.putPoll((QuickPollTimeLineItem)obj);
     }
 }

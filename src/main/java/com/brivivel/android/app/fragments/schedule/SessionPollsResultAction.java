@@ -14,6 +14,6 @@ final class SessionPollsResultAction implements rx.functions.Action1 {
     @Override
     public void call(Object arg0) {
         // A non-null argument of any other type fails the cast before the fragment is reached.
-        fragment._lambda$onViewCreated$6((rx.Notification)arg0);
+        fragment.onPollsReloaded((rx.Notification)arg0);
     }
 }

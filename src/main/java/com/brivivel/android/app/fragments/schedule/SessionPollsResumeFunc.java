@@ -16,6 +16,6 @@ final class SessionPollsResumeFunc implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$onResume$7();
+        return fragment.loadEachPoll();
     }
 }

@@ -18,6 +18,6 @@ final class SessionPollsUpdateFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return SessionPollsFragment._lambda$onViewCreated$1((BaseSocialContentAdapter$UpdateRequest)arg0);
+        return SessionPollsFragment.toRefresh((BaseSocialContentAdapter$UpdateRequest)arg0);
     }
 }

@@ -17,6 +17,6 @@ final class SessionPollsVoidFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object arg0) {
-        return fragment._lambda$onViewCreated$5((Void)arg0);
+        return fragment.reloadPolls((Void)arg0);
     }
 }
