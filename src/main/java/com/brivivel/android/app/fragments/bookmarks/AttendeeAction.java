@@ -23,8 +23,8 @@ final class AttendeeAction implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
+	public void call(Object attendee) {
         // A non-Attendee argument throws ClassCastException.
-        this.fragment.onAttendeeClick(this.feature, (Attendee) obj);
+        this.fragment.onAttendeeClick(this.feature, (Attendee) attendee);
 	}
 }

@@ -20,8 +20,8 @@ final class BookmarksListMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
-        return rx.Observable.from((List) obj).ofType(BookmarkableBriefcase.class).filter(BriefcaseMapper.getInstance())
+	public Object call(Object briefcases) {
+        return rx.Observable.from((List) briefcases).ofType(BookmarkableBriefcase.class).filter(BriefcaseMapper.getInstance())
                 .map(BriefcaseItemIdMapper.getInstance()).lift(OperatorToObservableSet.instance());
 	}
 }

@@ -21,7 +21,7 @@ final class BriefcaseGroupMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
-        return this.source.filter(GroupFeatureMapper.create((FeatureBriefcaseGroup) obj)).ofType(BookmarkableFeature.class).toList();
+	public Object call(Object group) {
+        return this.source.filter(GroupFeatureMapper.create((FeatureBriefcaseGroup) group)).ofType(BookmarkableFeature.class).toList();
 	}
 }

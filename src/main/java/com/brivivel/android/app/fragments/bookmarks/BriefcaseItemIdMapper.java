@@ -18,9 +18,9 @@ final class BriefcaseItemIdMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
+	public Object call(Object bookmark) {
 		// Every bookmark must also be a FeatureItemBriefcase, and any other kind throws
 		// ClassCastException here.
-		return ((FeatureItemBriefcase) ((BookmarkableBriefcase) obj)).getItemId();
+		return ((FeatureItemBriefcase) ((BookmarkableBriefcase) bookmark)).getItemId();
 	}
 }

@@ -17,7 +17,7 @@ final class BriefcaseMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
-		return !((BookmarkableBriefcase) obj).isBriefcaseHidden();
+	public Object call(Object briefcase) {
+		return !((BookmarkableBriefcase) briefcase).isBriefcaseHidden();
 	}
 }

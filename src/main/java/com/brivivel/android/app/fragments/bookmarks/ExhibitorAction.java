@@ -23,8 +23,8 @@ final class ExhibitorAction implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
+	public void call(Object exhibitor) {
         // A non-Exhibitor argument throws ClassCastException.
-        this.fragment.onExhibitorClick(this.feature, (Exhibitor) obj);
+        this.fragment.onExhibitorClick(this.feature, (Exhibitor) exhibitor);
 	}
 }

@@ -19,7 +19,7 @@ final class FeatureMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
-		return !(obj instanceof ScheduleFeature) || !(Boolean) Utils.nullSafe(FeatureSupplier.create((Feature) obj), false);
+	public Object call(Object feature) {
+		return !(feature instanceof ScheduleFeature) || !(Boolean) Utils.nullSafe(FeatureSupplier.create((Feature) feature), false);
 	}
 }

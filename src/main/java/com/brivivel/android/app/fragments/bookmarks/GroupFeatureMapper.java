@@ -21,8 +21,8 @@ final class GroupFeatureMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
+	public Object call(Object feature) {
 		// A non-Feature argument throws ClassCastException.
-		return "all".equals(this.group.featureId) || ((Feature) obj).id.equals(this.group.featureId);
+		return "all".equals(this.group.featureId) || ((Feature) feature).id.equals(this.group.featureId);
 	}
 }

@@ -9,24 +9,24 @@ import java.util.Set;
 import rx.functions.Func1;
 
 /**
- * Filter predicate whose set and string are fixed at creation and reused for every item tested.
+ * Filter predicate whose ids and query are fixed at creation and reused for every item tested.
  */
 final class IdentifiableInSetFilter implements Func1 {
-	private final Set set;
-	private final String string;
+	private final Set ids;
+	private final String query;
 
-	private IdentifiableInSetFilter(Set set, String str) {
-		this.set = set;
-		this.string = str;
+	private IdentifiableInSetFilter(Set ids, String query) {
+		this.ids = ids;
+		this.query = query;
 	}
 
-	public static Func1 create(Set set, String str) {
-		return new IdentifiableInSetFilter(set, str);
+	public static Func1 create(Set ids, String query) {
+		return new IdentifiableInSetFilter(ids, query);
 	}
 
     @Override
-	public Object call(Object obj) {
+	public Object call(Object item) {
         // A non-Identifiable item throws ClassCastException.
-        return this.set.contains(((Identifiable) obj).getId()) && Utils.match(this.string, (SearchableItem) obj);
+        return this.ids.contains(((Identifiable) item).getId()) && Utils.match(this.query, (SearchableItem) item);
 	}
 }

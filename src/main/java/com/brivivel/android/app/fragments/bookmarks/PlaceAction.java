@@ -23,8 +23,8 @@ final class PlaceAction implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
+	public void call(Object place) {
         // A non-Place argument throws ClassCastException.
-        this.fragment.onPlaceClick(this.feature, (Place) obj);
+        this.fragment.onPlaceClick(this.feature, (Place) place);
 	}
 }

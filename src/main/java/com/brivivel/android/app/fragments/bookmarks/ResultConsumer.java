@@ -17,7 +17,7 @@ final class ResultConsumer implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
-        this.fragment.onBriefcaseSync((rx.Notification) obj);
+	public void call(Object result) {
+        this.fragment.onBriefcaseSync((rx.Notification) result);
 	}
 }

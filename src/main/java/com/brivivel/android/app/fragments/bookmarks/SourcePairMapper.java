@@ -17,7 +17,7 @@ final class SourcePairMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
-        return this.source.map(BriefcaseGroupMapper.create((rx.Observable) obj)).flatMap(rx.internal.util.UtilityFunctions.identity());
+	public Object call(Object featureSource) {
+        return this.source.map(BriefcaseGroupMapper.create((rx.Observable) featureSource)).flatMap(rx.internal.util.UtilityFunctions.identity());
 	}
 }

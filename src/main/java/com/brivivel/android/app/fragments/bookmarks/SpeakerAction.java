@@ -23,8 +23,8 @@ final class SpeakerAction implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
+	public void call(Object speaker) {
         // A non-Speaker argument throws ClassCastException.
-        this.fragment.onSpeakerClick(this.feature, (Speaker) obj);
+        this.fragment.onSpeakerClick(this.feature, (Speaker) speaker);
 	}
 }

@@ -23,8 +23,8 @@ final class SponsorAction implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
+	public void call(Object sponsor) {
         // A non-Sponsor argument throws ClassCastException.
-        this.fragment.onSponsorClick(this.feature, (Sponsor) obj);
+        this.fragment.onSponsorClick(this.feature, (Sponsor) sponsor);
 	}
 }

@@ -20,9 +20,9 @@ final class TripleCombiner implements Func3 {
 	}
 
     @Override
-	public Object call(Object obj, Object obj2, Object obj3) {
+	public Object call(Object features, Object bookmarkIds, Object query) {
 		// Argument order matters: list, then set, then string. Swapped inputs throw
 		// ClassCastException.
-		return Triple.create((List) obj, (Set) obj2, (String) obj3);
+		return Triple.create((List) features, (Set) bookmarkIds, (String) query);
 	}
 }

@@ -20,7 +20,7 @@ final class TripleConsumer implements Action1 {
 	}
 
     @Override
-	public void call(Object obj) {
-        this.fragment.onContentReady((Triple) obj);
+	public void call(Object triple) {
+        this.fragment.onContentReady((Triple) triple);
 	}
 }

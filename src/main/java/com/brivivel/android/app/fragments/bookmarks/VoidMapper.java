@@ -14,9 +14,9 @@ final class VoidMapper implements Func1 {
 	}
 
     @Override
-	public Object call(Object obj) {
+	public Object call(Object refreshRequest) {
         // Void has no instances, so only null passes this cast. Any other value throws
         // ClassCastException.
-        return this.fragment.syncBriefcases((Void) obj);
+        return this.fragment.syncBriefcases((Void) refreshRequest);
 	}
 }

@@ -12,8 +12,8 @@ final class DayPairAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object pair) {
         // Only the single argument reaches the fragment; no other state is captured here.
-        fragment.showSessions((android.support.v4.util.Pair)obj);
+        fragment.showSessions((android.support.v4.util.Pair)pair);
     }
 }

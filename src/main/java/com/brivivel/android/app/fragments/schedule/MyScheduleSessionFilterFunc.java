@@ -19,7 +19,7 @@ final class MyScheduleSessionFilterFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return MyScheduleFragment.containsId(personalSchedules, (Session)obj);
+    public Object call(Object session) {
+        return MyScheduleFragment.containsId(personalSchedules, (Session)session);
     }
 }

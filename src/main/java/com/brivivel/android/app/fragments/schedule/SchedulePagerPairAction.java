@@ -20,9 +20,9 @@ final class SchedulePagerPairAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object pair) {
         // The pager and arguments bundle are bound at creation; only the Pair varies per call, so
         // a different pager or bundle needs a new instance.
-        fragment.showPages(pager, args, (Pair)obj);
+        fragment.showPages(pager, args, (Pair)pair);
     }
 }

@@ -18,7 +18,7 @@ final class SessionPollsQuickPollAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.putPoll((QuickPollTimeLineItem)obj);
+    public void call(Object poll) {
+        fragment.putPoll((QuickPollTimeLineItem)poll);
     }
 }
