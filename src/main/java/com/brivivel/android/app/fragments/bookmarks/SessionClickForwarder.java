@@ -21,9 +21,9 @@ final class SessionClickForwarder implements BaseSessionsAdapter$SessionClickLis
 	}
 
     @Override
-	public void onSessionClicked(Session session, int i) {
+	public void onSessionClicked(Session session, int position) {
         // Session and position are passed through unchanged, and the feature is the one bound in
         // create.
-        this.fragment.onSessionClick(this.feature, session, i);
+        this.fragment.onSessionClick(this.feature, session, position);
 	}
 }

@@ -17,7 +17,7 @@ final class DayByNameFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return DayFragment.matchesDayId(name, (Day)arg0);
+    public Object call(Object day) {
+        return DayFragment.matchesDayId(name, (Day)day);
     }
 }

@@ -16,7 +16,7 @@ final class DayFragmentListFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return DayFragment.unpersonalizedPair((List)arg0);
+    public Object call(Object sessions) {
+        return DayFragment.unpersonalizedPair((List)sessions);
     }
 }

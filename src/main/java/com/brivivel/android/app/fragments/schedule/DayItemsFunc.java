@@ -13,8 +13,8 @@ final class DayItemsFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
+    public Object call(Object day) {
         // A null element throws NullPointerException here rather than passing through.
-        return ((Day)arg0).getSessions();
+        return ((Day)day).getSessions();
     }
 }

@@ -16,7 +16,7 @@ final class DayListFilterFunc implements rx.functions.Func1 {
      * Stateless like DayFragmentListFunc, but forwards to a different static list handler.
      */
     @Override
-    public Object call(Object arg0) {
-        return DayFragment.personalizedPair((List)arg0);
+    public Object call(Object sessions) {
+        return DayFragment.personalizedPair((List)sessions);
     }
 }

@@ -21,7 +21,7 @@ final class DaySessionFilterFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return DayFragment.containsSession(response, key, (Session)arg0);
+    public Object call(Object session) {
+        return DayFragment.containsSession(response, key, (Session)session);
     }
 }

@@ -13,9 +13,9 @@ final class MyScheduleBriefcaseIdsFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
+    public Object call(Object scheduleBriefcase) {
         // Same input type as MyScheduleBriefcaseFunc, so mixing up the two instances still
         // compiles; check which one is passed.
-        return MyScheduleFragment.itemIdOf((ScheduleBriefcase)arg0);
+        return MyScheduleFragment.itemIdOf((ScheduleBriefcase)scheduleBriefcase);
     }
 }

@@ -13,8 +13,8 @@ final class MyScheduleDayFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
+    public Object call(Object day) {
         // A non-Day argument throws ClassCastException; null reaches the static handler unchecked.
-        return MyScheduleFragment.daySessions((Day)arg0);
+        return MyScheduleFragment.daySessions((Day)day);
     }
 }

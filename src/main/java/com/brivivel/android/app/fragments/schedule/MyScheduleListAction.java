@@ -14,9 +14,9 @@ final class MyScheduleListAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object sessions) {
         // Any non-List argument fails the cast with ClassCastException before the fragment sees
         // it.
-        fragment.showList((List)arg0);
+        fragment.showList((List)sessions);
     }
 }

@@ -16,7 +16,7 @@ final class MyScheduleListFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return MyScheduleFragment.briefcaseIds((List)arg0);
+    public Object call(Object briefcases) {
+        return MyScheduleFragment.briefcaseIds((List)briefcases);
     }
 }

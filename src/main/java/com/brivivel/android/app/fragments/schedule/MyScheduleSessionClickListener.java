@@ -15,7 +15,7 @@ final class MyScheduleSessionClickListener implements BaseSessionsAdapter$Sessio
     }
 
     @Override
-    public void onSessionClicked(Session session, int arg1) {
-        fragment.onSessionClicked(session, arg1);
+    public void onSessionClicked(Session session, int position) {
+        fragment.onSessionClicked(session, position);
     }
 }

@@ -13,9 +13,9 @@ final class QuickPollTimeStampFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
+    public Object call(Object poll) {
         // An argument other than a QuickPollTimeLineItem fails the cast with ClassCastException;
         // null throws NullPointerException.
-        return ((QuickPollTimeLineItem)arg0).getTimeStamp();
+        return ((QuickPollTimeLineItem)poll).getTimeStamp();
     }
 }

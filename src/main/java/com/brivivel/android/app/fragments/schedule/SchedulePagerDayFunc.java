@@ -19,7 +19,7 @@ final class SchedulePagerDayFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return SchedulePagerFragment.addPage(list, (Day)arg0);
+    public Object call(Object day) {
+        return SchedulePagerFragment.addPage(list, (Day)day);
     }
 }

@@ -16,8 +16,8 @@ final class SchedulePagerFeatureFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
+    public Object call(Object pages) {
         // The argument must be an ArrayList, not just any List; other List types fail this cast.
-        return SchedulePagerFragment.pairWithPages(feature, (ArrayList)arg0);
+        return SchedulePagerFragment.pairWithPages(feature, (ArrayList)pages);
     }
 }

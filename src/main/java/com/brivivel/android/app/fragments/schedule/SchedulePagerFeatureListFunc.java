@@ -16,9 +16,9 @@ final class SchedulePagerFeatureListFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
+    public Object call(Object days) {
         // Unlike SchedulePagerFeatureFunc, this accepts any List implementation and forwards it
         // with the same captured feature.
-        return SchedulePagerFragment.pairWithDays(feature, (List)arg0);
+        return SchedulePagerFragment.pairWithDays(feature, (List)days);
     }
 }

@@ -18,7 +18,7 @@ final class SchedulePagerStageFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return fragment.featureDays((AppStageConfig)arg0);
+    public Object call(Object config) {
+        return fragment.featureDays((AppStageConfig)config);
     }
 }

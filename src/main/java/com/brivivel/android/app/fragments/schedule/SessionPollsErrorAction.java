@@ -11,8 +11,8 @@ final class SessionPollsErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object throwable) {
         // Non-Throwable arguments fail the cast; errors go to a static handler.
-        SessionPollsFragment.logLoadError((Throwable)arg0);
+        SessionPollsFragment.logLoadError((Throwable)throwable);
     }
 }

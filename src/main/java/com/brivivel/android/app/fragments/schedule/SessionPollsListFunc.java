@@ -17,7 +17,7 @@ final class SessionPollsListFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return SessionPollsFragment.sortedPolls((PollsListResponse)arg0);
+    public Object call(Object response) {
+        return SessionPollsFragment.sortedPolls((PollsListResponse)response);
     }
 }

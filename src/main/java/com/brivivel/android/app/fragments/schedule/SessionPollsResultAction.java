@@ -12,8 +12,8 @@ final class SessionPollsResultAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object notification) {
         // A non-null argument of any other type fails the cast before the fragment is reached.
-        fragment.onPollsReloaded((rx.Notification)arg0);
+        fragment.onPollsReloaded((rx.Notification)notification);
     }
 }

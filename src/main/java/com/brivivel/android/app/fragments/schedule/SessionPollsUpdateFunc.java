@@ -17,7 +17,7 @@ final class SessionPollsUpdateFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return SessionPollsFragment.toRefresh((BaseSocialContentAdapter$UpdateRequest)arg0);
+    public Object call(Object request) {
+        return SessionPollsFragment.toRefresh((BaseSocialContentAdapter$UpdateRequest)request);
     }
 }

@@ -16,7 +16,7 @@ final class SessionPollsVoidFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return fragment.reloadPolls((Void)arg0);
+    public Object call(Object refresh) {
+        return fragment.reloadPolls((Void)refresh);
     }
 }

@@ -17,7 +17,7 @@ final class TimeLineItemFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object arg0) {
-        return adapter.getItem((Integer)arg0);
+    public Object call(Object position) {
+        return adapter.getItem((Integer)position);
     }
 }
