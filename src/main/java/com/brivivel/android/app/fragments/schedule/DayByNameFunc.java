@@ -3,21 +3,21 @@ package com.brivivel.android.app.fragments.schedule;
 import com.brivivel.android.app.model.features.items.Day;
 
 /**
- * The name is fixed at creation; filtering by another name requires a new instance.
+ * The day id is fixed at creation; filtering by another day requires a new instance.
  */
 final class DayByNameFunc implements rx.functions.Func1 {
-    private final String name;
+    private final String dayId;
 
-    private DayByNameFunc(String name2) {
-        name = name2;
+    private DayByNameFunc(String dayId) {
+        this.dayId = dayId;
     }
 
-    public static rx.functions.Func1 create(String name2) {
-        return new DayByNameFunc(name2);
+    public static rx.functions.Func1 create(String dayId) {
+        return new DayByNameFunc(dayId);
     }
 
     @Override
     public Object call(Object day) {
-        return DayFragment.matchesDayId(name, (Day)day);
+        return DayFragment.matchesDayId(dayId, (Day)day);
     }
 }

@@ -3,24 +3,24 @@ package com.brivivel.android.app.fragments.schedule;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 
 /**
- * Carries both the source and the key so each personal schedules response is handed over with the
- * same source and key.
+ * Carries both the source and the feature id so each personal schedules response is handed over
+ * with the same source and feature id.
  */
 final class DayPersonalSchedulesFunc implements rx.functions.Func1 {
     private final rx.Observable source;
-    private final String key;
+    private final String featureId;
 
-    private DayPersonalSchedulesFunc(rx.Observable source2, String key2) {
-        source = source2;
-        key = key2;
+    private DayPersonalSchedulesFunc(rx.Observable source, String featureId) {
+        this.source = source;
+        this.featureId = featureId;
     }
 
-    public static rx.functions.Func1 create(rx.Observable source2, String key2) {
-        return new DayPersonalSchedulesFunc(source2, key2);
+    public static rx.functions.Func1 create(rx.Observable source, String featureId) {
+        return new DayPersonalSchedulesFunc(source, featureId);
     }
 
     @Override
     public Object call(Object personalSchedulesResponse) {
-        return DayFragment.personalSessions(source, key, (PersonalSchedulesResponse)personalSchedulesResponse);
+        return DayFragment.personalSessions(source, featureId, (PersonalSchedulesResponse)personalSchedulesResponse);
     }
 }

@@ -4,23 +4,23 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 
 final class DayStageConfigFunc implements rx.functions.Func1 {
     private final DayFragment fragment;
-    private final String first;
-    private final String second;
+    private final String featureId;
+    private final String dayId;
 
-    private DayStageConfigFunc(DayFragment dayFragment, String first2, String second2) {
+    private DayStageConfigFunc(DayFragment dayFragment, String featureId, String dayId) {
         fragment = dayFragment;
-        first = first2;
-        second = second2;
+        this.featureId = featureId;
+        this.dayId = dayId;
     }
 
-    public static rx.functions.Func1 create(DayFragment dayFragment, String first2, String second2) {
-        return new DayStageConfigFunc(dayFragment, first2, second2);
+    public static rx.functions.Func1 create(DayFragment dayFragment, String featureId, String dayId) {
+        return new DayStageConfigFunc(dayFragment, featureId, dayId);
     }
 
     @Override
     public Object call(Object appStageConfig) {
-        // first and second are both Strings, so swapping them in create compiles silently; they
+        // featureId and dayId are both Strings, so swapping them in create compiles silently; they
         // reach the fragment in that order.
-        return fragment.loadSessions(first, second, (AppStageConfig)appStageConfig);
+        return fragment.loadSessions(featureId, dayId, (AppStageConfig)appStageConfig);
     }
 }

@@ -8,10 +8,10 @@ final class MyScheduleSessionFilterFunc implements rx.functions.Func1 {
     /**
      * The set is stored, not copied, so changes made to it later show up in later calls.
      */
-    private final Set personalSchedules;
+    private final Set ids;
 
     private MyScheduleSessionFilterFunc(Set ids) {
-        personalSchedules = ids;
+        this.ids = ids;
     }
 
     public static rx.functions.Func1 create(Set ids) {
@@ -20,6 +20,6 @@ final class MyScheduleSessionFilterFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object session) {
-        return MyScheduleFragment.containsId(personalSchedules, (Session)session);
+        return MyScheduleFragment.containsId(ids, (Session)session);
     }
 }

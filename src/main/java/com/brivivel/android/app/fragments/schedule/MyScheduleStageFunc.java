@@ -5,18 +5,18 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 import java.util.Set;
 
 final class MyScheduleStageFunc implements rx.functions.Func2 {
-    private final String key;
+    private final String featureId;
 
-    private MyScheduleStageFunc(String key2) {
-        key = key2;
+    private MyScheduleStageFunc(String featureId) {
+        this.featureId = featureId;
     }
 
-    public static rx.functions.Func2 create(String key2) {
-        return new MyScheduleStageFunc(key2);
+    public static rx.functions.Func2 create(String featureId) {
+        return new MyScheduleStageFunc(featureId);
     }
 
     @Override
-    public Object call(Object set, Object appStageConfig) {
-        return MyScheduleFragment.sessionsForFeature(key, (Set)set, (AppStageConfig)appStageConfig);
+    public Object call(Object ids, Object appStageConfig) {
+        return MyScheduleFragment.sessionsForFeature(featureId, (Set)ids, (AppStageConfig)appStageConfig);
     }
 }

@@ -8,18 +8,18 @@ final class SchedulePagerDayFunc implements rx.functions.Func1 {
     /**
      * The list is kept by reference, so every Day is passed the same ArrayList object.
      */
-    private final ArrayList list;
+    private final ArrayList pages;
 
-    private SchedulePagerDayFunc(ArrayList list2) {
-        list = list2;
+    private SchedulePagerDayFunc(ArrayList pages) {
+        this.pages = pages;
     }
 
-    public static rx.functions.Func1 create(ArrayList list2) {
-        return new SchedulePagerDayFunc(list2);
+    public static rx.functions.Func1 create(ArrayList pages) {
+        return new SchedulePagerDayFunc(pages);
     }
 
     @Override
     public Object call(Object day) {
-        return SchedulePagerFragment.addPage(list, (Day)day);
+        return SchedulePagerFragment.addPage(pages, (Day)day);
     }
 }

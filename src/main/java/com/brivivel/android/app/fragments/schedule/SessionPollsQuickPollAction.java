@@ -13,8 +13,8 @@ final class SessionPollsQuickPollAction implements rx.functions.Action1 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsQuickPollAction(sessionPollsfragment);
+    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsQuickPollAction(sessionPollsFragment);
     }
 
     @Override

@@ -7,8 +7,8 @@ final class SessionPollsResultAction implements rx.functions.Action1 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsResultAction(sessionPollsfragment);
+    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsResultAction(sessionPollsFragment);
     }
 
     @Override

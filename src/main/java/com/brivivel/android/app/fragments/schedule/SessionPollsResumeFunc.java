@@ -10,8 +10,8 @@ final class SessionPollsResumeFunc implements rx.functions.Func0 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Func0 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsResumeFunc(sessionPollsfragment);
+    public static rx.functions.Func0 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsResumeFunc(sessionPollsFragment);
     }
 
     @Override

@@ -11,8 +11,8 @@ final class SessionPollsVoidFunc implements rx.functions.Func1 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Func1 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsVoidFunc(sessionPollsfragment);
+    public static rx.functions.Func1 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsVoidFunc(sessionPollsFragment);
     }
 
     @Override
