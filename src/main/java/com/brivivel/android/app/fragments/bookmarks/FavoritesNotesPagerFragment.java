@@ -3,6 +3,7 @@ package com.brivivel.android.app.fragments.bookmarks;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout.TabLayoutOnPageChangeListener;
 import android.support.design.widget.TabLayout.ViewPagerOnTabSelectedListener;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -185,7 +186,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                 mTabLayout, appId, eventId);
         mViewPager.setAdapter(favoritesPagerAdapter);
         mTabLayout.setOnTabSelectedListener(new ViewPagerOnTabSelectedListener(mViewPager));
-        mViewPager.addOnPageChangeListener(new FavoritesNotesPagerFragment$1(this, mTabLayout));
+        mViewPager.addOnPageChangeListener(new ExistingTabPageChangeListener(this, mTabLayout));
 
         // The panel moves only through selectorToggle and hideSelector, never by dragging.
         mSlidingUpPanelLayout.setTouchEnabled(false);
@@ -501,5 +502,25 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         // recreation.
         mFeatureBriefcaseAdapter = new FeatureBriefcaseAdapter(getBaseActivity());
         mFeatureBriefcaseAdapter.setBookmarksClickListener(this::onGroupSelected);
+    }
+
+    /**
+     * Tabs are created lazily by the pager adapter, so a page can be selected before its tab exists.
+     */
+    static class ExistingTabPageChangeListener extends TabLayoutOnPageChangeListener {
+        final FavoritesNotesPagerFragment parentFragment;
+
+        ExistingTabPageChangeListener(FavoritesNotesPagerFragment fragment, TabLayout tabs) {
+            super(tabs);
+            parentFragment = fragment;
+        }
+
+        // pages without a tab yet are not forwarded to the tab layout
+        @Override
+        public void onPageSelected(int position) {
+            if (position < this.parentFragment.mTabLayout.getTabCount()) {
+                super.onPageSelected(position);
+            }
+        }
     }
 }
