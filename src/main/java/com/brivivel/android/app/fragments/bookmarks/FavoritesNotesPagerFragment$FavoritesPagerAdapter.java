@@ -62,8 +62,8 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 		return item;
 	}
 
-	static void updateCount(FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder tabViewHolder, Integer integer) {
-		tabViewHolder.tabCount.setText(String.valueOf(integer));
+	static void updateCount(FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder tabViewHolder, Integer count) {
+		tabViewHolder.tabCount.setText(String.valueOf(count));
 	}
 
 	@Override
@@ -78,10 +78,10 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 	private FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder getTabViewHolder(int position) {
 		TabLayout tabLayout = this.tabLayoutRef.get();
 
-		FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder tab = null;
+		FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder holder = null;
 
 		if (tabLayout == null) {
-			tab = null;
+			holder = null;
 		} else {
 
 			// Adds tabs with the count layout until one exists at this position.
@@ -93,19 +93,19 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 				newTab.setCustomView(R.layout.tab_briefcase_count);
 			}
 
-			TabLayout.Tab tab1 = tabLayout.getTabAt(position);
+			TabLayout.Tab tab = tabLayout.getTabAt(position);
 
-			tab = (FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder)tab1.getTag();
+			holder = (FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder)tab.getTag();
 
 			// The holder is built once per tab and reused on later instantiations.
-			if (tab == null) {
-				android.view.View tabView = tab1.getCustomView();
+			if (holder == null) {
+				android.view.View tabView = tab.getCustomView();
 
-				tab = new FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder(tabView);
-				tab1.setTag(tab);
+				holder = new FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder(tabView);
+				tab.setTag(holder);
 			}
 		}
 
-		return tab;
+		return holder;
 	}
 }

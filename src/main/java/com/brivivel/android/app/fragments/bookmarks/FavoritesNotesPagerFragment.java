@@ -281,16 +281,16 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     private rx.Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcaseIds,
                                                                    final rx.Observable<BookmarkableFeature> features) {
-        final rx.Observable attendeeFeatureGroups =
+        final rx.Observable featureGroups =
                 features.flatMap(feature -> featureItemsFor(briefcaseIds, feature))
                         .filter(RxUtils.notNull);
 
         // the "all" group carries the sum of the counts of every feature group
         return rx.Observable.merge(
-                attendeeFeatureGroups.reduce(0, (integer, featureBriefcaseGroup)
+                featureGroups.reduce(0, (integer, featureBriefcaseGroup)
                         -> (Integer) integer + ((FeatureBriefcaseGroup) featureBriefcaseGroup).count)
                         .map(integer -> FeatureBriefcaseGroup.all(context, (Integer) integer)),
-                attendeeFeatureGroups
+                featureGroups
         ).toSortedList(compareFunction);
     }
 
@@ -367,7 +367,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return rx.Observable.from(briefcase)
                 .filter(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
                 .count()
-                .map(integer -> toFeatureGroup(feature1, feature, integer));
+                .map(count -> toFeatureGroup(feature1, feature, count));
     }
 
     // session bookmarks of a personalized schedule are not counted
@@ -375,11 +375,11 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return bookmarkIds.contains(bookmark.getItemId()) && !(isPersonalizedSchedule && bookmark instanceof ScheduleBriefcase);
     }
 
-    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature1, BookmarkableFeature feature, Integer integer) {
+    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature1, BookmarkableFeature feature, Integer count) {
         // Zero matches yield no group, so features with nothing bookmarked are left out of the
         // selector.
-        return integer == 0 ? null
-                : new FeatureBriefcaseGroup(integer, feature1.id, feature1.name, feature.getClass(), feature1.icon);
+        return count == 0 ? null
+                : new FeatureBriefcaseGroup(count, feature1.id, feature1.name, feature.getClass(), feature1.icon);
     }
 
     /**

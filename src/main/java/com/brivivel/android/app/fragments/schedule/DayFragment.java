@@ -141,18 +141,18 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
                 final ViewGroup headerContent = (ViewGroup) mStickyHeaderLayout.findViewById(R.id.sticky_content);
 
                 final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                final Session firstVisibleProduct = mSessionsAdapter.getViewItem(firstVisibleItemPosition);
+                final Session firstVisibleSession = mSessionsAdapter.getViewItem(firstVisibleItemPosition);
 
-                final Session lastVisibleProduct = mSessionsAdapter.getViewItem(layoutManager.findLastVisibleItemPosition());
+                final Session lastVisibleSession = mSessionsAdapter.getViewItem(layoutManager.findLastVisibleItemPosition());
 
                 // Hide the sticky header while two days are on screen at once
-                if (!Objects.equals(firstVisibleProduct.dayName, lastVisibleProduct.dayName)) {
-                    ((TextView) headerContent.findViewById(R.id.date_tv)).setText(lastVisibleProduct.dayName);
+                if (!Objects.equals(firstVisibleSession.dayName, lastVisibleSession.dayName)) {
+                    ((TextView) headerContent.findViewById(R.id.date_tv)).setText(lastVisibleSession.dayName);
                     // The text is still set to the later day while hidden. The else branch resets
                     // it to the first visible day when the header shows again.
                     headerContent.setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) headerContent.findViewById(R.id.date_tv)).setText(firstVisibleProduct.dayName);
+                    ((TextView) headerContent.findViewById(R.id.date_tv)).setText(firstVisibleSession.dayName);
                     headerContent.setVisibility(View.VISIBLE);
                 }
             }
