@@ -1,9 +1,6 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 
@@ -17,14 +14,14 @@ public class FavoritesFragment$$ViewBinder<T extends FavoritesFragment> implemen
   @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     FavoritesFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
+    view = finder.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
     target.mEmptyView = view;
-    view = (View) finder.findRequiredView(source, R.id.empty_text, "field 'mEmptyText'");
-    target.mEmptyText = (TextView) finder.castView(view, R.id.empty_text, "field 'mEmptyText'");
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.empty_text, "field 'mEmptyText'");
+    target.mEmptyText = finder.castView(view, R.id.empty_text, "field 'mEmptyText'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
     return unbinder;
   }
 

@@ -221,7 +221,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * ignored. The spinner is cleared only in onBriefcaseSync.
      */
     final void onRefresh() {
-        updates.onNext((Void) null);
+        updates.onNext(null);
         addSubscription(hubSettingsDataset.update().subscribe(RxUtils.nop()));
     }
 

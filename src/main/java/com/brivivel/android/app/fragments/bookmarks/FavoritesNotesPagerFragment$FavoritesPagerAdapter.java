@@ -54,7 +54,7 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 		if (tabViewHolder != null) {
 			tabViewHolder.tabTitle.setText(countable.getTitle(container.getContext()));
 			rx.Subscription subscription = countable.getCountsObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.subscribe(count -> updateCount(tabViewHolder, (Integer) count));
+					.subscribe(count -> updateCount(tabViewHolder, count));
 
 			subscriptions.put(position, subscription);
 		}

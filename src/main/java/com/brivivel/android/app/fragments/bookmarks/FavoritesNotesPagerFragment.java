@@ -271,7 +271,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                 getEventFeatures(houstonProvider, reactiveDataFacade)
                         .switchMap(features -> combineFeatureGroups(briefcaseIds, features));
 
-        timber.log.Timber.d("returning obs", new Object[0]);
+        timber.log.Timber.d("returning obs");
         return groups;
     }
 
@@ -329,14 +329,14 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         // The instanceof test must come first, because isPersonalizedSchedule casts to
         // ScheduleFeature. false is the fallback given to Utils.nullSafe.
         final boolean isPersonalizedSchedule = feature1 instanceof ScheduleFeature &&
-                (Boolean) Utils.nullSafe(() -> isPersonalizedSchedule(feature1), false);
+                Utils.nullSafe(() -> isPersonalizedSchedule(feature1), false);
 
         // A personalized schedule matches only ids that are both in the user's personal schedule
         // and among the feature's items. Any other feature matches all its item ids.
         return (
                 isPersonalizedSchedule
                         ? personalSchedulesDataset.getUpdates().first()
-                        .flatMap(p -> personalBookmarkIds(feature1, feature, (PersonalSchedulesResponse) p))
+                        .flatMap(p -> personalBookmarkIds(feature1, feature, p))
                         : getFeatureItemsId(feature)
         )
                 .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcase, isPersonalizedSchedule, feature1, feature,
@@ -352,7 +352,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     private rx.Observable personalBookmarkIds(Feature feature1, BookmarkableFeature feature, PersonalSchedulesResponse schedulesMap) {
         final List<String> sessionIds = schedulesMap != null
-                ? Utils.emptyIfNull((List<String>) schedulesMap.get(feature1.id))
+                ? Utils.emptyIfNull(schedulesMap.get(feature1.id))
                 : Collections.<String>emptyList();
         return getFeatureItemsId(feature).map(ids -> intersectWithBookmarks(sessionIds, ids));
     }

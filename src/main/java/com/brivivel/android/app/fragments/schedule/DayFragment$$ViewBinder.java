@@ -15,11 +15,11 @@ public class DayFragment$$ViewBinder<T extends com.brivivel.android.app.fragment
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = (ObservableRecyclerView) view;
     view = finder.findRequiredView(source, R.id.no_content, "field 'mNoContent'");
     target.mNoContent = view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'"), R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
+    view = finder.castView(finder.findRequiredView(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'"), R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
     target.mStickyHeaderLayout = (StickyHeaderLayout) view;
     return unbinder;
   }

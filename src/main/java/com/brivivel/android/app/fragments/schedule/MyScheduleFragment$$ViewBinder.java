@@ -18,7 +18,7 @@ public class MyScheduleFragment$$ViewBinder<T extends com.brivivel.android.app.f
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
     view = finder.findRequiredView(source, R.id.empty, "field 'mEmpty'");
     target.mEmpty = view;

@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments.schedule;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -14,9 +12,9 @@ import com.brivivel.app2014apailstateconference.R;
 public class SessionFragment$$ViewBinder<T extends SessionFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    target.mTitle = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.mTime = finder.castView((View) finder.findRequiredView(source, R.id.subtitle, "field 'mTime'"), R.id.subtitle, "field 'mTime'");
-    target.mDescription = finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'mDescription'"), R.id.content, "field 'mDescription'");
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.mTime = finder.castView(finder.findRequiredView(source, R.id.subtitle, "field 'mTime'"), R.id.subtitle, "field 'mTime'");
+    target.mDescription = finder.castView(finder.findRequiredView(source, R.id.content, "field 'mDescription'"), R.id.content, "field 'mDescription'");
     return new InnerUnbinder<>(target);
   }
 
