@@ -99,9 +99,7 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 
 			// The holder is built once per tab and reused on later instantiations.
 			if (holder == null) {
-				android.view.View tabView = tab.getCustomView();
-
-				holder = new FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder(tabView);
+				holder = new FavoritesNotesPagerFragment$FavoritesPagerAdapter$TabViewHolder(tab.getCustomView());
 				tab.setTag(holder);
 			}
 		}

@@ -455,8 +455,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         if (!isSelectorHidden()) {
             selectorToggle();
         } else if (getBaseActivity() instanceof GuideActivity) {
-            GuideActivity activity = (GuideActivity) getBaseActivity();
-            activity.onStartFragmentClick();
+            ((GuideActivity) getBaseActivity()).onStartFragmentClick();
         } else {
             backPressedHandled = false;
         }
