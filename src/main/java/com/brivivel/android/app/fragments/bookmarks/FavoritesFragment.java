@@ -241,7 +241,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     /**
      * The argument is ignored; each refresh request starts its own briefcaseHelper.sync().
      */
-    final rx.Observable<? extends rx.Notification<?>> syncBriefcases(Void _void) {
+    final rx.Observable<? extends rx.Notification<?>> syncBriefcases(Void refreshRequest) {
         return briefcaseHelper.sync()
                 .materialize();
     }

@@ -204,7 +204,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         );
 
         rx.Observable<List<FeatureBriefcaseGroup>> featureBriefcaseGroups =
-                getBriefcaseIds(briefcaseHelper).flatMap(this::buildFeatureBriefcaseGroups);
+                getVisibleBriefcases(briefcaseHelper).flatMap(this::buildFeatureBriefcaseGroups);
 
         // The selector stays disabled until groups arrive, so it cannot open over an empty list.
         mFeatureSelector.setEnabled(false);
@@ -257,7 +257,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     /**
      * Entries that are hidden or belong to another event than briefcaseEventId are dropped.
      */
-    private rx.Observable<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper briefcaseHelper) {
+    private rx.Observable<List<FeatureItemBriefcase>> getVisibleBriefcases(BriefcaseHelper briefcaseHelper) {
         return briefcaseHelper.getBriefcaseObservable()
                 .flatMap(list -> rx.Observable.from(list).ofType(FeatureItemBriefcase.class)
                         .filter(itemBriefcase -> !itemBriefcase.isBriefcaseHidden()
@@ -266,10 +266,10 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                 );
     }
 
-    final rx.Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcaseIds) {
+    final rx.Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcases) {
         final rx.Observable groups =
                 getEventFeatures(houstonProvider, reactiveDataFacade)
-                        .switchMap(features -> combineFeatureGroups(briefcaseIds, features));
+                        .switchMap(features -> combineFeatureGroups(briefcases, features));
 
         timber.log.Timber.d("returning obs");
         return groups;
@@ -279,10 +279,10 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * Features without bookmarked items get a null group and are filtered out by RxUtils.notNull.
      * Example: Speakers with 3 and Schedule with 2 give an all group of 5, which sorts first.
      */
-    private rx.Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcaseIds,
+    private rx.Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcases,
                                                                    final rx.Observable<BookmarkableFeature> features) {
         final rx.Observable featureGroups =
-                features.flatMap(feature -> featureItemsFor(briefcaseIds, feature))
+                features.flatMap(feature -> featureItemsFor(briefcases, feature))
                         .filter(RxUtils.notNull);
 
         // the "all" group carries the sum of the counts of every feature group
@@ -322,7 +322,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
             Utils.compareFuncBy(FavoritesNotesPagerFragment::groupOrderKey);
 
 
-    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcase, BookmarkableFeature feature) {
+    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcases, BookmarkableFeature feature) {
 
         final Feature feature1 = (Feature) feature;
 
@@ -339,7 +339,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                         .flatMap(p -> personalBookmarkIds(feature1, feature, p))
                         : getFeatureItemsId(feature)
         )
-                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcase, isPersonalizedSchedule, feature1, feature,
+                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcases, isPersonalizedSchedule, feature1, feature,
                         (Set<String>) bookmarkIds));
     }
 
@@ -357,14 +357,14 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return getFeatureItemsId(feature).map(ids -> intersectWithBookmarks(sessionIds, ids));
     }
 
-    private static rx.Observable bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcase,
+    private static rx.Observable bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcases,
                                                final boolean isPersonalizedSchedule,
                                                final Feature feature1,
                                                final BookmarkableFeature feature,
                                                final Set<String> bookmarkIds) {
         // Counts the briefcase entries that match. A count of zero makes toFeatureGroup return
         // null.
-        return rx.Observable.from(briefcase)
+        return rx.Observable.from(briefcases)
                 .filter(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
                 .count()
                 .map(count -> toFeatureGroup(feature1, feature, count));
