@@ -3,6 +3,7 @@ package com.brivivel.android.app.fragments.bookmarks;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout.TabLayoutOnPageChangeListener;
 import android.support.design.widget.TabLayout.ViewPagerOnTabSelectedListener;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -185,7 +186,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                 mTabLayout, appId, eventId);
         mViewPager.setAdapter(favoritesPagerAdapter);
         mTabLayout.setOnTabSelectedListener(new ViewPagerOnTabSelectedListener(mViewPager));
-        mViewPager.addOnPageChangeListener(new FavoritesNotesPagerFragment$1(this, mTabLayout));
+        mViewPager.addOnPageChangeListener(new ExistingTabPageChangeListener(this, mTabLayout));
 
         // The panel moves only through selectorToggle and hideSelector, never by dragging.
         mSlidingUpPanelLayout.setTouchEnabled(false);
@@ -203,7 +204,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         );
 
         rx.Observable<List<FeatureBriefcaseGroup>> featureBriefcaseGroups =
-                getBriefcaseIds(briefcaseHelper).flatMap(this::buildFeatureBriefcaseGroups);
+                getVisibleBriefcases(briefcaseHelper).flatMap(this::buildFeatureBriefcaseGroups);
 
         // The selector stays disabled until groups arrive, so it cannot open over an empty list.
         mFeatureSelector.setEnabled(false);
@@ -256,7 +257,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     /**
      * Entries that are hidden or belong to another event than briefcaseEventId are dropped.
      */
-    private rx.Observable<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper briefcaseHelper) {
+    private rx.Observable<List<FeatureItemBriefcase>> getVisibleBriefcases(BriefcaseHelper briefcaseHelper) {
         return briefcaseHelper.getBriefcaseObservable()
                 .flatMap(list -> rx.Observable.from(list).ofType(FeatureItemBriefcase.class)
                         .filter(itemBriefcase -> !itemBriefcase.isBriefcaseHidden()
@@ -265,12 +266,12 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                 );
     }
 
-    final rx.Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcaseIds) {
+    final rx.Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcases) {
         final rx.Observable groups =
                 getEventFeatures(houstonProvider, reactiveDataFacade)
-                        .switchMap(features -> combineFeatureGroups(briefcaseIds, features));
+                        .switchMap(features -> combineFeatureGroups(briefcases, features));
 
-        timber.log.Timber.d("returning obs", new Object[0]);
+        timber.log.Timber.d("returning obs");
         return groups;
     }
 
@@ -278,18 +279,18 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * Features without bookmarked items get a null group and are filtered out by RxUtils.notNull.
      * Example: Speakers with 3 and Schedule with 2 give an all group of 5, which sorts first.
      */
-    private rx.Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcaseIds,
+    private rx.Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcases,
                                                                    final rx.Observable<BookmarkableFeature> features) {
-        final rx.Observable attendeeFeatureGroups =
-                features.flatMap(feature -> featureItemsFor(briefcaseIds, feature))
+        final rx.Observable featureGroups =
+                features.flatMap(feature -> featureItemsFor(briefcases, feature))
                         .filter(RxUtils.notNull);
 
         // the "all" group carries the sum of the counts of every feature group
         return rx.Observable.merge(
-                attendeeFeatureGroups.reduce(0, (integer, featureBriefcaseGroup)
+                featureGroups.reduce(0, (integer, featureBriefcaseGroup)
                         -> (Integer) integer + ((FeatureBriefcaseGroup) featureBriefcaseGroup).count)
                         .map(integer -> FeatureBriefcaseGroup.all(context, (Integer) integer)),
-                attendeeFeatureGroups
+                featureGroups
         ).toSortedList(compareFunction);
     }
 
@@ -321,24 +322,24 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
             Utils.compareFuncBy(FavoritesNotesPagerFragment::groupOrderKey);
 
 
-    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcase, BookmarkableFeature feature) {
+    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcases, BookmarkableFeature feature) {
 
         final Feature feature1 = (Feature) feature;
 
         // The instanceof test must come first, because isPersonalizedSchedule casts to
         // ScheduleFeature. false is the fallback given to Utils.nullSafe.
         final boolean isPersonalizedSchedule = feature1 instanceof ScheduleFeature &&
-                (Boolean) Utils.nullSafe(() -> isPersonalizedSchedule(feature1), false);
+                Utils.nullSafe(() -> isPersonalizedSchedule(feature1), false);
 
         // A personalized schedule matches only ids that are both in the user's personal schedule
         // and among the feature's items. Any other feature matches all its item ids.
         return (
                 isPersonalizedSchedule
                         ? personalSchedulesDataset.getUpdates().first()
-                        .flatMap(p -> personalBookmarkIds(feature1, feature, (PersonalSchedulesResponse) p))
+                        .flatMap(p -> personalBookmarkIds(feature1, feature, p))
                         : getFeatureItemsId(feature)
         )
-                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcase, isPersonalizedSchedule, feature1, feature,
+                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcases, isPersonalizedSchedule, feature1, feature,
                         (Set<String>) bookmarkIds));
     }
 
@@ -351,22 +352,22 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     private rx.Observable personalBookmarkIds(Feature feature1, BookmarkableFeature feature, PersonalSchedulesResponse schedulesMap) {
         final List<String> sessionIds = schedulesMap != null
-                ? Utils.emptyIfNull((List<String>) schedulesMap.get(feature1.id))
+                ? Utils.emptyIfNull(schedulesMap.get(feature1.id))
                 : Collections.<String>emptyList();
         return getFeatureItemsId(feature).map(ids -> intersectWithBookmarks(sessionIds, ids));
     }
 
-    private static rx.Observable bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcase,
+    private static rx.Observable bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcases,
                                                final boolean isPersonalizedSchedule,
                                                final Feature feature1,
                                                final BookmarkableFeature feature,
                                                final Set<String> bookmarkIds) {
         // Counts the briefcase entries that match. A count of zero makes toFeatureGroup return
         // null.
-        return rx.Observable.from(briefcase)
+        return rx.Observable.from(briefcases)
                 .filter(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
                 .count()
-                .map(integer -> toFeatureGroup(feature1, feature, integer));
+                .map(count -> toFeatureGroup(feature1, feature, count));
     }
 
     // session bookmarks of a personalized schedule are not counted
@@ -374,11 +375,11 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return bookmarkIds.contains(bookmark.getItemId()) && !(isPersonalizedSchedule && bookmark instanceof ScheduleBriefcase);
     }
 
-    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature1, BookmarkableFeature feature, Integer integer) {
+    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature1, BookmarkableFeature feature, Integer count) {
         // Zero matches yield no group, so features with nothing bookmarked are left out of the
         // selector.
-        return integer == 0 ? null
-                : new FeatureBriefcaseGroup(integer, feature1.id, feature1.name, feature.getClass(), feature1.icon);
+        return count == 0 ? null
+                : new FeatureBriefcaseGroup(count, feature1.id, feature1.name, feature.getClass(), feature1.icon);
     }
 
     /**
@@ -454,8 +455,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         if (!isSelectorHidden()) {
             selectorToggle();
         } else if (getBaseActivity() instanceof GuideActivity) {
-            GuideActivity activity = (GuideActivity) getBaseActivity();
-            activity.onStartFragmentClick();
+            ((GuideActivity) getBaseActivity()).onStartFragmentClick();
         } else {
             backPressedHandled = false;
         }
@@ -501,5 +501,25 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         // recreation.
         mFeatureBriefcaseAdapter = new FeatureBriefcaseAdapter(getBaseActivity());
         mFeatureBriefcaseAdapter.setBookmarksClickListener(this::onGroupSelected);
+    }
+
+    /**
+     * Tabs are created lazily by the pager adapter, so a page can be selected before its tab exists.
+     */
+    static class ExistingTabPageChangeListener extends TabLayoutOnPageChangeListener {
+        final FavoritesNotesPagerFragment parentFragment;
+
+        ExistingTabPageChangeListener(FavoritesNotesPagerFragment fragment, TabLayout tabs) {
+            super(tabs);
+            parentFragment = fragment;
+        }
+
+        // pages without a tab yet are not forwarded to the tab layout
+        @Override
+        public void onPageSelected(int position) {
+            if (position < this.parentFragment.mTabLayout.getTabCount()) {
+                super.onPageSelected(position);
+            }
+        }
     }
 }

@@ -13,12 +13,12 @@ final class SessionPollsQuickPollAction implements rx.functions.Action1 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsQuickPollAction(sessionPollsfragment);
+    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsQuickPollAction(sessionPollsFragment);
     }
 
     @Override
-    public void call(Object obj) {
-        fragment._lambda$onResume$8((QuickPollTimeLineItem)obj);
+    public void call(Object poll) {
+        fragment.putPoll((QuickPollTimeLineItem)poll);
     }
 }

@@ -7,13 +7,13 @@ final class SessionPollsResultAction implements rx.functions.Action1 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsResultAction(sessionPollsfragment);
+    public static rx.functions.Action1 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsResultAction(sessionPollsFragment);
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object notification) {
         // A non-null argument of any other type fails the cast before the fragment is reached.
-        fragment._lambda$onViewCreated$6((rx.Notification)arg0);
+        fragment.onPollsReloaded((rx.Notification)notification);
     }
 }

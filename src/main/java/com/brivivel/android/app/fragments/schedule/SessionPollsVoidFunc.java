@@ -11,12 +11,12 @@ final class SessionPollsVoidFunc implements rx.functions.Func1 {
         fragment = sessionPollsFragment;
     }
 
-    public static rx.functions.Func1 create(SessionPollsFragment sessionPollsfragment) {
-        return new SessionPollsVoidFunc(sessionPollsfragment);
+    public static rx.functions.Func1 create(SessionPollsFragment sessionPollsFragment) {
+        return new SessionPollsVoidFunc(sessionPollsFragment);
     }
 
     @Override
-    public Object call(Object arg0) {
-        return fragment._lambda$onViewCreated$5((Void)arg0);
+    public Object call(Object refresh) {
+        return fragment.reloadPolls((Void)refresh);
     }
 }
