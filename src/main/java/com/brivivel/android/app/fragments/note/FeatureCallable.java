@@ -6,7 +6,7 @@ import rx.functions.Func0;
 
 /**
  * Func0 takes no input: the Feature is fixed at creation, and every call re-invokes
- * NotesFragment._lambda$null$12 with it.
+ * NotesFragment.isPersonalized with it.
  */
 final class FeatureCallable implements Func0 {
     private final Feature arg$1;
@@ -21,6 +21,6 @@ final class FeatureCallable implements Func0 {
 
     @Override
     public Object call() {
-        return NotesFragment._lambda$null$12(this.arg$1);
+        return NotesFragment.isPersonalized(this.arg$1);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 /**
  * Binds one Observable at creation and passes it with every FeatureBriefcaseGroup to
- * NotesFragment._lambda$null$10, captured value first.
+ * NotesFragment.featuresInGroup, captured value first.
  */
 final class FeatureGroupFunc implements Func1 {
     private final Observable arg$1;
@@ -22,6 +22,6 @@ final class FeatureGroupFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$10(this.arg$1, (FeatureBriefcaseGroup) obj);
+        return NotesFragment.featuresInGroup(this.arg$1, (FeatureBriefcaseGroup) obj);
     }
 }

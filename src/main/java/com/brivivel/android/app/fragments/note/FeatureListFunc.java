@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 /**
  * The Feature is bound once; every emitted List is passed with that same Feature to the static
- * NotesFragment._lambda$null$17.
+ * NotesFragment.pairWithFeatureName.
  */
 final class FeatureListFunc implements Func1 {
     private final Feature arg$1;
@@ -23,6 +23,6 @@ final class FeatureListFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$17(this.arg$1, (List) obj);
+        return NotesFragment.pairWithFeatureName(this.arg$1, (List) obj);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 /**
  * The same FeatureBriefcaseGroup, fixed at creation, accompanies every HasTaggableItems into
- * NotesFragment._lambda$null$9; any other input type throws ClassCastException.
+ * NotesFragment.isInGroup; any other input type throws ClassCastException.
  */
 final class GroupTaggableFunc implements Func1 {
     private final FeatureBriefcaseGroup arg$1;
@@ -22,6 +22,6 @@ final class GroupTaggableFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$9(this.arg$1, (HasTaggableItems) obj);
+        return NotesFragment.isInGroup(this.arg$1, (HasTaggableItems) obj);
     }
 }

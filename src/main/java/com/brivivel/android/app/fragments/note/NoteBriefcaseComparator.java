@@ -6,7 +6,7 @@ import rx.functions.Func2;
 
 /**
  * Stateless and shared. call(obj, obj2) keeps argument order when calling
- * NotesFragment._lambda$null$7, first to first and second to second.
+ * NotesFragment.compareNewestFirst, first to first and second to second.
  */
 final class NoteBriefcaseComparator implements Func2 {
     private static final NoteBriefcaseComparator instance = new NoteBriefcaseComparator();
@@ -20,6 +20,6 @@ final class NoteBriefcaseComparator implements Func2 {
 
     @Override
     public Object call(Object obj, Object obj2) {
-        return NotesFragment._lambda$null$7((NoteBriefcase) obj, (NoteBriefcase) obj2);
+        return NotesFragment.compareNewestFirst((NoteBriefcase) obj, (NoteBriefcase) obj2);
     }
 }

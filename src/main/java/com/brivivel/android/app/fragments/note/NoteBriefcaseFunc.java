@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import rx.functions.Func1;
 
 /**
- * Maps each NoteBriefcase through _lambda$null$6 on the captured fragment, which stays strongly
+ * Maps each NoteBriefcase through isListedNote on the captured fragment, which stays strongly
  * referenced for as long as this function is.
  */
 final class NoteBriefcaseFunc implements Func1 {
@@ -21,6 +21,6 @@ final class NoteBriefcaseFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$null$6((NoteBriefcase) obj);
+        return this.arg$1.isListedNote((NoteBriefcase) obj);
     }
 }

@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Binds one String at creation; each NoteBriefcase is passed with it to
- * NotesFragment._lambda$null$21, and other input types throw ClassCastException.
+ * NotesFragment.matchesQuery, and other input types throw ClassCastException.
  */
 final class NoteBriefcaseMatchFunc implements Func1 {
     private final String arg$1;
@@ -21,6 +21,6 @@ final class NoteBriefcaseMatchFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$21(this.arg$1, (NoteBriefcase) obj);
+        return NotesFragment.matchesQuery(this.arg$1, (NoteBriefcase) obj);
     }
 }

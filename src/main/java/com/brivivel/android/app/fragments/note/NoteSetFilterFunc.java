@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 /**
  * Keeps the Set by reference, so entries added to it after creation affect later calls to
- * NotesFragment._lambda$null$15.
+ * NotesFragment.isNoteOnItems.
  */
 final class NoteSetFilterFunc implements Func1 {
     private final Set arg$1;
@@ -23,6 +23,6 @@ final class NoteSetFilterFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$15(this.arg$1, (NoteBriefcase) obj);
+        return NotesFragment.isNoteOnItems(this.arg$1, (NoteBriefcase) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import rx.functions.Action1;
 
 /**
- * Forwards each Boolean to _lambda$onViewCreated$1 on the captured fragment; a null value passes
+ * Forwards each Boolean to updateEmptyState on the captured fragment; a null value passes
  * the cast and arrives as null.
  */
 final class NotesBooleanAction implements Action1 {
@@ -19,6 +19,6 @@ final class NotesBooleanAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$1((Boolean) obj);
+        this.arg$1.updateEmptyState((Boolean) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button listener that forwards the dialog and the clicked button index to
- * NotesFragment._lambda$deleteNotes$29.
+ * NotesFragment.keepSelection.
  */
 final class NotesCancelClickListener implements DialogInterface.OnClickListener {
     private final NotesFragment arg$1;
@@ -19,6 +19,6 @@ final class NotesCancelClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.arg$1._lambda$deleteNotes$29(dialogInterface, i);
+        this.arg$1.keepSelection(dialogInterface, i);
     }
 }

@@ -4,7 +4,7 @@ import rx.Notification;
 import rx.functions.Action1;
 
 /**
- * Casts each item to Notification and passes it to _lambda$onViewCreated$5 on the captured fragment; other
+ * Casts each item to Notification and passes it to onSyncResult on the captured fragment; other
  * types throw ClassCastException.
  */
 final class NotesDataAction implements Action1 {
@@ -20,6 +20,6 @@ final class NotesDataAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$5((Notification) obj);
+        this.arg$1.onSyncResult((Notification) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button listener that forwards both the dialog and the clicked button index unchanged to
- * NotesFragment._lambda$deleteNotes$30.
+ * NotesFragment.hideSelectedNotes.
  */
 final class NotesDeleteClickListener implements DialogInterface.OnClickListener {
     private final NotesFragment arg$1;
@@ -19,6 +19,6 @@ final class NotesDeleteClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.arg$1._lambda$deleteNotes$30(dialogInterface, i);
+        this.arg$1.hideSelectedNotes(dialogInterface, i);
     }
 }

@@ -73,7 +73,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     private boolean mActionMode = false;
     /**
-     * Note count for CountableContainer, created with 0. Each result in _lambda$onViewCreated$28
+     * Note count for CountableContainer, created with 0. Each result in showNotes
      * passes it the number of notes shown.
      */
     private rx.subjects.BehaviorSubject<Integer> countSubject = rx.subjects.BehaviorSubject.create(Integer.valueOf(0));
@@ -224,7 +224,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
             }
         };
         mNotesAdapter.registerAdapterDataObserver(visibilityAdapterObserver);
-        // Unregisters the observer through _lambda$onViewCreated$0. Without this, the long-lived
+        // Unregisters the observer through unregisterEmptyViewObserver. Without this, the long-lived
         // adapter would keep a reference to the empty view of a destroyed view.
         addSubscription(rx.subscriptions.Subscriptions.create(NotesObserverAction.create(this, visibilityAdapterObserver)));
 
@@ -294,18 +294,18 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .subscribe(NotesPairAction.create(this)));
     }
 
-    /*package*/ rx.Observable _lambda$onViewCreated$8(List briefcases) {
+    /*package*/ rx.Observable sortedListedNotes(List briefcases) {
         return rx.Observable.from(briefcases)
                 .ofType(NoteBriefcase.class)
                 .filter(NoteBriefcaseFunc.create(this))
                 .toSortedList(NoteBriefcaseComparator.getInstance());
     }
 
-    /*package*/ void _lambda$onViewCreated$0(RecyclerView.AdapterDataObserver visibilityAdapterObserver) {
+    /*package*/ void unregisterEmptyViewObserver(RecyclerView.AdapterDataObserver visibilityAdapterObserver) {
         mNotesAdapter.unregisterAdapterDataObserver(visibilityAdapterObserver);
     }
 
-    /*package*/ void _lambda$onViewCreated$1(Boolean searchEmpty) {
+    /*package*/ void updateEmptyState(Boolean searchEmpty) {
         // True means no search query: the create-first-note prompt is offered. Otherwise the empty
         // state reads as "no search result".
         if (searchEmpty) {
@@ -319,22 +319,22 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         }
     }
 
-    /*package*/ void _lambda$onViewCreated$2(Profile profile) {
+    /*package*/ void onProfileLoaded(Profile profile) {
         mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
-    /*package*/ void _lambda$onViewCreated$3() {
+    /*package*/ void requestSync() {
         // The value carries nothing. It only signals that a sync should start.
         updates.onNext((Void) null);
     }
 
-    /*package*/ rx.Observable _lambda$onViewCreated$4(Void v) {
+    /*package*/ rx.Observable syncBriefcases(Void v) {
         return this.briefcaseHelper
                 .sync()
                 .materialize();
     }
 
-    /*package*/ void _lambda$onViewCreated$5(rx.Notification notification) {
+    /*package*/ void onSyncResult(rx.Notification notification) {
         // Cleared before the notification is inspected, so every outcome of the sync stops the
         // refresh indicator.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -348,7 +348,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         }
     }
 
-    /*package*/ rx.Observable _lambda$onViewCreated$20(rx.Observable tags, List briefcases) {
+    /*package*/ rx.Observable notesByFeature(rx.Observable tags, List briefcases) {
         rx.Observable featureListObservable = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
                 .switchMap(ObservableCombineFunc.create(tags));
 
@@ -359,11 +359,11 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     // newest notes first
-    /*package*/ static Integer _lambda$null$7(NoteBriefcase briefcase1, NoteBriefcase briefcase2) {
+    /*package*/ static Integer compareNewestFirst(NoteBriefcase briefcase1, NoteBriefcase briefcase2) {
         return Long.compare(briefcase2.timestamp, briefcase1.timestamp);
     }
 
-    /*package*/ Boolean _lambda$null$6(NoteBriefcase noteBriefcase) {
+    /*package*/ Boolean isListedNote(NoteBriefcase noteBriefcase) {
         // A note is listed only if it is the stage's event's, not hidden, matches taggableId when
         // one is set, and has a tag. Untagged notes never appear here.
         return briefcaseEventId.equals(noteBriefcase.getEvent()) && !noteBriefcase.isBriefcaseHidden()
@@ -371,7 +371,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 && noteBriefcase.attrs.tag != null;
     }
 
-    /*package*/ rx.Observable _lambda$null$19(List briefcases, rx.Observable features) {
+    /*package*/ rx.Observable notesOfFeatures(List briefcases, rx.Observable features) {
         rx.Observable listObservable = features
                 .flatMap(TaggableItemsFunc.create(this, briefcases));
         timber.log.Timber.d("Notes mapped to attached feature's object", new Object[0]);
@@ -379,7 +379,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .toList();
     }
 
-    /*package*/ rx.Observable _lambda$null$18(List notes, HasTaggableItems feature) {
+    /*package*/ rx.Observable notesOfFeature(List notes, HasTaggableItems feature) {
         rx.Observable featureItemsObservable;
         Feature feature1 = (Feature) feature;
         // A schedule counts as personalized only when its settings say so. The nullSafe default
@@ -401,31 +401,31 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .map(FeatureListFunc.create(feature1));
     }
 
-    /*package*/ static rx.Observable _lambda$null$11(final rx.Observable tags, final rx.Observable featureBriefcaseGroup) {
+    /*package*/ static rx.Observable featuresOfGroup(final rx.Observable tags, final rx.Observable featureBriefcaseGroup) {
         return tags.distinctUntilChanged()
                 .map(FeatureGroupFunc.create(featureBriefcaseGroup));
     }
 
-    /*package*/ static rx.Observable _lambda$null$10(rx.Observable tags, final FeatureBriefcaseGroup filterGroup) {
+    /*package*/ static rx.Observable featuresInGroup(rx.Observable tags, final FeatureBriefcaseGroup filterGroup) {
         return tags
                 .ofType(HasTaggableItems.class)
                 .filter(GroupTaggableFunc.create(filterGroup));
     }
 
-    /*package*/ static Boolean _lambda$null$9(FeatureBriefcaseGroup filterGroup, HasTaggableItems v) {
+    /*package*/ static Boolean isInGroup(FeatureBriefcaseGroup filterGroup, HasTaggableItems v) {
         Feature feature = (Feature) v;
         // The "all" group passes every feature. Any other group passes only the feature whose id
         // equals featureId.
         return "all".equals(filterGroup.featureId) || feature.id.equals(filterGroup.featureId);
     }
 
-    /*package*/ static rx.Observable _lambda$null$16(List notes, Set itemIds) {
+    /*package*/ static rx.Observable notesOnItems(List notes, Set itemIds) {
         return rx.Observable.from(notes)
                 .filter(NoteSetFilterFunc.create(itemIds))
                 .toList();
     }
 
-    /*package*/ static Set _lambda$null$13(List ids, Set featureItemIds) {
+    /*package*/ static Set intersectIds(List ids, Set featureItemIds) {
         // Intersection in the order of ids. For example, ids [b, d, a] with feature items {a, b,
         // c} give {a, b}.
         Set res = new HashSet(ids.size());
@@ -437,7 +437,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return res;
     }
 
-    /*package*/ static rx.Observable _lambda$null$23(String searchQuery, Pair tagItems) {
+    /*package*/ static rx.Observable filterFeatureNotes(String searchQuery, Pair tagItems) {
         final String tagId = (String) tagItems.first;
         return rx.Observable.from((Iterable) tagItems.second)
                 .filter(NoteBriefcaseMatchFunc.create(searchQuery))
@@ -445,27 +445,27 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .map(StringListFunc.create(tagId));
     }
 
-    /*package*/ static Pair _lambda$null$17(Feature feature, List items) {
+    /*package*/ static Pair pairWithFeatureName(Feature feature, List items) {
         return Pair.create(feature.name, items);
     }
 
-    /*package*/ static Boolean _lambda$null$21(String searchQuery, NoteBriefcase briefcase) {
+    /*package*/ static Boolean matchesQuery(String searchQuery, NoteBriefcase briefcase) {
         // Text matching trims the query and ignores case on both sides. For example, " Keynote "
         // matches the text "See the keynote".
         return Utils.match(searchQuery, (briefcase.attrs.tag.object))
                 || briefcase.attrs.text.toLowerCase().contains(searchQuery.trim().toLowerCase());
     }
 
-    /*package*/ static Pair _lambda$null$22(String tagId, List notes) {
+    /*package*/ static Pair pairWithTag(String tagId, List notes) {
         return Pair.create(tagId, notes);
     }
 
-    /*package*/ static Boolean _lambda$null$12(Feature f1) {
-        // Valid only for a ScheduleFeature. The instanceof check in _lambda$null$18 runs first.
+    /*package*/ static Boolean isPersonalized(Feature f1) {
+        // Valid only for a ScheduleFeature. The instanceof check in notesOfFeature runs first.
         return ((ScheduleFeature) f1).settings.isPersonalized;
     }
 
-    /*package*/ rx.Observable _lambda$null$14(Feature taggable, HasTaggableItems featureItemIds, PersonalSchedulesResponse personalSchedulesResponse) {
+    /*package*/ rx.Observable personalFeatureItems(Feature taggable, HasTaggableItems featureItemIds, PersonalSchedulesResponse personalSchedulesResponse) {
         List<String> personalizedFeatureItems;
         // A null response means no personal items, so no notes of that schedule are kept.
         if (personalSchedulesResponse != null) {
@@ -477,34 +477,34 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .map(TagSetCombineFunc.create(personalizedFeatureItems));
     }
 
-    /*package*/ static Boolean _lambda$null$15(Set itemIds, NoteBriefcase briefcase) {
+    /*package*/ static Boolean isNoteOnItems(Set itemIds, NoteBriefcase briefcase) {
         return itemIds.contains(briefcase.getItemId());
     }
 
-    /*package*/ static rx.Observable _lambda$onViewCreated$26(rx.Observable searchObs, List notes) {
+    /*package*/ static rx.Observable searchNotes(rx.Observable searchObs, List notes) {
         return searchObs
                 .flatMap(TagListContainsFunc.create(notes));
     }
 
-    /*package*/ static rx.Observable _lambda$null$25(List notes, String tag) {
+    /*package*/ static rx.Observable filterNotesByQuery(List notes, String tag) {
         return rx.Observable.from(notes)
                 .flatMap(PairQueryMatchFunc.create(tag))
                 .filter(NotesPairSelectFunc.getInstance())
                 .toList();
     }
 
-    /*package*/ static Boolean _lambda$null$24(Pair tagNotes) {
+    /*package*/ static Boolean hasNotes(Pair tagNotes) {
         // Groups left with no notes after the search are dropped.
         return !((List) tagNotes.second).isEmpty();
     }
 
-    /*package*/ void _lambda$onViewCreated$27(rx.Notification notification) {
+    /*package*/ void showContent(rx.Notification notification) {
         // Ignores the notification kind, so any notification, including an error, ends the
         // progress state.
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
     }
 
-    /*package*/ void _lambda$onViewCreated$28(Pair result) {
+    /*package*/ void showNotes(Pair result) {
         // Selection is stored by adapter position, so each new result clears it. Otherwise old
         // positions would point at different notes.
         toggleMode(true);
@@ -635,7 +635,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     // notes are hidden locally rather than removed
-    /*package*/ void _lambda$deleteNotes$30(DialogInterface dialog, int which) {
+    /*package*/ void hideSelectedNotes(DialogInterface dialog, int which) {
         // Each selected note is saved locally with its hidden flag set. The visibility filter then
         // drops it when the briefcase list updates.
         final List briefcaseList = mNotesAdapter.getItems();
@@ -650,7 +650,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         toggleMode(true);
     }
 
-    /*package*/ void _lambda$deleteNotes$29(DialogInterface dialog, int which) {
+    /*package*/ void keepSelection(DialogInterface dialog, int which) {
         // Cancel keeps the selection. toggleMode(false) leaves selection mode only if nothing is
         // selected.
         toggleMode(false);

@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Binds a fragment and a List; each incoming Observable goes with that List to _lambda$null$19. The List
+ * Binds a fragment and a List; each incoming Observable goes with that List to notesOfFeatures. The List
  * is kept by reference, not copied.
  */
 final class NotesListCombineFunc implements Func1 {
@@ -24,6 +24,6 @@ final class NotesListCombineFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$null$19(this.arg$2, (Observable) obj);
+        return this.arg$1.notesOfFeatures(this.arg$2, (Observable) obj);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Maps each List through _lambda$onViewCreated$8 on the captured fragment and returns its result
+ * Maps each List through sortedListedNotes on the captured fragment and returns its result
  * unchanged.
  */
 final class NotesListFunc implements Func1 {
@@ -21,6 +21,6 @@ final class NotesListFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$onViewCreated$8((List) obj);
+        return this.arg$1.sortedListedNotes((List) obj);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Holds the one stream given to create and passes it, with each briefcase list, to
- * NotesFragment._lambda$onViewCreated$26.
+ * NotesFragment.searchNotes.
  */
 final class NotesListFunction implements rx.functions.Func1 {
 
@@ -20,6 +20,6 @@ final class NotesListFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object briefcases) {
-        return NotesFragment._lambda$onViewCreated$26(observable, (List) briefcases);
+        return NotesFragment.searchNotes(observable, (List) briefcases);
     }
 }

@@ -28,6 +28,6 @@ final class NotesObserverAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$onViewCreated$0(observer);
+        fragment.unregisterEmptyViewObserver(observer);
     }
 }

@@ -21,6 +21,6 @@ final class NotesPairAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$28((Pair) obj);
+        this.arg$1.showNotes((Pair) obj);
     }
 }

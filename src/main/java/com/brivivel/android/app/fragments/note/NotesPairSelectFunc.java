@@ -7,7 +7,7 @@ import rx.functions.Func1;
 final class NotesPairSelectFunc implements Func1 {
     /**
      * Stateless, so getInstance always returns this single instance; each Pair goes straight to
-     * NotesFragment._lambda$null$24.
+     * NotesFragment.hasNotes.
      */
     private static final NotesPairSelectFunc instance = new NotesPairSelectFunc();
 
@@ -20,6 +20,6 @@ final class NotesPairSelectFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$24((Pair) obj);
+        return NotesFragment.hasNotes((Pair) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.profile.Profile;
 import rx.functions.Action1;
 
 /**
- * Hands each Profile to _lambda$onViewCreated$2 on the captured fragment; holding the fragment
+ * Hands each Profile to onProfileLoaded on the captured fragment; holding the fragment
  * keeps it reachable while this action is referenced.
  */
 final class NotesProfileAction implements Action1 {
@@ -21,6 +21,6 @@ final class NotesProfileAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$2((Profile) obj);
+        this.arg$1.onProfileLoaded((Profile) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Swipe-to-refresh hook: each onRefresh calls _lambda$onViewCreated$3 on the captured fragment,
+ * Swipe-to-refresh hook: each onRefresh calls requestSync on the captured fragment,
  * with no arguments and nothing returned.
  */
 final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -19,6 +19,6 @@ final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
-        this.arg$1._lambda$onViewCreated$3();
+        this.arg$1.requestSync();
     }
 }

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments.note;
 
 /**
- * Hands each loaded result to the fragment's _lambda$onViewCreated$27. Other types fail the cast.
+ * Hands each loaded result to the fragment's showContent. Other types fail the cast.
  */
 final class NotesResultAction implements rx.functions.Action1 {
 
@@ -17,6 +17,6 @@ final class NotesResultAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object list) {
-        fragment._lambda$onViewCreated$27((rx.Notification) list);
+        fragment.showContent((rx.Notification) list);
     }
 }

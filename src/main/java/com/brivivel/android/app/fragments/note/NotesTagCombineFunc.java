@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 /**
  * Binds the fragment and one Observable; each List emitted later is passed after that Observable to
- * _lambda$onViewCreated$20.
+ * notesByFeature.
  */
 final class NotesTagCombineFunc implements Func1 {
     private final NotesFragment arg$1;
@@ -24,6 +24,6 @@ final class NotesTagCombineFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$onViewCreated$20(this.arg$2, (List) obj);
+        return this.arg$1.notesByFeature(this.arg$2, (List) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import rx.functions.Func1;
 
 /**
- * Takes a Void, so the only value it can receive is null; the result of _lambda$onViewCreated$4 is
+ * Takes a Void, so the only value it can receive is null; the result of syncBriefcases is
  * returned.
  */
 final class NotesVoidFunc implements Func1 {
@@ -19,6 +19,6 @@ final class NotesVoidFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$onViewCreated$4((Void) obj);
+        return this.arg$1.syncBriefcases((Void) obj);
     }
 }

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * The captured Observable and each incoming Observable both reach NotesFragment._lambda$null$11, the captured
+ * The captured Observable and each incoming Observable both reach NotesFragment.featuresOfGroup, the captured
  * one always first.
  */
 final class ObservableCombineFunc implements Func1 {
@@ -20,6 +20,6 @@ final class ObservableCombineFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$11(this.arg$1, (Observable) obj);
+        return NotesFragment.featuresOfGroup(this.arg$1, (Observable) obj);
     }
 }

@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Binds one String at creation and hands it, with each incoming Pair, to the static
- * NotesFragment._lambda$null$23.
+ * NotesFragment.filterFeatureNotes.
  */
 final class PairQueryMatchFunc implements Func1 {
     private final String arg$1;
@@ -21,6 +21,6 @@ final class PairQueryMatchFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$23(this.arg$1, (Pair) obj);
+        return NotesFragment.filterFeatureNotes(this.arg$1, (Pair) obj);
     }
 }

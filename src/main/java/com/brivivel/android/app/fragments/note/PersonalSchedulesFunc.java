@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 /**
  * Captures the fragment, a Feature and a HasTaggableItems together; each PersonalSchedulesResponse
- * is passed after the latter two to _lambda$null$14.
+ * is passed after the latter two to personalFeatureItems.
  */
 final class PersonalSchedulesFunc implements Func1 {
     private final NotesFragment arg$1;
@@ -27,6 +27,6 @@ final class PersonalSchedulesFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$null$14(this.arg$2, this.arg$3, (PersonalSchedulesResponse) obj);
+        return this.arg$1.personalFeatureItems(this.arg$2, this.arg$3, (PersonalSchedulesResponse) obj);
     }
 }

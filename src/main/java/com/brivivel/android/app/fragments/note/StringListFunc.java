@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Holds a String fixed at creation and passes it, ahead of each incoming List, to
- * NotesFragment._lambda$null$22.
+ * NotesFragment.pairWithTag.
  */
 final class StringListFunc implements Func1 {
     private final String arg$1;
@@ -21,6 +21,6 @@ final class StringListFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$22(this.arg$1, (List) obj);
+        return NotesFragment.pairWithTag(this.arg$1, (List) obj);
     }
 }

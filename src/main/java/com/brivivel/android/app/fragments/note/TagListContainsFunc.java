@@ -21,6 +21,6 @@ final class TagListContainsFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$25(this.arg$1, (String) obj);
+        return NotesFragment.filterNotesByQuery(this.arg$1, (String) obj);
     }
 }

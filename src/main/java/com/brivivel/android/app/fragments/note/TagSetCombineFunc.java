@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 /**
  * Captures a List and passes it, ahead of each incoming Set, to the static
- * NotesFragment._lambda$null$13.
+ * NotesFragment.intersectIds.
  */
 final class TagSetCombineFunc implements Func1 {
     private final List arg$1;
@@ -22,6 +22,6 @@ final class TagSetCombineFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$13(this.arg$1, (Set) obj);
+        return NotesFragment.intersectIds(this.arg$1, (Set) obj);
     }
 }

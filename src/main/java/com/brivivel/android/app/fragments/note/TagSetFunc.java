@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 /**
  * Holds a List fixed at creation and passes it, before each incoming Set, to
- * NotesFragment._lambda$null$16.
+ * NotesFragment.notesOnItems.
  */
 final class TagSetFunc implements Func1 {
     private final List arg$1;
@@ -22,6 +22,6 @@ final class TagSetFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesFragment._lambda$null$16(this.arg$1, (Set) obj);
+        return NotesFragment.notesOnItems(this.arg$1, (Set) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Pairs a captured List with each HasTaggableItems and calls _lambda$null$18 on the captured
+ * Pairs a captured List with each HasTaggableItems and calls notesOfFeature on the captured
  * fragment, which stays reachable as long as this function is.
  */
 final class TaggableItemsFunc implements Func1 {
@@ -25,6 +25,6 @@ final class TaggableItemsFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.arg$1._lambda$null$18(this.arg$2, (HasTaggableItems) obj);
+        return this.arg$1.notesOfFeature(this.arg$2, (HasTaggableItems) obj);
     }
 }

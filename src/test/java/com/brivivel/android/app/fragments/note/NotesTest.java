@@ -211,7 +211,7 @@ public class NotesTest {
         activity.switchContent(notes);
         // the menu's silent sync may bring the note before the pull does
         waitFor(() -> notes.mSwipeRefreshLayout != null);
-        notes._lambda$onViewCreated$3();
+        notes.requestSync();
         waitFor(() -> Arrays.asList("Speakers", "note:1").equals(rows(notes)));
         assertFalse(notes.mSwipeRefreshLayout.isRefreshing());
         assertEquals(View.GONE, notes.mEmptyView.getVisibility());
