@@ -348,9 +348,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         }
     }
 
-    /*package*/ rx.Observable notesByFeature(rx.Observable tags, List briefcases) {
+    /*package*/ rx.Observable notesByFeature(rx.Observable featureBriefcaseGroup, List briefcases) {
         rx.Observable featureListObservable = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
-                .switchMap(ObservableCombineFunc.create(tags));
+                .switchMap(ObservableCombineFunc.create(featureBriefcaseGroup));
 
         timber.log.Timber.d("Notes received", new Object[0]);
 
@@ -401,13 +401,13 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .map(FeatureListFunc.create(feature1));
     }
 
-    /*package*/ static rx.Observable featuresOfGroup(final rx.Observable tags, final rx.Observable featureBriefcaseGroup) {
-        return tags.distinctUntilChanged()
-                .map(FeatureGroupFunc.create(featureBriefcaseGroup));
+    /*package*/ static rx.Observable featuresOfGroup(final rx.Observable featureBriefcaseGroup, final rx.Observable features) {
+        return featureBriefcaseGroup.distinctUntilChanged()
+                .map(FeatureGroupFunc.create(features));
     }
 
-    /*package*/ static rx.Observable featuresInGroup(rx.Observable tags, final FeatureBriefcaseGroup filterGroup) {
-        return tags
+    /*package*/ static rx.Observable featuresInGroup(rx.Observable features, final FeatureBriefcaseGroup filterGroup) {
+        return features
                 .ofType(HasTaggableItems.class)
                 .filter(GroupTaggableFunc.create(filterGroup));
     }
@@ -465,7 +465,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return ((ScheduleFeature) f1).settings.isPersonalized;
     }
 
-    /*package*/ rx.Observable personalFeatureItems(Feature taggable, HasTaggableItems featureItemIds, PersonalSchedulesResponse personalSchedulesResponse) {
+    /*package*/ rx.Observable personalFeatureItems(Feature taggable, HasTaggableItems items, PersonalSchedulesResponse personalSchedulesResponse) {
         List<String> personalizedFeatureItems;
         // A null response means no personal items, so no notes of that schedule are kept.
         if (personalSchedulesResponse != null) {
@@ -473,7 +473,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         } else {
             personalizedFeatureItems = Collections.emptyList();
         }
-        return getFeatureItems(featureItemIds)
+        return getFeatureItems(items)
                 .map(TagSetCombineFunc.create(personalizedFeatureItems));
     }
 
@@ -486,9 +486,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .flatMap(TagListContainsFunc.create(notes));
     }
 
-    /*package*/ static rx.Observable filterNotesByQuery(List notes, String tag) {
+    /*package*/ static rx.Observable filterNotesByQuery(List notes, String searchQuery) {
         return rx.Observable.from(notes)
-                .flatMap(PairQueryMatchFunc.create(tag))
+                .flatMap(PairQueryMatchFunc.create(searchQuery))
                 .filter(NotesPairSelectFunc.getInstance())
                 .toList();
     }

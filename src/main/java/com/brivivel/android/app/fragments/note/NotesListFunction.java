@@ -8,8 +8,8 @@ import java.util.List;
  */
 final class NotesListFunction implements rx.functions.Func1 {
 
-    public static rx.functions.Func1 create(rx.Observable dateFormat) {
-        return new NotesListFunction(dateFormat);
+    public static rx.functions.Func1 create(rx.Observable searchObs) {
+        return new NotesListFunction(searchObs);
     }
 
     private final rx.Observable observable;

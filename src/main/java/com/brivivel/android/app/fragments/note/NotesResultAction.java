@@ -16,7 +16,7 @@ final class NotesResultAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object list) {
-        fragment.showContent((rx.Notification) list);
+    public void call(Object notification) {
+        fragment.showContent((rx.Notification) notification);
     }
 }
