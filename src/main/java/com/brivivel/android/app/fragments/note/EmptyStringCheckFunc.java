@@ -15,9 +15,9 @@ final class EmptyStringCheckFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object searchQuery) {
         // Null and a zero-length string both yield TRUE; a single space yields FALSE, since
         // whitespace is not trimmed.
-        return Boolean.valueOf(TextUtils.isEmpty((String) obj));
+        return Boolean.valueOf(TextUtils.isEmpty((String) searchQuery));
     }
 }

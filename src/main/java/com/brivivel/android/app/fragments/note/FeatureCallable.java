@@ -9,10 +9,10 @@ import rx.functions.Func0;
  * NotesFragment.isPersonalized with it.
  */
 final class FeatureCallable implements Func0 {
-    private final Feature arg$1;
+    private final Feature feature;
 
     private FeatureCallable(Feature feature) {
-        this.arg$1 = feature;
+        this.feature = feature;
     }
 
     public static Func0 create(Feature feature) {
@@ -21,6 +21,6 @@ final class FeatureCallable implements Func0 {
 
     @Override
     public Object call() {
-        return NotesFragment.isPersonalized(this.arg$1);
+        return NotesFragment.isPersonalized(this.feature);
     }
 }

@@ -10,18 +10,18 @@ import rx.functions.Func1;
  * NotesFragment.featuresInGroup, captured value first.
  */
 final class FeatureGroupFunc implements Func1 {
-    private final Observable arg$1;
+    private final Observable features;
 
-    private FeatureGroupFunc(Observable source) {
-        this.arg$1 = source;
+    private FeatureGroupFunc(Observable features) {
+        this.features = features;
     }
 
-    public static Func1 create(Observable source) {
-        return new FeatureGroupFunc(source);
+    public static Func1 create(Observable features) {
+        return new FeatureGroupFunc(features);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.featuresInGroup(this.arg$1, (FeatureBriefcaseGroup) obj);
+    public Object call(Object group) {
+        return NotesFragment.featuresInGroup(this.features, (FeatureBriefcaseGroup) group);
     }
 }

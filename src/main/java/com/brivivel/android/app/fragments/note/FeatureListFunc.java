@@ -11,10 +11,10 @@ import rx.functions.Func1;
  * NotesFragment.pairWithFeatureName.
  */
 final class FeatureListFunc implements Func1 {
-    private final Feature arg$1;
+    private final Feature feature;
 
     private FeatureListFunc(Feature feature) {
-        this.arg$1 = feature;
+        this.feature = feature;
     }
 
     public static Func1 create(Feature feature) {
@@ -22,7 +22,7 @@ final class FeatureListFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.pairWithFeatureName(this.arg$1, (List) obj);
+    public Object call(Object items) {
+        return NotesFragment.pairWithFeatureName(this.feature, (List) items);
     }
 }

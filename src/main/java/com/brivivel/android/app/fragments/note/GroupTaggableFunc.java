@@ -10,10 +10,10 @@ import rx.functions.Func1;
  * NotesFragment.isInGroup; any other input type throws ClassCastException.
  */
 final class GroupTaggableFunc implements Func1 {
-    private final FeatureBriefcaseGroup arg$1;
+    private final FeatureBriefcaseGroup featureBriefcaseGroup;
 
     private GroupTaggableFunc(FeatureBriefcaseGroup featureBriefcaseGroup) {
-        this.arg$1 = featureBriefcaseGroup;
+        this.featureBriefcaseGroup = featureBriefcaseGroup;
     }
 
     public static Func1 create(FeatureBriefcaseGroup featureBriefcaseGroup) {
@@ -21,7 +21,7 @@ final class GroupTaggableFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.isInGroup(this.arg$1, (HasTaggableItems) obj);
+    public Object call(Object feature) {
+        return NotesFragment.isInGroup(this.featureBriefcaseGroup, (HasTaggableItems) feature);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import rx.functions.Func2;
 
 /**
- * Stateless and shared. call(obj, obj2) keeps argument order when calling
+ * Stateless and shared. call(briefcase1, briefcase2) keeps argument order when calling
  * NotesFragment.compareNewestFirst, first to first and second to second.
  */
 final class NoteBriefcaseComparator implements Func2 {
@@ -19,7 +19,7 @@ final class NoteBriefcaseComparator implements Func2 {
     }
 
     @Override
-    public Object call(Object obj, Object obj2) {
-        return NotesFragment.compareNewestFirst((NoteBriefcase) obj, (NoteBriefcase) obj2);
+    public Object call(Object briefcase1, Object briefcase2) {
+        return NotesFragment.compareNewestFirst((NoteBriefcase) briefcase1, (NoteBriefcase) briefcase2);
     }
 }

@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * referenced for as long as this function is.
  */
 final class NoteBriefcaseFunc implements Func1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NoteBriefcaseFunc(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Func1 create(NotesFragment notesFragment) {
@@ -20,7 +20,7 @@ final class NoteBriefcaseFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.isListedNote((NoteBriefcase) obj);
+    public Object call(Object noteBriefcase) {
+        return this.fragment.isListedNote((NoteBriefcase) noteBriefcase);
     }
 }

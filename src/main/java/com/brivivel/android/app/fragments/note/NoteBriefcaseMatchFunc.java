@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * NotesFragment.matchesQuery, and other input types throw ClassCastException.
  */
 final class NoteBriefcaseMatchFunc implements Func1 {
-    private final String arg$1;
+    private final String searchQuery;
 
-    private NoteBriefcaseMatchFunc(String str) {
-        this.arg$1 = str;
+    private NoteBriefcaseMatchFunc(String searchQuery) {
+        this.searchQuery = searchQuery;
     }
 
-    public static Func1 create(String str) {
-        return new NoteBriefcaseMatchFunc(str);
+    public static Func1 create(String searchQuery) {
+        return new NoteBriefcaseMatchFunc(searchQuery);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.matchesQuery(this.arg$1, (NoteBriefcase) obj);
+    public Object call(Object briefcase) {
+        return NotesFragment.matchesQuery(this.searchQuery, (NoteBriefcase) briefcase);
     }
 }

@@ -11,18 +11,18 @@ import rx.functions.Func1;
  * NotesFragment.isNoteOnItems.
  */
 final class NoteSetFilterFunc implements Func1 {
-    private final Set arg$1;
+    private final Set itemIds;
 
-    private NoteSetFilterFunc(Set set) {
-        this.arg$1 = set;
+    private NoteSetFilterFunc(Set itemIds) {
+        this.itemIds = itemIds;
     }
 
-    public static Func1 create(Set set) {
-        return new NoteSetFilterFunc(set);
+    public static Func1 create(Set itemIds) {
+        return new NoteSetFilterFunc(itemIds);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.isNoteOnItems(this.arg$1, (NoteBriefcase) obj);
+    public Object call(Object briefcase) {
+        return NotesFragment.isNoteOnItems(this.itemIds, (NoteBriefcase) briefcase);
     }
 }

@@ -7,10 +7,10 @@ import rx.functions.Action1;
  * the cast and arrives as null.
  */
 final class NotesBooleanAction implements Action1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesBooleanAction(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Action1 create(NotesFragment notesFragment) {
@@ -18,7 +18,7 @@ final class NotesBooleanAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.updateEmptyState((Boolean) obj);
+    public void call(Object searchEmpty) {
+        this.fragment.updateEmptyState((Boolean) searchEmpty);
     }
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * NotesFragment.keepSelection.
  */
 final class NotesCancelClickListener implements DialogInterface.OnClickListener {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesCancelClickListener(NotesFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static DialogInterface.OnClickListener create(NotesFragment fragment) {
@@ -18,7 +18,7 @@ final class NotesCancelClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.arg$1.keepSelection(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.keepSelection(dialogInterface, which);
     }
 }

@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * types throw ClassCastException.
  */
 final class NotesDataAction implements Action1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesDataAction(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Action1 create(NotesFragment notesFragment) {
@@ -19,7 +19,7 @@ final class NotesDataAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onSyncResult((Notification) obj);
+    public void call(Object notification) {
+        this.fragment.onSyncResult((Notification) notification);
     }
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * NotesFragment.hideSelectedNotes.
  */
 final class NotesDeleteClickListener implements DialogInterface.OnClickListener {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesDeleteClickListener(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static DialogInterface.OnClickListener create(NotesFragment notesFragment) {
@@ -18,7 +18,7 @@ final class NotesDeleteClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.arg$1.hideSelectedNotes(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.hideSelectedNotes(dialogInterface, which);
     }
 }

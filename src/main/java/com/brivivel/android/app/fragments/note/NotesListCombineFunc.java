@@ -10,20 +10,20 @@ import rx.functions.Func1;
  * is kept by reference, not copied.
  */
 final class NotesListCombineFunc implements Func1 {
-    private final NotesFragment arg$1;
-    private final List arg$2;
+    private final NotesFragment fragment;
+    private final List briefcases;
 
-    private NotesListCombineFunc(NotesFragment notesFragment, List list) {
-        this.arg$1 = notesFragment;
-        this.arg$2 = list;
+    private NotesListCombineFunc(NotesFragment notesFragment, List briefcases) {
+        this.fragment = notesFragment;
+        this.briefcases = briefcases;
     }
 
-    public static Func1 create(NotesFragment notesFragment, List list) {
-        return new NotesListCombineFunc(notesFragment, list);
+    public static Func1 create(NotesFragment notesFragment, List briefcases) {
+        return new NotesListCombineFunc(notesFragment, briefcases);
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.notesOfFeatures(this.arg$2, (Observable) obj);
+    public Object call(Object features) {
+        return this.fragment.notesOfFeatures(this.briefcases, (Observable) features);
     }
 }

@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * unchanged.
  */
 final class NotesListFunc implements Func1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesListFunc(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Func1 create(NotesFragment notesFragment) {
@@ -20,7 +20,7 @@ final class NotesListFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.sortedListedNotes((List) obj);
+    public Object call(Object briefcases) {
+        return this.fragment.sortedListedNotes((List) briefcases);
     }
 }

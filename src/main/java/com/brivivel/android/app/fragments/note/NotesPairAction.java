@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * ClassCastException at the cast.
  */
 final class NotesPairAction implements Action1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesPairAction(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Action1 create(NotesFragment notesFragment) {
@@ -20,7 +20,7 @@ final class NotesPairAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.showNotes((Pair) obj);
+    public void call(Object result) {
+        this.fragment.showNotes((Pair) result);
     }
 }

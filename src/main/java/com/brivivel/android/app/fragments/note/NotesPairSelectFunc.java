@@ -19,7 +19,7 @@ final class NotesPairSelectFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.hasNotes((Pair) obj);
+    public Object call(Object tagNotes) {
+        return NotesFragment.hasNotes((Pair) tagNotes);
     }
 }

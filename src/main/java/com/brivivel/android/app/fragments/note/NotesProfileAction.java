@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * keeps it reachable while this action is referenced.
  */
 final class NotesProfileAction implements Action1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesProfileAction(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Action1 create(NotesFragment notesFragment) {
@@ -20,7 +20,7 @@ final class NotesProfileAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onProfileLoaded((Profile) obj);
+    public void call(Object profile) {
+        this.fragment.onProfileLoaded((Profile) profile);
     }
 }

@@ -7,10 +7,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * with no arguments and nothing returned.
  */
 final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesRefreshListener(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static SwipeRefreshLayout.OnRefreshListener create(NotesFragment notesFragment) {
@@ -19,6 +19,6 @@ final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
-        this.arg$1.requestSync();
+        this.fragment.requestSync();
     }
 }

@@ -10,20 +10,20 @@ import rx.functions.Func1;
  * notesByFeature.
  */
 final class NotesTagCombineFunc implements Func1 {
-    private final NotesFragment arg$1;
-    private final Observable arg$2;
+    private final NotesFragment fragment;
+    private final Observable featureBriefcaseGroup;
 
-    private NotesTagCombineFunc(NotesFragment notesFragment, Observable source) {
-        this.arg$1 = notesFragment;
-        this.arg$2 = source;
+    private NotesTagCombineFunc(NotesFragment notesFragment, Observable featureBriefcaseGroup) {
+        this.fragment = notesFragment;
+        this.featureBriefcaseGroup = featureBriefcaseGroup;
     }
 
-    public static Func1 create(NotesFragment notesFragment, Observable source) {
-        return new NotesTagCombineFunc(notesFragment, source);
+    public static Func1 create(NotesFragment notesFragment, Observable featureBriefcaseGroup) {
+        return new NotesTagCombineFunc(notesFragment, featureBriefcaseGroup);
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.notesByFeature(this.arg$2, (List) obj);
+    public Object call(Object briefcases) {
+        return this.fragment.notesByFeature(this.featureBriefcaseGroup, (List) briefcases);
     }
 }

@@ -7,10 +7,10 @@ import rx.functions.Func1;
  * returned.
  */
 final class NotesVoidFunc implements Func1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesVoidFunc(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Func1 create(NotesFragment notesFragment) {
@@ -18,7 +18,7 @@ final class NotesVoidFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.syncBriefcases((Void) obj);
+    public Object call(Object refresh) {
+        return this.fragment.syncBriefcases((Void) refresh);
     }
 }

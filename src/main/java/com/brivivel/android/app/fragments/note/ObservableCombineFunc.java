@@ -8,18 +8,18 @@ import rx.functions.Func1;
  * one always first.
  */
 final class ObservableCombineFunc implements Func1 {
-    private final Observable arg$1;
+    private final Observable featureBriefcaseGroup;
 
-    private ObservableCombineFunc(Observable source) {
-        this.arg$1 = source;
+    private ObservableCombineFunc(Observable featureBriefcaseGroup) {
+        this.featureBriefcaseGroup = featureBriefcaseGroup;
     }
 
-    public static Func1 create(Observable source) {
-        return new ObservableCombineFunc(source);
+    public static Func1 create(Observable featureBriefcaseGroup) {
+        return new ObservableCombineFunc(featureBriefcaseGroup);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.featuresOfGroup(this.arg$1, (Observable) obj);
+    public Object call(Object features) {
+        return NotesFragment.featuresOfGroup(this.featureBriefcaseGroup, (Observable) features);
     }
 }

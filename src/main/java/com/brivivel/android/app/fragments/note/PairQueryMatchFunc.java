@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * NotesFragment.filterFeatureNotes.
  */
 final class PairQueryMatchFunc implements Func1 {
-    private final String arg$1;
+    private final String searchQuery;
 
-    private PairQueryMatchFunc(String str) {
-        this.arg$1 = str;
+    private PairQueryMatchFunc(String searchQuery) {
+        this.searchQuery = searchQuery;
     }
 
-    public static Func1 create(String str) {
-        return new PairQueryMatchFunc(str);
+    public static Func1 create(String searchQuery) {
+        return new PairQueryMatchFunc(searchQuery);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.filterFeatureNotes(this.arg$1, (Pair) obj);
+    public Object call(Object tagItems) {
+        return NotesFragment.filterFeatureNotes(this.searchQuery, (Pair) tagItems);
     }
 }

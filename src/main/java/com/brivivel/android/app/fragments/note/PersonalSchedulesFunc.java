@@ -11,14 +11,14 @@ import rx.functions.Func1;
  * is passed after the latter two to personalFeatureItems.
  */
 final class PersonalSchedulesFunc implements Func1 {
-    private final NotesFragment arg$1;
-    private final Feature arg$2;
-    private final HasTaggableItems arg$3;
+    private final NotesFragment fragment;
+    private final Feature feature;
+    private final HasTaggableItems hasTaggableItems;
 
     private PersonalSchedulesFunc(NotesFragment notesFragment, Feature feature, HasTaggableItems hasTaggableItems) {
-        this.arg$1 = notesFragment;
-        this.arg$2 = feature;
-        this.arg$3 = hasTaggableItems;
+        this.fragment = notesFragment;
+        this.feature = feature;
+        this.hasTaggableItems = hasTaggableItems;
     }
 
     public static Func1 create(NotesFragment notesFragment, Feature feature, HasTaggableItems hasTaggableItems) {
@@ -26,7 +26,7 @@ final class PersonalSchedulesFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.personalFeatureItems(this.arg$2, this.arg$3, (PersonalSchedulesResponse) obj);
+    public Object call(Object response) {
+        return this.fragment.personalFeatureItems(this.feature, this.hasTaggableItems, (PersonalSchedulesResponse) response);
     }
 }

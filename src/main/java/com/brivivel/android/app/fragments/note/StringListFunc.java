@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * NotesFragment.pairWithTag.
  */
 final class StringListFunc implements Func1 {
-    private final String arg$1;
+    private final String tagId;
 
-    private StringListFunc(String str) {
-        this.arg$1 = str;
+    private StringListFunc(String tagId) {
+        this.tagId = tagId;
     }
 
-    public static Func1 create(String str) {
-        return new StringListFunc(str);
+    public static Func1 create(String tagId) {
+        return new StringListFunc(tagId);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.pairWithTag(this.arg$1, (List) obj);
+    public Object call(Object notes) {
+        return NotesFragment.pairWithTag(this.tagId, (List) notes);
     }
 }

@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * later calls.
  */
 final class TagListContainsFunc implements Func1 {
-    private final List arg$1;
+    private final List notes;
 
-    private TagListContainsFunc(List list) {
-        this.arg$1 = list;
+    private TagListContainsFunc(List notes) {
+        this.notes = notes;
     }
 
-    public static Func1 create(List list) {
-        return new TagListContainsFunc(list);
+    public static Func1 create(List notes) {
+        return new TagListContainsFunc(notes);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.filterNotesByQuery(this.arg$1, (String) obj);
+    public Object call(Object searchQuery) {
+        return NotesFragment.filterNotesByQuery(this.notes, (String) searchQuery);
     }
 }

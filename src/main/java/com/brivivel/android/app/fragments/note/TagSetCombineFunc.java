@@ -10,18 +10,18 @@ import rx.functions.Func1;
  * NotesFragment.intersectIds.
  */
 final class TagSetCombineFunc implements Func1 {
-    private final List arg$1;
+    private final List personalizedFeatureItems;
 
-    private TagSetCombineFunc(List list) {
-        this.arg$1 = list;
+    private TagSetCombineFunc(List personalizedFeatureItems) {
+        this.personalizedFeatureItems = personalizedFeatureItems;
     }
 
-    public static Func1 create(List list) {
-        return new TagSetCombineFunc(list);
+    public static Func1 create(List personalizedFeatureItems) {
+        return new TagSetCombineFunc(personalizedFeatureItems);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.intersectIds(this.arg$1, (Set) obj);
+    public Object call(Object featureItemIds) {
+        return NotesFragment.intersectIds(this.personalizedFeatureItems, (Set) featureItemIds);
     }
 }

@@ -10,18 +10,18 @@ import rx.functions.Func1;
  * NotesFragment.notesOnItems.
  */
 final class TagSetFunc implements Func1 {
-    private final List arg$1;
+    private final List notes;
 
-    private TagSetFunc(List list) {
-        this.arg$1 = list;
+    private TagSetFunc(List notes) {
+        this.notes = notes;
     }
 
-    public static Func1 create(List list) {
-        return new TagSetFunc(list);
+    public static Func1 create(List notes) {
+        return new TagSetFunc(notes);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment.notesOnItems(this.arg$1, (Set) obj);
+    public Object call(Object itemIds) {
+        return NotesFragment.notesOnItems(this.notes, (Set) itemIds);
     }
 }

@@ -19,7 +19,7 @@ final class TaggableIdFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return ((Taggable) obj).getId();
+    public Object call(Object taggable) {
+        return ((Taggable) taggable).getId();
     }
 }

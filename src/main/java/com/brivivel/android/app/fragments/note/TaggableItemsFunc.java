@@ -11,20 +11,20 @@ import rx.functions.Func1;
  * fragment, which stays reachable as long as this function is.
  */
 final class TaggableItemsFunc implements Func1 {
-    private final NotesFragment arg$1;
-    private final List arg$2;
+    private final NotesFragment fragment;
+    private final List notes;
 
-    private TaggableItemsFunc(NotesFragment notesFragment, List list) {
-        this.arg$1 = notesFragment;
-        this.arg$2 = list;
+    private TaggableItemsFunc(NotesFragment notesFragment, List notes) {
+        this.fragment = notesFragment;
+        this.notes = notes;
     }
 
-    public static Func1 create(NotesFragment notesFragment, List list) {
-        return new TaggableItemsFunc(notesFragment, list);
+    public static Func1 create(NotesFragment notesFragment, List notes) {
+        return new TaggableItemsFunc(notesFragment, notes);
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.notesOfFeature(this.arg$2, (HasTaggableItems) obj);
+    public Object call(Object feature) {
+        return this.fragment.notesOfFeature(this.notes, (HasTaggableItems) feature);
     }
 }
