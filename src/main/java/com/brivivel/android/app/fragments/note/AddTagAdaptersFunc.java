@@ -9,22 +9,22 @@ import rx.functions.Func1;
  * that order, to adapterPair.
  */
 final class AddTagAdaptersFunc implements Func1 {
-    private final AddTagFragment arg$1;
-    private final Func1 arg$2;
-    private final String arg$3;
+    private final AddTagFragment fragment;
+    private final Func1 adaptersFunction;
+    private final String title;
 
-    private AddTagAdaptersFunc(AddTagFragment addTagFragment, Func1 func, String str) {
-        this.arg$1 = addTagFragment;
-        this.arg$2 = func;
-        this.arg$3 = str;
+    private AddTagAdaptersFunc(AddTagFragment addTagFragment, Func1 adaptersFunction, String title) {
+        this.fragment = addTagFragment;
+        this.adaptersFunction = adaptersFunction;
+        this.title = title;
     }
 
-    public static Func1 create(AddTagFragment addTagFragment, Func1 func, String str) {
-        return new AddTagAdaptersFunc(addTagFragment, func, str);
+    public static Func1 create(AddTagFragment addTagFragment, Func1 adaptersFunction, String title) {
+        return new AddTagAdaptersFunc(addTagFragment, adaptersFunction, title);
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.adapterPair(this.arg$2, this.arg$3, (List) obj);
+    public Object call(Object items) {
+        return this.fragment.adapterPair(this.adaptersFunction, this.title, (List) items);
     }
 }

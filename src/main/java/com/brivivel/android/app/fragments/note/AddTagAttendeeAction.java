@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * throws ClassCastException at the cast.
  */
 final class AddTagAttendeeAction implements Action1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private AddTagAttendeeAction(AddTagFragment addTagFragment) {
-        this.arg$1 = addTagFragment;
+        this.fragment = addTagFragment;
     }
 
     public static Action1 create(AddTagFragment addTagFragment) {
@@ -20,7 +20,7 @@ final class AddTagAttendeeAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onAttendeeClick((Attendee) obj);
+    public void call(Object attendee) {
+        this.fragment.onAttendeeClick((Attendee) attendee);
     }
 }

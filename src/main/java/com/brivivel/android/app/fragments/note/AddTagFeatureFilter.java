@@ -4,22 +4,22 @@ import com.brivivel.android.app.model.briefcase.notes.Taggable;
 
 /**
  * A per-feature filter. Each Taggable is tested with AddTagFragment.matchesTaggable against
- * the fixed featureId.
+ * the fixed query.
  */
 final class AddTagFeatureFilter implements rx.functions.Func1 {
 
-    public static rx.functions.Func1 create(String featureId) {
-        return new AddTagFeatureFilter(featureId);
+    public static rx.functions.Func1 create(String query) {
+        return new AddTagFeatureFilter(query);
     }
 
-    private final String featureId;
+    private final String query;
 
-    private AddTagFeatureFilter(String featureId) {
-        this.featureId = featureId;
+    private AddTagFeatureFilter(String query) {
+        this.query = query;
     }
 
     @Override
     public Object call(Object taggable) {
-        return AddTagFragment.matchesTaggable(featureId, (Taggable) taggable);
+        return AddTagFragment.matchesTaggable(query, (Taggable) taggable);
     }
 }

@@ -451,9 +451,9 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
     /**
      * Attendees are titled with the people string, not a feature name.
      */
-    final Pair attendeeAdapterPair(List<Attendee> params) {
+    final Pair attendeeAdapterPair(List<Attendee> attendees) {
         final AttendeeAdapter adapter =
-                new AttendeeAdapter(getBaseActivity(), bookmarkController, params);
+                new AttendeeAdapter(getBaseActivity(), bookmarkController, attendees);
         adapter.setShowBookmarkIcon(false);
 
         adapter.setOnItemClickListener(

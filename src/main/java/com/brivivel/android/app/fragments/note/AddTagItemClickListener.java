@@ -7,10 +7,10 @@ import com.brivivel.android.app.adapters.base.AbstractCustomViewAdapter$OnItemCl
  * AddTagFragment.onTaggableClick, so any item type gets through.
  */
 final class AddTagItemClickListener implements AbstractCustomViewAdapter$OnItemClickListener {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private AddTagItemClickListener(AddTagFragment addTagFragment) {
-        this.arg$1 = addTagFragment;
+        this.fragment = addTagFragment;
     }
 
     public static AbstractCustomViewAdapter$OnItemClickListener create(AddTagFragment addTagFragment) {
@@ -18,7 +18,7 @@ final class AddTagItemClickListener implements AbstractCustomViewAdapter$OnItemC
     }
 
     @Override
-    public void onItemClick(Object obj) {
-        this.arg$1.onTaggableClick(obj);
+    public void onItemClick(Object item) {
+        this.fragment.onTaggableClick(item);
     }
 }

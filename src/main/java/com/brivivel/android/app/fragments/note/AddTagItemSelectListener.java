@@ -7,10 +7,10 @@ import com.brivivel.android.app.adapters.base.AbstractCustomViewAdapter$OnItemCl
  * instead of onTaggableClick.
  */
 final class AddTagItemSelectListener implements AbstractCustomViewAdapter$OnItemClickListener {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private AddTagItemSelectListener(AddTagFragment addTagFragment) {
-        this.arg$1 = addTagFragment;
+        this.fragment = addTagFragment;
     }
 
     public static AbstractCustomViewAdapter$OnItemClickListener create(AddTagFragment addTagFragment) {
@@ -18,7 +18,7 @@ final class AddTagItemSelectListener implements AbstractCustomViewAdapter$OnItem
     }
 
     @Override
-    public void onItemClick(Object obj) {
-        this.arg$1.onItemClick(obj);
+    public void onItemClick(Object item) {
+        this.fragment.onItemClick(item);
     }
 }

@@ -8,14 +8,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
  * AddTagFragment.buildFeatureObservable.
  */
 final class ConfigFeaturesFunction implements rx.functions.Func1 {
-    private final AddTagFragment arg$1;
-    private final BaseAppActivity arg$2;
-    private final String arg$3;
+    private final AddTagFragment fragment;
+    private final BaseAppActivity activity;
+    private final String query;
 
     private ConfigFeaturesFunction(AddTagFragment fragment, BaseAppActivity activity, String query) {
-        this.arg$1 = fragment;
-        this.arg$2 = activity;
-        this.arg$3 = query;
+        this.fragment = fragment;
+        this.activity = activity;
+        this.query = query;
     }
 
     public static rx.functions.Func1 create(AddTagFragment fragment, BaseAppActivity activity, String query) {
@@ -24,6 +24,6 @@ final class ConfigFeaturesFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object appStageConfig) {
-        return this.arg$1.buildFeatureObservable(this.arg$2, this.arg$3, (AppStageConfig) appStageConfig);
+        return this.fragment.buildFeatureObservable(this.activity, this.query, (AppStageConfig) appStageConfig);
     }
 }

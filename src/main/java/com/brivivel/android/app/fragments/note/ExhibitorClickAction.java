@@ -6,10 +6,10 @@ import com.brivivel.android.app.model.features.items.Exhibitor;
  * Forwards a tapped exhibitor to AddTagFragment.onExhibitorClick.
  */
 final class ExhibitorClickAction implements rx.functions.Action1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private ExhibitorClickAction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(AddTagFragment fragment) {
@@ -18,6 +18,6 @@ final class ExhibitorClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object item) {
-        this.arg$1.onExhibitorClick((Exhibitor) item);
+        this.fragment.onExhibitorClick((Exhibitor) item);
     }
 }

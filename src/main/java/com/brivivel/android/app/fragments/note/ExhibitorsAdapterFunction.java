@@ -7,12 +7,12 @@ import java.util.List;
  * Builds the adapter of the matching exhibitor items through AddTagFragment.exhibitorsAdapter.
  */
 final class ExhibitorsAdapterFunction implements rx.functions.Func1 {
-    private final AddTagFragment arg$1;
-    private final Context arg$2;
+    private final AddTagFragment fragment;
+    private final Context context;
 
     private ExhibitorsAdapterFunction(AddTagFragment fragment, Context context) {
-        this.arg$1 = fragment;
-        this.arg$2 = context;
+        this.fragment = fragment;
+        this.context = context;
     }
 
     public static rx.functions.Func1 create(AddTagFragment fragment, Context context) {
@@ -21,6 +21,6 @@ final class ExhibitorsAdapterFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object items) {
-        return this.arg$1.exhibitorsAdapter(this.arg$2, (List) items);
+        return this.fragment.exhibitorsAdapter(this.context, (List) items);
     }
 }

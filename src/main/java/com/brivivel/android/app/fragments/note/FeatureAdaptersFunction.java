@@ -7,14 +7,14 @@ import com.brivivel.android.app.model.features.base.Feature;
  * Maps each feature to its section for the query, through AddTagFragment.adaptersForFeature.
  */
 final class FeatureAdaptersFunction implements rx.functions.Func1 {
-    private final AddTagFragment arg$1;
-    private final Context arg$2;
-    private final String arg$3;
+    private final AddTagFragment fragment;
+    private final Context context;
+    private final String query;
 
     private FeatureAdaptersFunction(AddTagFragment fragment, Context context, String query) {
-        this.arg$1 = fragment;
-        this.arg$2 = context;
-        this.arg$3 = query;
+        this.fragment = fragment;
+        this.context = context;
+        this.query = query;
     }
 
     public static rx.functions.Func1 create(AddTagFragment fragment, Context context, String query) {
@@ -23,6 +23,6 @@ final class FeatureAdaptersFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object feature) {
-        return this.arg$1.adaptersForFeature(this.arg$2, this.arg$3, (Feature) feature);
+        return this.fragment.adaptersForFeature(this.context, this.query, (Feature) feature);
     }
 }

@@ -6,10 +6,10 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
  * Reads the schedule's personalized flag (AddTagFragment.isPersonalized), for Utils.nullSafe.
  */
 final class IsPersonalizedFunction implements rx.functions.Func0 {
-    private final ScheduleFeature arg$1;
+    private final ScheduleFeature scheduleFeature;
 
     private IsPersonalizedFunction(ScheduleFeature scheduleFeature) {
-        this.arg$1 = scheduleFeature;
+        this.scheduleFeature = scheduleFeature;
     }
 
     public static rx.functions.Func0 create(ScheduleFeature scheduleFeature) {
@@ -18,6 +18,6 @@ final class IsPersonalizedFunction implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return AddTagFragment.isPersonalized(this.arg$1);
+        return AddTagFragment.isPersonalized(this.scheduleFeature);
     }
 }

@@ -7,10 +7,10 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
  * Maps the personal schedules to the ids of this schedule's sessions (AddTagFragment.personalSessionIds).
  */
 final class PersonalSessionIdsFunction implements rx.functions.Func1 {
-    private final ScheduleFeature arg$1;
+    private final ScheduleFeature scheduleFeature;
 
     private PersonalSessionIdsFunction(ScheduleFeature scheduleFeature) {
-        this.arg$1 = scheduleFeature;
+        this.scheduleFeature = scheduleFeature;
     }
 
     public static rx.functions.Func1 create(ScheduleFeature scheduleFeature) {
@@ -19,6 +19,6 @@ final class PersonalSessionIdsFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object response) {
-        return AddTagFragment.personalSessionIds(this.arg$1, (PersonalSchedulesResponse) response);
+        return AddTagFragment.personalSessionIds(this.scheduleFeature, (PersonalSchedulesResponse) response);
     }
 }

@@ -4,10 +4,10 @@ package com.brivivel.android.app.fragments.note;
  * Pairs each result adapter with the query as typed, through AddTagFragment.queryPair.
  */
 final class QueryPairFunction implements rx.functions.Func1 {
-    private final String arg$1;
+    private final String query;
 
     private QueryPairFunction(String query) {
-        this.arg$1 = query;
+        this.query = query;
     }
 
     public static rx.functions.Func1 create(String query) {
@@ -16,6 +16,6 @@ final class QueryPairFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object adapter) {
-        return AddTagFragment.queryPair(this.arg$1, (com.commonsware.cwac.merge.MergeAdapter) adapter);
+        return AddTagFragment.queryPair(this.query, (com.commonsware.cwac.merge.MergeAdapter) adapter);
     }
 }

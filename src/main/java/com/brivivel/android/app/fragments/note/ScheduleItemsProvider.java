@@ -8,14 +8,14 @@ import java.util.List;
  * The sessions a schedule offers as tags, read when asked (AddTagFragment.scheduleItems).
  */
 final class ScheduleItemsProvider implements HasItems {
-    private final AddTagFragment arg$1;
-    private final ScheduleFeature arg$2;
-    private final boolean arg$3;
+    private final AddTagFragment fragment;
+    private final ScheduleFeature scheduleFeature;
+    private final boolean isPersonalized;
 
     private ScheduleItemsProvider(AddTagFragment fragment, ScheduleFeature scheduleFeature, boolean isPersonalized) {
-        this.arg$1 = fragment;
-        this.arg$2 = scheduleFeature;
-        this.arg$3 = isPersonalized;
+        this.fragment = fragment;
+        this.scheduleFeature = scheduleFeature;
+        this.isPersonalized = isPersonalized;
     }
 
     public static HasItems create(AddTagFragment fragment, ScheduleFeature scheduleFeature, boolean isPersonalized) {
@@ -24,6 +24,6 @@ final class ScheduleItemsProvider implements HasItems {
 
     @Override
     public List getItems() {
-        return this.arg$1.scheduleItems(this.arg$2, this.arg$3);
+        return this.fragment.scheduleItems(this.scheduleFeature, this.isPersonalized);
     }
 }

@@ -4,10 +4,10 @@ package com.brivivel.android.app.fragments.note;
  * Hands a search failure to the fragment's showSearchError.
  */
 final class SearchErrorAction implements rx.functions.Action1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private SearchErrorAction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(AddTagFragment fragment) {
@@ -16,6 +16,6 @@ final class SearchErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object error) {
-        this.arg$1.showSearchError((Throwable) error);
+        this.fragment.showSearchError((Throwable) error);
     }
 }

@@ -4,10 +4,10 @@ package com.brivivel.android.app.fragments.note;
  * Maps each typed query to the fragment's searchSuggestions stream.
  */
 final class SearchSuggestionsFunction implements rx.functions.Func1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private SearchSuggestionsFunction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static rx.functions.Func1 create(AddTagFragment fragment) {
@@ -16,6 +16,6 @@ final class SearchSuggestionsFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object query) {
-        return this.arg$1.searchSuggestions((String) query);
+        return this.fragment.searchSuggestions((String) query);
     }
 }

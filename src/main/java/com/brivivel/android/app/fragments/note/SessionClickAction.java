@@ -7,10 +7,10 @@ import com.brivivel.android.app.model.features.items.Session;
  * Forwards a tapped session and its position to AddTagFragment.onSessionClick.
  */
 final class SessionClickAction implements BaseSessionsAdapter$SessionClickListener {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private SessionClickAction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static BaseSessionsAdapter$SessionClickListener create(AddTagFragment fragment) {
@@ -19,6 +19,6 @@ final class SessionClickAction implements BaseSessionsAdapter$SessionClickListen
 
     @Override
     public void onSessionClicked(Session session, int position) {
-        this.arg$1.onSessionClick(session, position);
+        this.fragment.onSessionClick(session, position);
     }
 }

@@ -6,10 +6,10 @@ import android.util.Pair;
  * Hands each search result (or null before any query) to the fragment's showSuggestions.
  */
 final class ShowSuggestionsAction implements rx.functions.Action1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private ShowSuggestionsAction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(AddTagFragment fragment) {
@@ -18,6 +18,6 @@ final class ShowSuggestionsAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object adapterPair) {
-        this.arg$1.showSuggestions((Pair) adapterPair);
+        this.fragment.showSuggestions((Pair) adapterPair);
     }
 }

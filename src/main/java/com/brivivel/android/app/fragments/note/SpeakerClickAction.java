@@ -6,10 +6,10 @@ import com.brivivel.android.app.model.features.items.Speaker;
  * Forwards a tapped speaker to AddTagFragment.onSpeakerClick.
  */
 final class SpeakerClickAction implements rx.functions.Action1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private SpeakerClickAction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(AddTagFragment fragment) {
@@ -18,6 +18,6 @@ final class SpeakerClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object item) {
-        this.arg$1.onSpeakerClick((Speaker) item);
+        this.fragment.onSpeakerClick((Speaker) item);
     }
 }

@@ -6,10 +6,10 @@ import com.brivivel.android.app.model.features.items.Sponsor;
  * Forwards a tapped sponsor to AddTagFragment.onSponsorClick.
  */
 final class SponsorClickAction implements rx.functions.Action1 {
-    private final AddTagFragment arg$1;
+    private final AddTagFragment fragment;
 
     private SponsorClickAction(AddTagFragment fragment) {
-        this.arg$1 = fragment;
+        this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(AddTagFragment fragment) {
@@ -18,6 +18,6 @@ final class SponsorClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object item) {
-        this.arg$1.onSponsorClick((Sponsor) item);
+        this.fragment.onSponsorClick((Sponsor) item);
     }
 }
