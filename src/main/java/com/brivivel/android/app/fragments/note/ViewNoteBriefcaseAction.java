@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * item passes the cast and arrives as null.
  */
 final class ViewNoteBriefcaseAction implements Action1 {
-    private final ViewNoteFragment arg$1;
+    private final ViewNoteFragment fragment;
 
     private ViewNoteBriefcaseAction(ViewNoteFragment viewNoteFragment) {
-        this.arg$1 = viewNoteFragment;
+        this.fragment = viewNoteFragment;
     }
 
     public static Action1 create(ViewNoteFragment viewNoteFragment) {
@@ -20,7 +20,7 @@ final class ViewNoteBriefcaseAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.showNote((NoteBriefcase) obj);
+    public void call(Object noteBriefcase) {
+        this.fragment.showNote((NoteBriefcase) noteBriefcase);
     }
 }

@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * other type throws ClassCastException.
  */
 final class ViewNoteBriefcaseFunc implements Func1 {
-    private final ViewNoteFragment arg$1;
+    private final ViewNoteFragment fragment;
 
     private ViewNoteBriefcaseFunc(ViewNoteFragment viewNoteFragment) {
-        this.arg$1 = viewNoteFragment;
+        this.fragment = viewNoteFragment;
     }
 
     public static Func1 create(ViewNoteFragment viewNoteFragment) {
@@ -20,7 +20,7 @@ final class ViewNoteBriefcaseFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.isCurrentNote((NoteBriefcase) obj);
+    public Object call(Object noteBriefcase) {
+        return this.fragment.isCurrentNote((NoteBriefcase) noteBriefcase);
     }
 }

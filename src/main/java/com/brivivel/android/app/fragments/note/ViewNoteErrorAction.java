@@ -17,7 +17,7 @@ final class ViewNoteErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        ViewNoteFragment.logError((Throwable) obj);
+    public void call(Object error) {
+        ViewNoteFragment.logError((Throwable) error);
     }
 }

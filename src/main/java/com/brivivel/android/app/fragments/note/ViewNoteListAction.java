@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * is returned to the stream.
  */
 final class ViewNoteListAction implements Action1 {
-    private final ViewNoteFragment arg$1;
+    private final ViewNoteFragment fragment;
 
     private ViewNoteListAction(ViewNoteFragment viewNoteFragment) {
-        this.arg$1 = viewNoteFragment;
+        this.fragment = viewNoteFragment;
     }
 
     public static Action1 create(ViewNoteFragment viewNoteFragment) {
@@ -20,7 +20,7 @@ final class ViewNoteListAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.setAttendees((List) obj);
+    public void call(Object attendees) {
+        this.fragment.setAttendees((List) attendees);
     }
 }

@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * method's result as is.
  */
 final class ViewNoteListFunc implements Func1 {
-    private final ViewNoteFragment arg$1;
+    private final ViewNoteFragment fragment;
 
     private ViewNoteListFunc(ViewNoteFragment viewNoteFragment) {
-        this.arg$1 = viewNoteFragment;
+        this.fragment = viewNoteFragment;
     }
 
     public static Func1 create(ViewNoteFragment viewNoteFragment) {
@@ -20,7 +20,7 @@ final class ViewNoteListFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1.filterNoteBriefcases((List) obj);
+    public Object call(Object briefcases) {
+        return this.fragment.filterNoteBriefcases((List) briefcases);
     }
 }

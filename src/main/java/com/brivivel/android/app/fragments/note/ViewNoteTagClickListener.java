@@ -9,12 +9,12 @@ import com.brivivel.android.app.model.briefcase.notes.ObjectTag;
  * clicks pass that tag and the clicked View to onTagClick.
  */
 final class ViewNoteTagClickListener implements View.OnClickListener {
-    private final ViewNoteFragment arg$1;
-    private final ObjectTag arg$2;
+    private final ViewNoteFragment fragment;
+    private final ObjectTag tag;
 
     private ViewNoteTagClickListener(ViewNoteFragment viewNoteFragment, ObjectTag objectTag) {
-        this.arg$1 = viewNoteFragment;
-        this.arg$2 = objectTag;
+        this.fragment = viewNoteFragment;
+        this.tag = objectTag;
     }
 
     public static View.OnClickListener create(ViewNoteFragment viewNoteFragment, ObjectTag objectTag) {
@@ -23,6 +23,6 @@ final class ViewNoteTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onTagClick(this.arg$2, view);
+        this.fragment.onTagClick(this.tag, view);
     }
 }

@@ -7,10 +7,10 @@ import rx.functions.Action1;
  * creates a new instance.
  */
 final class ViewNoteThrowableAction implements Action1 {
-    private final ViewNoteFragment arg$1;
+    private final ViewNoteFragment fragment;
 
     private ViewNoteThrowableAction(ViewNoteFragment viewNoteFragment) {
-        this.arg$1 = viewNoteFragment;
+        this.fragment = viewNoteFragment;
     }
 
     public static Action1 create(ViewNoteFragment viewNoteFragment) {
@@ -18,7 +18,7 @@ final class ViewNoteThrowableAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onNoteError((Throwable) obj);
+    public void call(Object error) {
+        this.fragment.onNoteError((Throwable) error);
     }
 }
