@@ -198,7 +198,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     /**
      * The taggable items of each set of the stage's features.
      */
-    final Observable<Taggable> toFeatureGroups(Observable<Feature> features) {
+    final Observable<Taggable> toTaggableItems(Observable<Feature> features) {
         return features.toList().flatMap(NewNoteListFunction.create(this));
     }
 
@@ -215,7 +215,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     /**
      * Whether the item is the one the new note is about.
      */
-    final Boolean mapTaggable(Taggable taggable) {
+    final Boolean isNoteItem(Taggable taggable) {
         return taggableId.equals(taggable.getId());
     }
 

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments.note;
 
 /**
- * Maps each inner stream through the fragment's toFeatureGroups and emits the resulting stream.
+ * Maps each inner stream through the fragment's toTaggableItems and emits the resulting stream.
  */
 final class NewNoteObservableFunction implements rx.functions.Func1 {
 
@@ -19,6 +19,6 @@ final class NewNoteObservableFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object observable) {
-        return fragment.toFeatureGroups((rx.Observable) observable);
+        return fragment.toTaggableItems((rx.Observable) observable);
     }
 }

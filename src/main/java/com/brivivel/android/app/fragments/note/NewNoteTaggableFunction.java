@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import com.brivivel.android.app.model.briefcase.notes.Taggable;
 
 /**
- * Maps each Taggable through the fragment's mapTaggable. This is distinct from
+ * Maps each Taggable through the fragment's isNoteItem. This is distinct from
  * NewNoteTaggableMapper, which calls mapTaggableItem.
  */
 final class NewNoteTaggableFunction implements rx.functions.Func1 {
@@ -20,6 +20,6 @@ final class NewNoteTaggableFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object taggable) {
-        return fragment.mapTaggable((Taggable) taggable);
+        return fragment.isNoteItem((Taggable) taggable);
     }
 }

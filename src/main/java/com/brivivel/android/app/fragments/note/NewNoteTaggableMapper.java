@@ -4,7 +4,7 @@ import com.brivivel.android.app.model.briefcase.notes.Taggable;
 
 /**
  * Maps each Taggable through the fragment's mapTaggableItem. This is distinct from
- * NewNoteTaggableFunction, which calls mapTaggable.
+ * NewNoteTaggableFunction, which calls isNoteItem.
  */
 final class NewNoteTaggableMapper implements rx.functions.Func1 {
 
