@@ -119,7 +119,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         // Each change to the tag text becomes a suggestion search. Results go to showSuggestions
         // and failures go to showSearchError.
         addSubscription(
-                Observable.just((Object) null)
+                Observable.just(null)
                     .mergeWith(
                             com.jakewharton.rxbinding.widget.RxTextView.textChanges(mTagView)
                                 .map(CharSequenceToStringFunction.getInstance())
@@ -141,7 +141,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      */
     final Observable searchSuggestions(String query) {
         return TextUtils.isEmpty(query)
-                ? Observable.just((Object) null)
+                ? Observable.just(null)
                 : search(query.toLowerCase())
                 .map(QueryPairFunction.create(query));
     }
@@ -426,7 +426,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      * match.
      */
     static List personalSessionIds(ScheduleFeature scheduleFeature, PersonalSchedulesResponse response) {
-        return Utils.emptyIfNull(response != null ? (List) response.get(scheduleFeature.id) : null);
+        return Utils.emptyIfNull(response != null ? response.get(scheduleFeature.id) : null);
     }
 
     final AbstractCustomViewAdapter personalScheduleAdapter(Context context, List<Session> items) {

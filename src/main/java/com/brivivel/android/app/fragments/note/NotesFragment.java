@@ -233,7 +233,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         if (getParentFragment() instanceof SearchableFragment) {
             searchObs = ((SearchableFragment) getParentFragment()).searchObs;
         } else {
-            searchObs = rx.Observable.just((Object) null);
+            searchObs = rx.Observable.just(null);
         }
 
         addSubscription(searchObs
@@ -325,7 +325,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     /*package*/ void requestSync() {
         // The value carries nothing. It only signals that a sync should start.
-        updates.onNext((Void) null);
+        updates.onNext(null);
     }
 
     /*package*/ rx.Observable syncBriefcases(Void v) {
@@ -559,7 +559,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     /*package*/ void onNoteItemClick(int position) {
         // In selection mode a click changes the selection instead of opening the note.
         if (!mActionMode) {
-            getBaseActivity().switchContent(new ViewNoteFragmentBuilder(((NoteBriefcase) mNotesAdapter.getItem(position)).id).build());
+            getBaseActivity().switchContent(new ViewNoteFragmentBuilder(mNotesAdapter.getItem(position).id).build());
         } else {
             onListItemSelect(position);
         }

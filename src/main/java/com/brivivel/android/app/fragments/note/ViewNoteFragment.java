@@ -25,7 +25,6 @@ import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilde
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
-import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase$NoteAttrs;
 import com.brivivel.android.app.model.briefcase.notes.ObjectTag;
 import com.brivivel.android.app.model.briefcase.notes.Taggable;
 import com.brivivel.android.app.model.config.AppStageConfig;
@@ -164,7 +163,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         final String time = Utils.formatLocalDateTime(getBaseActivity(), dateTime);
         mNoteTime.setText(time);
 
-        final ObjectTag tag = ((NoteBriefcase$NoteAttrs) noteBriefcase.attrs).tag;
+        final ObjectTag tag = noteBriefcase.attrs.tag;
         final TagsAdapter$TagViewHolder tagHolder =
                 TagsAdapter.createTagHolder(getActivity(), mNoteTagContainer);
 
@@ -174,7 +173,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         mNoteTagContainer.removeAllViews();
         mNoteTagContainer.addView(tagHolder.itemView);
 
-        mNoteText.setText(((NoteBriefcase$NoteAttrs) noteBriefcase.attrs).text);
+        mNoteText.setText(noteBriefcase.attrs.text);
     }
 
     /**
