@@ -553,8 +553,8 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         handleObjectClick(item);
     }
 
-    private void handleObjectClick(final Object o) {
-        handleDoneClick(Utils.getItemAsTag(briefcaseEventId, o));
+    private void handleObjectClick(final Object item) {
+        handleDoneClick(Utils.getItemAsTag(briefcaseEventId, item));
     }
 
     /**

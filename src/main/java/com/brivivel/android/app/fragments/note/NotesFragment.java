@@ -460,9 +460,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return Pair.create(tagId, notes);
     }
 
-    /*package*/ static Boolean isPersonalized(Feature f1) {
+    /*package*/ static Boolean isPersonalized(Feature feature) {
         // Valid only for a ScheduleFeature. The instanceof check in notesOfFeature runs first.
-        return ((ScheduleFeature) f1).settings.isPersonalized;
+        return ((ScheduleFeature) feature).settings.isPersonalized;
     }
 
     /*package*/ rx.Observable personalFeatureItems(Feature taggable, HasTaggableItems items, PersonalSchedulesResponse personalSchedulesResponse) {
