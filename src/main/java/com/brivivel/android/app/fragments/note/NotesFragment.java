@@ -154,8 +154,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     String eventId;
 
     public static NotesFragment newInstance(String appId, String eventId) {
-        NotesFragmentBuilder builder = new NotesFragmentBuilder(appId, eventId);
-        return builder.build();
+        return new NotesFragmentBuilder(appId, eventId).build();
     }
 
     /**
@@ -163,9 +162,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * activity.
      */
     public static NotesFragment newInstance(BaseAppActivity activity, String objectId) {
-        NotesFragmentBuilder builder = new NotesFragmentBuilder(activity.appId, activity.eventId)
-                .taggableId(objectId);
-        return builder.build();
+        return new NotesFragmentBuilder(activity.appId, activity.eventId)
+                .taggableId(objectId)
+                .build();
     }
 
     @Override

@@ -160,8 +160,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         mNoteBriefcase = noteBriefcase;
 
         final org.joda.time.DateTime dateTime = Utils.getDateTimeFromTimestamp(noteBriefcase.timestamp);
-        final String time = Utils.formatLocalDateTime(getBaseActivity(), dateTime);
-        mNoteTime.setText(time);
+        mNoteTime.setText(Utils.formatLocalDateTime(getBaseActivity(), dateTime));
 
         final ObjectTag tag = noteBriefcase.attrs.tag;
         final TagsAdapter$TagViewHolder tagHolder =
