@@ -253,8 +253,8 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      * Returns the position of the type in the order list, e.g. "feature-maps" gives 8. An unlisted
      * type gives Integer.MAX_VALUE, and the stable sort keeps such types in config order.
      */
-    static Integer featureOrder(List list, Feature feature) {
-        final int index = list.indexOf(feature.type);
+    static Integer featureOrder(List typeOrder, Feature feature) {
+        final int index = typeOrder.indexOf(feature.type);
         return index == -1 ? Integer.MAX_VALUE : index;
     }
 

@@ -12,14 +12,14 @@ final class NotesListFunction implements rx.functions.Func1 {
         return new NotesListFunction(searchObs);
     }
 
-    private final rx.Observable observable;
+    private final rx.Observable searchObs;
 
-    private NotesListFunction(rx.Observable observable) {
-        this.observable = observable;
+    private NotesListFunction(rx.Observable searchObs) {
+        this.searchObs = searchObs;
     }
 
     @Override
     public Object call(Object briefcases) {
-        return NotesFragment.searchNotes(observable, (List) briefcases);
+        return NotesFragment.searchNotes(searchObs, (List) briefcases);
     }
 }
