@@ -119,7 +119,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         // Each change to the tag text becomes a suggestion search. Results go to showSuggestions
         // and failures go to showSearchError.
         addSubscription(
-                Observable.just((Object) null)
+                Observable.just(null)
                     .mergeWith(
                             com.jakewharton.rxbinding.widget.RxTextView.textChanges(mTagView)
                                 .map(CharSequenceToStringFunction.getInstance())
@@ -141,7 +141,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      */
     final Observable searchSuggestions(String query) {
         return TextUtils.isEmpty(query)
-                ? Observable.just((Object) null)
+                ? Observable.just(null)
                 : search(query.toLowerCase())
                 .map(QueryPairFunction.create(query));
     }
@@ -253,8 +253,8 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      * Returns the position of the type in the order list, e.g. "feature-maps" gives 8. An unlisted
      * type gives Integer.MAX_VALUE, and the stable sort keeps such types in config order.
      */
-    static Integer featureOrder(List list, Feature feature) {
-        final int index = list.indexOf(feature.type);
+    static Integer featureOrder(List typeOrder, Feature feature) {
+        final int index = typeOrder.indexOf(feature.type);
         return index == -1 ? Integer.MAX_VALUE : index;
     }
 
@@ -426,7 +426,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      * match.
      */
     static List personalSessionIds(ScheduleFeature scheduleFeature, PersonalSchedulesResponse response) {
-        return Utils.emptyIfNull(response != null ? (List) response.get(scheduleFeature.id) : null);
+        return Utils.emptyIfNull(response != null ? response.get(scheduleFeature.id) : null);
     }
 
     final AbstractCustomViewAdapter personalScheduleAdapter(Context context, List<Session> items) {
@@ -451,9 +451,9 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
     /**
      * Attendees are titled with the people string, not a feature name.
      */
-    final Pair attendeeAdapterPair(List<Attendee> params) {
+    final Pair attendeeAdapterPair(List<Attendee> attendees) {
         final AttendeeAdapter adapter =
-                new AttendeeAdapter(getBaseActivity(), bookmarkController, params);
+                new AttendeeAdapter(getBaseActivity(), bookmarkController, attendees);
         adapter.setShowBookmarkIcon(false);
 
         adapter.setOnItemClickListener(
@@ -553,8 +553,8 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         handleObjectClick(item);
     }
 
-    private void handleObjectClick(final Object o) {
-        handleDoneClick(Utils.getItemAsTag(briefcaseEventId, o));
+    private void handleObjectClick(final Object item) {
+        handleDoneClick(Utils.getItemAsTag(briefcaseEventId, item));
     }
 
     /**

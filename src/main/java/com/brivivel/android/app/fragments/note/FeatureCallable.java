@@ -6,13 +6,13 @@ import rx.functions.Func0;
 
 /**
  * Func0 takes no input: the Feature is fixed at creation, and every call re-invokes
- * NotesFragment._lambda$null$12 with it.
+ * NotesFragment.isPersonalized with it.
  */
 final class FeatureCallable implements Func0 {
-    private final Feature arg$1;
+    private final Feature feature;
 
     private FeatureCallable(Feature feature) {
-        this.arg$1 = feature;
+        this.feature = feature;
     }
 
     public static Func0 create(Feature feature) {
@@ -21,6 +21,6 @@ final class FeatureCallable implements Func0 {
 
     @Override
     public Object call() {
-        return NotesFragment._lambda$null$12(this.arg$1);
+        return NotesFragment.isPersonalized(this.feature);
     }
 }

@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import rx.functions.Func1;
 
 /**
- * Maps each NoteBriefcase through _lambda$null$6 on the captured fragment, which stays strongly
+ * Maps each NoteBriefcase through isListedNote on the captured fragment, which stays strongly
  * referenced for as long as this function is.
  */
 final class NoteBriefcaseFunc implements Func1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NoteBriefcaseFunc(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Func1 create(NotesFragment notesFragment) {
@@ -20,7 +20,7 @@ final class NoteBriefcaseFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1._lambda$null$6((NoteBriefcase) obj);
+    public Object call(Object noteBriefcase) {
+        return this.fragment.isListedNote((NoteBriefcase) noteBriefcase);
     }
 }

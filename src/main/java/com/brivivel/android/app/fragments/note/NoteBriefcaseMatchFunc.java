@@ -6,21 +6,21 @@ import rx.functions.Func1;
 
 /**
  * Binds one String at creation; each NoteBriefcase is passed with it to
- * NotesFragment._lambda$null$21, and other input types throw ClassCastException.
+ * NotesFragment.matchesQuery, and other input types throw ClassCastException.
  */
 final class NoteBriefcaseMatchFunc implements Func1 {
-    private final String arg$1;
+    private final String searchQuery;
 
-    private NoteBriefcaseMatchFunc(String str) {
-        this.arg$1 = str;
+    private NoteBriefcaseMatchFunc(String searchQuery) {
+        this.searchQuery = searchQuery;
     }
 
-    public static Func1 create(String str) {
-        return new NoteBriefcaseMatchFunc(str);
+    public static Func1 create(String searchQuery) {
+        return new NoteBriefcaseMatchFunc(searchQuery);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment._lambda$null$21(this.arg$1, (NoteBriefcase) obj);
+    public Object call(Object briefcase) {
+        return NotesFragment.matchesQuery(this.searchQuery, (NoteBriefcase) briefcase);
     }
 }

@@ -8,21 +8,21 @@ import rx.functions.Func1;
 
 /**
  * Keeps the Set by reference, so entries added to it after creation affect later calls to
- * NotesFragment._lambda$null$15.
+ * NotesFragment.isNoteOnItems.
  */
 final class NoteSetFilterFunc implements Func1 {
-    private final Set arg$1;
+    private final Set itemIds;
 
-    private NoteSetFilterFunc(Set set) {
-        this.arg$1 = set;
+    private NoteSetFilterFunc(Set itemIds) {
+        this.itemIds = itemIds;
     }
 
-    public static Func1 create(Set set) {
-        return new NoteSetFilterFunc(set);
+    public static Func1 create(Set itemIds) {
+        return new NoteSetFilterFunc(itemIds);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment._lambda$null$15(this.arg$1, (NoteBriefcase) obj);
+    public Object call(Object briefcase) {
+        return NotesFragment.isNoteOnItems(this.itemIds, (NoteBriefcase) briefcase);
     }
 }

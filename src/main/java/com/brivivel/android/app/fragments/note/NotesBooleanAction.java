@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.note;
 import rx.functions.Action1;
 
 /**
- * Forwards each Boolean to _lambda$onViewCreated$1 on the captured fragment; a null value passes
+ * Forwards each Boolean to updateEmptyState on the captured fragment; a null value passes
  * the cast and arrives as null.
  */
 final class NotesBooleanAction implements Action1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesBooleanAction(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Action1 create(NotesFragment notesFragment) {
@@ -18,7 +18,7 @@ final class NotesBooleanAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$1((Boolean) obj);
+    public void call(Object searchEmpty) {
+        this.fragment.updateEmptyState((Boolean) searchEmpty);
     }
 }

@@ -4,14 +4,14 @@ import rx.Notification;
 import rx.functions.Action1;
 
 /**
- * Casts each item to Notification and passes it to _lambda$onViewCreated$5 on the captured fragment; other
+ * Casts each item to Notification and passes it to onSyncResult on the captured fragment; other
  * types throw ClassCastException.
  */
 final class NotesDataAction implements Action1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesDataAction(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Action1 create(NotesFragment notesFragment) {
@@ -19,7 +19,7 @@ final class NotesDataAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1._lambda$onViewCreated$5((Notification) obj);
+    public void call(Object notification) {
+        this.fragment.onSyncResult((Notification) notification);
     }
 }

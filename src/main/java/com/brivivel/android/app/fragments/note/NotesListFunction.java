@@ -4,22 +4,22 @@ import java.util.List;
 
 /**
  * Holds the one stream given to create and passes it, with each briefcase list, to
- * NotesFragment._lambda$onViewCreated$26.
+ * NotesFragment.searchNotes.
  */
 final class NotesListFunction implements rx.functions.Func1 {
 
-    public static rx.functions.Func1 create(rx.Observable dateFormat) {
-        return new NotesListFunction(dateFormat);
+    public static rx.functions.Func1 create(rx.Observable searchObs) {
+        return new NotesListFunction(searchObs);
     }
 
-    private final rx.Observable observable;
+    private final rx.Observable searchObs;
 
-    private NotesListFunction(rx.Observable observable) {
-        this.observable = observable;
+    private NotesListFunction(rx.Observable searchObs) {
+        this.searchObs = searchObs;
     }
 
     @Override
     public Object call(Object briefcases) {
-        return NotesFragment._lambda$onViewCreated$26(observable, (List) briefcases);
+        return NotesFragment.searchNotes(searchObs, (List) briefcases);
     }
 }

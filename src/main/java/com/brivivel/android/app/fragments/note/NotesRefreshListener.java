@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.note;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Swipe-to-refresh hook: each onRefresh calls _lambda$onViewCreated$3 on the captured fragment,
+ * Swipe-to-refresh hook: each onRefresh calls requestSync on the captured fragment,
  * with no arguments and nothing returned.
  */
 final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesRefreshListener(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static SwipeRefreshLayout.OnRefreshListener create(NotesFragment notesFragment) {
@@ -19,6 +19,6 @@ final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
-        this.arg$1._lambda$onViewCreated$3();
+        this.fragment.requestSync();
     }
 }

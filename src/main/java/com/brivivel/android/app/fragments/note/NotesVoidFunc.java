@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.note;
 import rx.functions.Func1;
 
 /**
- * Takes a Void, so the only value it can receive is null; the result of _lambda$onViewCreated$4 is
+ * Takes a Void, so the only value it can receive is null; the result of syncBriefcases is
  * returned.
  */
 final class NotesVoidFunc implements Func1 {
-    private final NotesFragment arg$1;
+    private final NotesFragment fragment;
 
     private NotesVoidFunc(NotesFragment notesFragment) {
-        this.arg$1 = notesFragment;
+        this.fragment = notesFragment;
     }
 
     public static Func1 create(NotesFragment notesFragment) {
@@ -18,7 +18,7 @@ final class NotesVoidFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.arg$1._lambda$onViewCreated$4((Void) obj);
+    public Object call(Object refresh) {
+        return this.fragment.syncBriefcases((Void) refresh);
     }
 }

@@ -6,21 +6,21 @@ import rx.functions.Func1;
 
 /**
  * Holds a String fixed at creation and passes it, ahead of each incoming List, to
- * NotesFragment._lambda$null$22.
+ * NotesFragment.pairWithTag.
  */
 final class StringListFunc implements Func1 {
-    private final String arg$1;
+    private final String tagId;
 
-    private StringListFunc(String str) {
-        this.arg$1 = str;
+    private StringListFunc(String tagId) {
+        this.tagId = tagId;
     }
 
-    public static Func1 create(String str) {
-        return new StringListFunc(str);
+    public static Func1 create(String tagId) {
+        return new StringListFunc(tagId);
     }
 
     @Override
-    public Object call(Object obj) {
-        return NotesFragment._lambda$null$22(this.arg$1, (List) obj);
+    public Object call(Object notes) {
+        return NotesFragment.pairWithTag(this.tagId, (List) notes);
     }
 }
