@@ -19,6 +19,6 @@ final class LikesAttendeeAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment._lambda$onCreate$0((Attendee) obj);
+        fragment.showAttendee((Attendee) obj);
     }
 }

@@ -18,6 +18,6 @@ final class LikesAttendeeSelectAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment._lambda$onOptionsItemSelected$19((Attendee) obj);
+        fragment.showMyProfile((Attendee) obj);
     }
 }

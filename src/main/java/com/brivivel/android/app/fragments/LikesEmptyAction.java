@@ -16,6 +16,6 @@ final class LikesEmptyAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$null$16();
+        fragment.showLikers();
     }
 }

@@ -14,6 +14,6 @@ final class LikesErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // The value is cast to Throwable; null would pass the cast and be forwarded.
-        fragment._lambda$null$18((Throwable) obj);
+        fragment.onLikesError((Throwable) obj);
     }
 }

@@ -95,7 +95,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     /**
      * An attendee tapped: their profile.
      */
-    void _lambda$onCreate$0(Attendee attendee) {
+    void showAttendee(Attendee attendee) {
         getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
     }
 
@@ -109,7 +109,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         loadLikes(dataFacade.getNotifications().first());
     }
 
-    void _lambda$onViewCreated$15() {
+    void refreshLikes() {
         loadLikes(dataFacade.updateNotifications());
     }
 
@@ -135,7 +135,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     /**
      * All likes collected: the attendees with those badges, or the empty state.
      */
-    void _lambda$null$16() {
+    void showLikers() {
         addSubscription(dataFacade.getAttendeeAllUpdates()
                 .first()
                 .flatMapIterable(UtilityFunctions.identity())
@@ -148,11 +148,11 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                 .subscribe(AttendeeItemsAction.create(adapter)));
     }
 
-    void _lambda$null$17(String badgeId) {
+    void addLikerBadgeId(String badgeId) {
         likerBadgeIds.add(badgeId);
     }
 
-    void _lambda$null$18(Throwable throwable) {
+    void onLikesError(Throwable throwable) {
         mSwipeLayout.setRefreshing(false);
         Utils.userError(getActivity(), throwable, getString(R.string.can_not_load_likes), "likes not loaded");
     }
@@ -177,7 +177,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     /**
      * The user's own attendee: their profile.
      */
-    void _lambda$onOptionsItemSelected$19(Attendee attendee) {
+    void showMyProfile(Attendee attendee) {
         getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
     }
 }

@@ -17,6 +17,6 @@ final class LikesRefreshListener implements android.support.v4.widget.SwipeRefre
 
     @Override
     public void onRefresh() {
-        fragment._lambda$onViewCreated$15();
+        fragment.refreshLikes();
     }
 }

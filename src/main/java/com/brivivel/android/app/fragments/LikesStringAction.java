@@ -14,6 +14,6 @@ final class LikesStringAction implements rx.functions.Action1 {
     @Override
     public void call(Object str) {
         // The input must be a String; null passes the cast and is forwarded as is.
-        fragment._lambda$null$17((String) str);
+        fragment.addLikerBadgeId((String) str);
     }
 }
