@@ -19,6 +19,6 @@ final class ImagePickCancelListener implements DialogInterface.OnCancelListener 
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        fragment._lambda$selectImage$4(dialog);
+        fragment.onImagePickCancelled(dialog);
     }
 }

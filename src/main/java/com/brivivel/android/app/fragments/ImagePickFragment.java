@@ -71,7 +71,7 @@ public abstract class ImagePickFragment extends BaseAppFragment {
     /**
      * A source was chosen: camera and gallery answer in onActivityResult, a network at once.
      */
-    void _lambda$selectImage$3(List items, SparseArrayCompat options, SocialNetworkManager callback,
+    void onImageSourceChosen(List items, SparseArrayCompat options, SocialNetworkManager callback,
                                DialogInterface dialog, int which) {
         Timber.d("image from %s", ((Pair) items.get(which)).first);
         Integer index = (Integer) options.get(which);
@@ -92,22 +92,22 @@ public abstract class ImagePickFragment extends BaseAppFragment {
     /**
      * The person signed in to the network (null once logged out).
      */
-    static Object _lambda$null$0(SocialNetwork network, Integer position) {
+    static Object currentPerson(SocialNetwork network, Integer position) {
         return network.getCurrentPerson();
     }
 
-    static Object _lambda$null$1(SocialPerson person) {
+    static Object avatarUrl(SocialPerson person) {
         return person.avatarURL;
     }
 
     /**
      * The address of the person's photo, null when there is none.
      */
-    static Object _lambda$null$2(SocialPerson person) {
+    static Object photoUrl(SocialPerson person) {
         return Utils.nullSafe(SocialPersonSupplier.create(person));
     }
 
-    void _lambda$selectImage$4(DialogInterface dialog) {
+    void onImagePickCancelled(DialogInterface dialog) {
         Timber.d("no image picked");
     }
 

@@ -15,6 +15,6 @@ final class ImagePickResultFunc implements rx.functions.Func1 {
     public Object call(Object requestCode) {
         // The request code arrives boxed as Integer and goes to the static helper with the
         // captured network.
-        return ImagePickFragment._lambda$null$0(network, (Integer) requestCode);
+        return ImagePickFragment.currentPerson(network, (Integer) requestCode);
     }
 }

@@ -31,6 +31,6 @@ final class ImageSourceClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // which is passed unchanged; for list dialogs it is the tapped position, for buttons a
         // negative constant.
-        fragment._lambda$selectImage$3(items, options, callback, dialog, which);
+        fragment.onImageSourceChosen(items, options, callback, dialog, which);
     }
 }

@@ -17,6 +17,6 @@ final class SocialPersonFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return ImagePickFragment._lambda$null$2((SocialPerson) obj);
+        return ImagePickFragment.photoUrl((SocialPerson) obj);
     }
 }

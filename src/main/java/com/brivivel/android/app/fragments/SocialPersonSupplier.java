@@ -18,6 +18,6 @@ final class SocialPersonSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return ImagePickFragment._lambda$null$1(person);
+        return ImagePickFragment.avatarUrl(person);
     }
 }
