@@ -16,7 +16,7 @@ final class BookmarksConfigAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        FavoritesNotesByEventFragment.logConfigEmitted((AppStageConfig) obj);
+    public void call(Object config) {
+        FavoritesNotesByEventFragment.logConfigEmitted((AppStageConfig) config);
     }
 }

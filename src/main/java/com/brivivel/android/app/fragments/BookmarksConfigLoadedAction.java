@@ -16,7 +16,7 @@ final class BookmarksConfigLoadedAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        FavoritesNotesByEventFragment.logGroupEmitted((AppStageConfig) obj);
+    public void call(Object config) {
+        FavoritesNotesByEventFragment.logGroupEmitted((AppStageConfig) config);
     }
 }

@@ -18,7 +18,7 @@ final class LikesAttendeeAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.showAttendee((Attendee) obj);
+    public void call(Object attendee) {
+        fragment.showAttendee((Attendee) attendee);
     }
 }

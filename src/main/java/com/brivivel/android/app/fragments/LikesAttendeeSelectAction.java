@@ -17,7 +17,7 @@ final class LikesAttendeeSelectAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.showMyProfile((Attendee) obj);
+    public void call(Object attendee) {
+        fragment.showMyProfile((Attendee) attendee);
     }
 }

@@ -12,8 +12,8 @@ final class LikesErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object throwable) {
         // The value is cast to Throwable; null would pass the cast and be forwarded.
-        fragment.onLikesError((Throwable) obj);
+        fragment.onLikesError((Throwable) throwable);
     }
 }

@@ -12,8 +12,8 @@ final class LikesStringAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object str) {
+    public void call(Object badgeId) {
         // The input must be a String; null passes the cast and is forwarded as is.
-        fragment.addLikerBadgeId((String) str);
+        fragment.addLikerBadgeId((String) badgeId);
     }
 }

@@ -17,7 +17,7 @@ final class ProfileLoadedAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.onProfileLoaded((Profile) obj);
+    public void call(Object profile) {
+        fragment.onProfileLoaded((Profile) profile);
     }
 }

@@ -16,7 +16,7 @@ final class SocialPersonFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return ImagePickFragment.photoUrl((SocialPerson) obj);
+    public Object call(Object person) {
+        return ImagePickFragment.photoUrl((SocialPerson) person);
     }
 }

@@ -19,7 +19,7 @@ final class SplitBriefcasesByEventFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return FavoritesNotesByEventFragment.splitBriefcases(flag, query, (List) obj);
+    public Object call(Object briefcases) {
+        return FavoritesNotesByEventFragment.splitBriefcases(flag, query, (List) briefcases);
     }
 }
