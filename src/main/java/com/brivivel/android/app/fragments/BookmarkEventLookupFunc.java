@@ -16,9 +16,9 @@ final class BookmarkEventLookupFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object event) {
+    public Object call(Object eventId) {
         // The incoming value must be a String; anything else throws ClassCastException before the
         // fragment is called.
-        return fragment.bookmarkEventFor(bookmarksMap, (String) event);
+        return fragment.bookmarkEventFor(bookmarksMap, (String) eventId);
     }
 }

@@ -3,23 +3,23 @@ package com.brivivel.android.app.fragments;
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
 /**
- * Keeps the flag and text from creation and applies them to every briefcase item passed in.
+ * Keeps isSingle and the app id from creation and applies them to every briefcase item passed in.
  */
 final class BriefcaseItemFilterFunc implements rx.functions.Func1 {
-    private final boolean flag;
-    private final String text;
+    private final boolean isSingle;
+    private final String appId;
 
-    private BriefcaseItemFilterFunc(boolean flag, String text) {
-        this.flag = flag;
-        this.text = text;
+    private BriefcaseItemFilterFunc(boolean isSingle, String appId) {
+        this.isSingle = isSingle;
+        this.appId = appId;
     }
 
-    public static rx.functions.Func1 create(boolean flag, String text) {
-        return new BriefcaseItemFilterFunc(flag, text);
+    public static rx.functions.Func1 create(boolean isSingle, String appId) {
+        return new BriefcaseItemFilterFunc(isSingle, appId);
     }
 
     @Override
     public Object call(Object item) {
-        return FavoritesNotesByEventFragment.eventNameFor(flag, text, (FeatureItemBriefcase) item);
+        return FavoritesNotesByEventFragment.eventNameFor(isSingle, appId, (FeatureItemBriefcase) item);
     }
 }

@@ -71,7 +71,7 @@ public abstract class ImagePickFragment extends BaseAppFragment {
     /**
      * A source was chosen: camera and gallery answer in onActivityResult, a network at once.
      */
-    void onImageSourceChosen(List items, SparseArrayCompat options, SocialNetworkManager callback,
+    void onImageSourceChosen(List items, SparseArrayCompat options, SocialNetworkManager manager,
                                DialogInterface dialog, int which) {
         Timber.d("image from %s", ((Pair) items.get(which)).first);
         Integer index = (Integer) options.get(which);
@@ -81,7 +81,7 @@ public abstract class ImagePickFragment extends BaseAppFragment {
             startActivityForResult(intent, which == 0 ? REQUEST_CAMERA : REQUEST_GALLERY);
             return;
         }
-        SocialNetwork network = callback.getInitializedSocialNetworks().get(index);
+        SocialNetwork network = manager.getInitializedSocialNetworks().get(index);
         unsubscribeOnDestroy(Observable.just(which)
                 .map(ImagePickResultFunc.create(network))
                 .map(SocialPersonFunc.getInstance())

@@ -12,9 +12,9 @@ final class ImagePickResultFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object requestCode) {
-        // The request code arrives boxed as Integer and goes to the static helper with the
+    public Object call(Object position) {
+        // The dialog position arrives boxed as Integer and goes to the static helper with the
         // captured network.
-        return ImagePickFragment.currentPerson(network, (Integer) requestCode);
+        return ImagePickFragment.currentPerson(network, (Integer) position);
     }
 }

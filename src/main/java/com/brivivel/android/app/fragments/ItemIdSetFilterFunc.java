@@ -3,21 +3,21 @@ package com.brivivel.android.app.fragments;
 import java.util.Set;
 
 /**
- * Captures one item id and passes it with each incoming Set to the fragment helper.
+ * Captures one event id and passes it with each incoming Set to the fragment helper.
  */
 final class ItemIdSetFilterFunc implements rx.functions.Func1 {
-    private final String itemId;
+    private final String eventId;
 
-    private ItemIdSetFilterFunc(String itemId) {
-        this.itemId = itemId;
+    private ItemIdSetFilterFunc(String eventId) {
+        this.eventId = eventId;
     }
 
-    public static rx.functions.Func1 create(String itemId) {
-        return new ItemIdSetFilterFunc(itemId);
+    public static rx.functions.Func1 create(String eventId) {
+        return new ItemIdSetFilterFunc(eventId);
     }
 
     @Override
     public Object call(Object ids) {
-        return FavoritesNotesByEventFragment.createPair(itemId, (Set) ids);
+        return FavoritesNotesByEventFragment.createPair(eventId, (Set) ids);
     }
 }

@@ -3,23 +3,23 @@ package com.brivivel.android.app.fragments;
 import java.util.List;
 
 /**
- * Holds the flag and query fixed at creation; each call passes them along with the incoming list.
+ * Holds isSingle and the app id from creation; each call passes them along with the incoming list.
  */
 final class SplitBriefcasesByEventFunc implements rx.functions.Func1 {
-    private final boolean flag;
-    private final String query;
+    private final boolean isSingle;
+    private final String appId;
 
-    private SplitBriefcasesByEventFunc(boolean flag, String query) {
-        this.flag = flag;
-        this.query = query;
+    private SplitBriefcasesByEventFunc(boolean isSingle, String appId) {
+        this.isSingle = isSingle;
+        this.appId = appId;
     }
 
-    public static rx.functions.Func1 create(boolean flag, String query) {
-        return new SplitBriefcasesByEventFunc(flag, query);
+    public static rx.functions.Func1 create(boolean isSingle, String appId) {
+        return new SplitBriefcasesByEventFunc(isSingle, appId);
     }
 
     @Override
     public Object call(Object briefcases) {
-        return FavoritesNotesByEventFragment.splitBriefcases(flag, query, (List) briefcases);
+        return FavoritesNotesByEventFragment.splitBriefcases(isSingle, appId, (List) briefcases);
     }
 }
