@@ -164,7 +164,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     }
 
     final void refreshUpdates() {
-        updates.onNext((Void) null);
+        updates.onNext(null);
     }
 
     final void removeAdapterObserver(RecyclerView.AdapterDataObserver observer) {
@@ -229,7 +229,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     private static rx.Observable<Map<String, Set<String>>> splitBriefcasesByEvent(BriefcaseHelper briefcaseHelper, String appId, boolean isSingle) {
 
         return briefcaseHelper.getBriefcaseObservable()
-                .switchMap(briefcases -> splitBriefcases(isSingle, appId, (List<?>) briefcases));
+                .switchMap(briefcases -> splitBriefcases(isSingle, appId, briefcases));
     }
 
     /**

@@ -112,7 +112,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
 
             // The query resets to null whenever the menu is rebuilt, matching the empty
             // SearchView.
-            searchQuerySubject.onNext((String) null);
+            searchQuerySubject.onNext(null);
         } else {
             searchItem.setVisible(false);
         }
@@ -132,7 +132,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
      */
     final void menuClosed() {
         mSearchStateSubject.onNext(SearchState.COLLAPSE);
-        searchQuerySubject.onNext((String) null);
+        searchQuerySubject.onNext(null);
     }
 
     protected boolean isSearchEnabled() {

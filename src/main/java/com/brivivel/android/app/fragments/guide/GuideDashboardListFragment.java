@@ -100,7 +100,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         for (final Feature feature : features) {
             // personalized schedules are left out of the guide list
             if (!(feature instanceof ScheduleFeature) ||
-                    !(Boolean) Utils.nullSafe(() -> isPersonalizedSchedule(feature), false)) {
+                    !Utils.nullSafe(() -> isPersonalizedSchedule(feature), false)) {
                 filteredFeatures.add(feature);
             }
         }
@@ -108,7 +108,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         final AppConfigDetails data = appStageConfig.data instanceof AppConfigDetails ? (AppConfigDetails) appStageConfig.data : null;
         // sellsTickets throws NullPointerException when ticketing is null; the call goes through
         // Utils.nullSafe with false as fallback.
-        if ((Boolean) Utils.nullSafe(() -> sellsTickets(data), false)) {
+        if (Utils.nullSafe(() -> sellsTickets(data), false)) {
             filteredFeatures.add(new BuyTicketsFeature(data.ticketing.eventId, getActivity()));
         }
 

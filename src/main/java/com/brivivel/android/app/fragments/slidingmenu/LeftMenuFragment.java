@@ -519,7 +519,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static String nullSafeBadgeId(Badge badge) {
-        return (String) Utils.nullSafe(() -> badgeId(badge));
+        return Utils.nullSafe(() -> badgeId(badge));
     }
 
     static Observable<Map<String, String>> chatBriefcasesObservable(List<?> baseBriefcases) {
@@ -853,7 +853,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
         } else if (feature instanceof WebViewFeature) {
             f = WebViewFeatureFragment.newInstance(feature.name,
-                    (String) Utils.nullSafe(() -> getWebViewUrl(feature)));
+                    Utils.nullSafe(() -> getWebViewUrl(feature)));
 
         } else if (feature instanceof EventCodeFeature) {
             f = EventCodeFragment.newInstance();
