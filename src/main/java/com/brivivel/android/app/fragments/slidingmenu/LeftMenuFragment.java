@@ -347,7 +347,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
             unsubscribeOnDestroyView(dataFacade.getEventTuplesListUpdates()
                     .observeOn(rx.schedulers.Schedulers.io())
-                    .flatMap(LeftMenuFragment::emptyListToObservable)
+                    .flatMap(LeftMenuFragment::checkedInAccessibleEvents)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tuples -> updateEventsList(divider, eventAdapter, tuples)));
         }
@@ -429,7 +429,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         timber.log.Timber.e(throwable, "failed to checkout event %s", eventCardTuple.first.id);
     }
 
-    static Observable<List<ReactiveDataFacade.EventCardTuple>> emptyListToObservable(
+    static Observable<List<ReactiveDataFacade.EventCardTuple>> checkedInAccessibleEvents(
             List<ReactiveDataFacade.EventCardTuple> list) {
         return Observable.from(Utils.emptyIfNull(list))
                 .filter(LeftMenuFragment::isCheckedInAccessible)
@@ -646,7 +646,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
             sessionAttendeeInvalidationTrigger = Observable.just(false);
         } else {
             sessionAttendeeInvalidationTrigger = Observable.merge(Observable.just(false),
-                    dataFacade.getEventTuplesListUpdates().flatMap(LeftMenuFragment::nonHiddenEvents));
+                    dataFacade.getEventTuplesListUpdates().flatMap(LeftMenuFragment::hasHiddenUnattendedEvents));
         }
 
         unsubscribeOnDestroyView(Observable.combineLatest(
@@ -667,9 +667,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
             .subscribe(this::swapFakeFeaturesAdapter));
     }
 
-    static Observable<Boolean> nonHiddenEvents(List<ReactiveDataFacade.EventCardTuple> list) {
+    static Observable<Boolean> hasHiddenUnattendedEvents(List<ReactiveDataFacade.EventCardTuple> list) {
         return Observable.from(Utils.emptyIfNull(list))
-                .filter(LeftMenuFragment::isNotAttendedEvent)
+                .filter(LeftMenuFragment::isHiddenUnattendedEvent)
                 .isEmpty()
                 .map(RxUtils.not);
     }
@@ -678,7 +678,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         return eventCardTuple.second.visibility.equals("hidden");
     }
 
-    static Boolean isNotAttendedEvent(ReactiveDataFacade.EventCardTuple eventCardTuple) {
+    static Boolean isHiddenUnattendedEvent(ReactiveDataFacade.EventCardTuple eventCardTuple) {
         return Utils.nullSafe(() -> isHiddenEvent(eventCardTuple), false) && !eventCardTuple.first.attended;
     }
 
