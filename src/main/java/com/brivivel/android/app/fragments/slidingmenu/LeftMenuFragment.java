@@ -404,7 +404,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                     .show(getActivity(), getString(R.string.leaving), getString(R.string.this_can_take_feq_seconds),
                             true, true);
             unsubscribeOnDestroy(socialProvider.checkout(eventCardTuple.first.id)
-                    .doOnNext(s -> reportCheckout(eventCardTuple, s))
+                    .doOnNext(response -> reportCheckout(eventCardTuple, response))
                     .flatMap(this::updateEventsListAfterCheckout)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(progressDialog::dismiss)
@@ -413,11 +413,11 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
     }
 
-    final void reportCheckout(ReactiveDataFacade.EventCardTuple eventCardTuple, String s) {
+    final void reportCheckout(ReactiveDataFacade.EventCardTuple eventCardTuple, String response) {
         keenHelper.reportCheckout(eventCardTuple.first.id);
     }
 
-    final Observable<List<ReactiveDataFacade.EventCardTuple>> updateEventsListAfterCheckout(String s) {
+    final Observable<List<ReactiveDataFacade.EventCardTuple>> updateEventsListAfterCheckout(String response) {
         return dataFacade.updateEventTuplesList();
     }
 
@@ -467,28 +467,28 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         Utils.showAlert(getActivity(), throwable.getLocalizedMessage());
     }
 
-    static Boolean isMessagesCountPositive(Integer integer) {
-        return integer > 0;
+    static Boolean isMessagesCountPositive(Integer count) {
+        return count > 0;
     }
 
-    static void logMessagesState(Boolean aBoolean) {
-        timber.log.Timber.d("we %s have messages", aBoolean ? "do" : "don't");
+    static void logMessagesState(Boolean hasMessages) {
+        timber.log.Timber.d("we %s have messages", hasMessages ? "do" : "don't");
     }
 
-    static Boolean isNotificationsCountPositive(Integer integer) {
-        return integer > 0;
+    static Boolean isNotificationsCountPositive(Integer count) {
+        return count > 0;
     }
 
-    static void logNotificationsState(Boolean aBoolean) {
-        timber.log.Timber.d("we %s have notifications", aBoolean ? "do" : "don't");
+    static void logNotificationsState(Boolean hasNotifications) {
+        timber.log.Timber.d("we %s have notifications", hasNotifications ? "do" : "don't");
     }
 
     static Boolean combineIndicators(Boolean result, Boolean current) {
         return result || current;
     }
 
-    final void setHasNewNotifications(Boolean aBoolean) {
-        getBaseActivity().setHasNewNotifications(aBoolean);
+    final void setHasNewNotifications(Boolean hasNew) {
+        getBaseActivity().setHasNewNotifications(hasNew);
     }
 
     static void logIndicatorError(Throwable throwable) {
@@ -613,8 +613,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         return notification == null || pair.first.compareTo(notification.getId()) < 0;
     }
 
-    static void logNotificationsCount(Integer integer) {
-        timber.log.Timber.d("notifications count = %d", integer);
+    static void logNotificationsCount(Integer notificationsCount) {
+        timber.log.Timber.d("notifications count = %d", notificationsCount);
     }
 
     private void updateNotificationsMessagesCounters(Observable<Integer> observable, TextView textView) {
@@ -752,7 +752,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     //-----------------------------------------------------------------------------------------------------------------------------------
 
     @OnItemClick(R.id.menu_list_view)
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (adapterView.getAdapter().getItem(position) instanceof Feature) {
 
             Feature feature = (Feature) adapterView.getAdapter().getItem(position);
@@ -994,7 +994,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 .subscribe(LeftMenuFragment::logChatUpdated, LeftMenuFragment::logChatUpdateError));
     }
 
-    static Observable<List<Notification>> updateNotifications(ReactiveDataFacade dataFacade, Long aLong) {
+    static Observable<List<Notification>> updateNotifications(ReactiveDataFacade dataFacade, Long tick) {
         return dataFacade.updateNotifications();
     }
 
@@ -1019,19 +1019,19 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         return helper.sync();
     }
 
-    static void logBriefcasesSynced(List s) {
-        timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", s.size());
+    static void logBriefcasesSynced(List briefcases) {
+        timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", briefcases.size());
     }
 
     static void logBriefcaseSyncError(Throwable throwable) {
         timber.log.Timber.e(throwable, "Silent briefcase sync error");
     }
 
-    static Observable<List<Message>> updateChat(ChatReactiveDataset dataset, Long aLong) {
+    static Observable<List<Message>> updateChat(ChatReactiveDataset dataset, Long tick) {
         return dataset.update(null, null, 30);
     }
 
-    static void logChatUpdated(List integers) {
+    static void logChatUpdated(List messages) {
         timber.log.Timber.d("chat updated");
     }
 
