@@ -118,7 +118,7 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements Ti
         } else {
             // Without a personalized schedule the pair carries a null response, so later steps
             // must accept null in second.
-            return rx.Observable.just(Pair.create(appStageConfig, (PersonalSchedulesResponse)null));
+            return rx.Observable.just(Pair.create(appStageConfig, null));
         }
     }
 

@@ -275,7 +275,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
 
         final Observable<Triple<ProfileState, String, String>> profileState = Observable.merge(
-                Observable.just(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
+                Observable.just(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), null)),
                 profileDataset.getUpdates()
                         .filter(LeftMenuFragment::isProfilePresent)
                         .switchMap(this::loadBadgeUpdates));
@@ -321,7 +321,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     final Triple<ProfileState, String, String> buildProfileTriple(Profile profile, Badge badge) {
         return profile.isVerified && badge != null
                 ? Triple.create(ProfileState.HAVE_BADGE, badge.attrs.firstName + " " + badge.attrs.lastName, badge.id)
-                : Triple.create(ProfileState.COMPLETE_PROFILE, getString(R.string.complete_profile), (String) null);
+                : Triple.create(ProfileState.COMPLETE_PROFILE, getString(R.string.complete_profile), null);
     }
 
     final void applyProfileState(boolean showMyEventsSection, Triple<ProfileState, String, String> profileState) {
