@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.guide;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -139,8 +138,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         final Feature feature = (Feature) mListView.getAdapter().getItem(position);
 
         if (feature instanceof BuyTicketsFeature) {
-            final Context context = getActivity();
-            Utils.openEventbriteBuyTicketsPage(context, ((BuyTicketsFeature) feature).mEventbriteEventId);
+            Utils.openEventbriteBuyTicketsPage(getActivity(), ((BuyTicketsFeature) feature).mEventbriteEventId);
         } else {
             try {
                 final BaseFragment f = LeftMenuFragment.getFeatureFragment(appMetadataHelper, keenHelper, feature, getBaseActivity());
