@@ -17,7 +17,7 @@ final class LikesAttendeeSelectAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment._lambda$onOptionsItemSelected$19((Attendee) obj);
+    public void call(Object attendee) {
+        fragment.showMyProfile((Attendee) attendee);
     }
 }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.guide;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -100,7 +99,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         for (final Feature feature : features) {
             // personalized schedules are left out of the guide list
             if (!(feature instanceof ScheduleFeature) ||
-                    !(Boolean) Utils.nullSafe(() -> isPersonalizedSchedule(feature), false)) {
+                    !Utils.nullSafe(() -> isPersonalizedSchedule(feature), false)) {
                 filteredFeatures.add(feature);
             }
         }
@@ -108,7 +107,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         final AppConfigDetails data = appStageConfig.data instanceof AppConfigDetails ? (AppConfigDetails) appStageConfig.data : null;
         // sellsTickets throws NullPointerException when ticketing is null; the call goes through
         // Utils.nullSafe with false as fallback.
-        if ((Boolean) Utils.nullSafe(() -> sellsTickets(data), false)) {
+        if (Utils.nullSafe(() -> sellsTickets(data), false)) {
             filteredFeatures.add(new BuyTicketsFeature(data.ticketing.eventId, getActivity()));
         }
 
@@ -139,8 +138,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         final Feature feature = (Feature) mListView.getAdapter().getItem(position);
 
         if (feature instanceof BuyTicketsFeature) {
-            final Context context = getActivity();
-            Utils.openEventbriteBuyTicketsPage(context, ((BuyTicketsFeature) feature).mEventbriteEventId);
+            Utils.openEventbriteBuyTicketsPage(getActivity(), ((BuyTicketsFeature) feature).mEventbriteEventId);
         } else {
             try {
                 final BaseFragment f = LeftMenuFragment.getFeatureFragment(appMetadataHelper, keenHelper, feature, getBaseActivity());
