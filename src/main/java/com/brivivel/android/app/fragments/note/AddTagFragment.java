@@ -183,7 +183,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
 
     // Combines the attendee suggestions with the suggestions from the app config features.
     public Observable<com.commonsware.cwac.merge.MergeAdapter> search(String query) {
-        timber.log.Timber.d("search: " + query, new Object[0]);
+        timber.log.Timber.d("search: " + query);
         final BaseAppActivity baseAppActivity = getBaseActivity();
         final Observable<Pair<String, AbstractCustomViewAdapter>> adaptersObservable =
                 getBaseActivity().getHoustonProvider()

@@ -18,6 +18,6 @@ final class EmptyStringCheckFunc implements Func1 {
     public Object call(Object searchQuery) {
         // Null and a zero-length string both yield TRUE; a single space yields FALSE, since
         // whitespace is not trimmed.
-        return Boolean.valueOf(TextUtils.isEmpty((String) searchQuery));
+        return TextUtils.isEmpty((String) searchQuery);
     }
 }

@@ -76,7 +76,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * Note count for CountableContainer, created with 0. Each result in showNotes
      * passes it the number of notes shown.
      */
-    private rx.subjects.BehaviorSubject<Integer> countSubject = rx.subjects.BehaviorSubject.create(Integer.valueOf(0));
+    private rx.subjects.BehaviorSubject<Integer> countSubject = rx.subjects.BehaviorSubject.create(0);
 
     @BindView(R.id.empty)
     View mEmptyView;
@@ -338,7 +338,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // refresh indicator.
         mSwipeRefreshLayout.setRefreshing(false);
         if (notification.isOnNext()) {
-            timber.log.Timber.d("breifcases synced", new Object[0]);
+            timber.log.Timber.d("breifcases synced");
         } else if (notification.isOnError()) {
             Utils.userError(getActivity(),
                     notification.getThrowable(),
@@ -351,7 +351,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         rx.Observable featureListObservable = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
                 .switchMap(ObservableCombineFunc.create(featureBriefcaseGroup));
 
-        timber.log.Timber.d("Notes received", new Object[0]);
+        timber.log.Timber.d("Notes received");
 
         return featureListObservable
                 .switchMap(NotesListCombineFunc.create(this, briefcases));
@@ -373,7 +373,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     /*package*/ rx.Observable notesOfFeatures(List briefcases, rx.Observable features) {
         rx.Observable listObservable = features
                 .flatMap(TaggableItemsFunc.create(this, briefcases));
-        timber.log.Timber.d("Notes mapped to attached feature's object", new Object[0]);
+        timber.log.Timber.d("Notes mapped to attached feature's object");
         return listObservable
                 .toList();
     }
@@ -384,7 +384,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // A schedule counts as personalized only when its settings say so. The nullSafe default
         // treats an unavailable flag as false.
         boolean isPersonalized = feature1 instanceof ScheduleFeature
-                && ((Boolean) Utils.nullSafe(FeatureCallable.create(feature1), Boolean.valueOf(false)));
+                && ((Boolean) Utils.nullSafe(FeatureCallable.create(feature1), false));
 
         if (!isPersonalized) {
             featureItemsObservable = getFeatureItems(feature);
