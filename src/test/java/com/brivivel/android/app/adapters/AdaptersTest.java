@@ -60,7 +60,7 @@ import java.util.Set;
 import me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter;
 
 /**
- * The first commit's adapters (and the merge adapters the screens build) in lists laid out as
+ * The app's adapters (and the merge adapters the screens build) in lists laid out as
  * the screens lay them out.
  */
 @RunWith(RobolectricTestRunner.class)
