@@ -20,6 +20,6 @@ final class BriefcaseItemFilterFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object item) {
-        return FavoritesNotesByEventFragment.eventNameFor(isSingle, appId, (FeatureItemBriefcase) item);
+        return FavoritesNotesByEventFragment.eventKeyFor(isSingle, appId, (FeatureItemBriefcase) item);
     }
 }

@@ -198,7 +198,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         timber.log.Timber.d("Event are %s", events.toString());
     }
 
-    final rx.Observable syncBriefcases(Void v) {
+    final rx.Observable syncBriefcases(Void refreshRequest) {
         return briefcaseHelper.sync().materialize();
     }
 
@@ -240,7 +240,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         return rx.Observable.from(briefcases)
                 .ofType(FeatureItemBriefcase.class)
                 .filter(FavoritesNotesByEventFragment::isVisibleBriefcase)
-                .groupBy(briefcase -> eventNameFor(isSingle, appId, briefcase))
+                .groupBy(briefcase -> eventKeyFor(isSingle, appId, briefcase))
                 .flatMap(FavoritesNotesByEventFragment::bookmarkIdsFor)
                 .toMap(pair -> pairFirst((Pair) pair), pair -> pairSecond((Pair) pair));
     }
@@ -253,7 +253,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
      * Example: with isSingle and appId "42", a briefcase for event "42" is keyed "s_42". Without
      * isSingle, or for any other event, the event id is kept as is.
      */
-    static String eventNameFor(boolean isSingle, String appId, FeatureItemBriefcase briefcase) {
+    static String eventKeyFor(boolean isSingle, String appId, FeatureItemBriefcase briefcase) {
         final String event = briefcase.getEvent();
         return isSingle && appId.equals(event) ? "s_" + appId : event;
     }
