@@ -81,7 +81,7 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
         // and errors are only logged.
         unsubscribeOnDestroyView(searchObs
                 .debounce(2L, TimeUnit.SECONDS)
-                .filter(s -> !TextUtils.isEmpty(s))
+                .filter(query -> !TextUtils.isEmpty(query))
                 .distinctUntilChanged()
                 .subscribe(query -> {
                     Timber.d("feature search report for \"%s\"", query);

@@ -711,10 +711,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         mFeaturesAdapter.swap(features);
     }
 
-    final List buildFeatureList(Triple<AppStageConfig, Boolean, Attendee> t) {
-        AppStageConfig appStageConfig = t.first;
-        Boolean hasEvents = t.second;
-        Attendee attendee = t.third;
+    final List buildFeatureList(Triple<AppStageConfig, Boolean, Attendee> triple) {
+        AppStageConfig appStageConfig = triple.first;
+        Boolean hasHiddenUnattendedEvents = triple.second;
+        Attendee attendee = triple.third;
 
         List<Feature> features = new ArrayList<>();
 
@@ -724,7 +724,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
             features.add(new FavoritesNotesFeature(getActivity()));
         } else {
             int featureIndex = 1;
-            if (hasEvents) {
+            if (hasHiddenUnattendedEvents) {
                 features.add(0, new EventCodeFeature(getActivity()));
                 featureIndex++;
             }
