@@ -176,7 +176,7 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements Ti
                 }
                 List<String> personalBookmarkableIds = !isPersonalizedSchedule ?
                         Collections.emptyList() :
-                        Utils.emptyIfNull((List) personalSchedulesResponse.get(feature.id));
+                        Utils.emptyIfNull(personalSchedulesResponse.get(feature.id));
                 List<Session> sessions = ((ScheduleFeature) feature).getBookmarkableItems();
                 for (final Session session : sessions) {
                     // In a personalized schedule only sessions listed for this feature are kept;
