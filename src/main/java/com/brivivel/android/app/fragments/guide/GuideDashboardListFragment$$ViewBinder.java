@@ -2,11 +2,9 @@ package com.brivivel.android.app.fragments.guide;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import com.brivivel.android.app.widget.HeaderView;
 import com.brivivel.app2014apailstateconference.R;
 
 /**
@@ -18,13 +16,13 @@ public class GuideDashboardListFragment$$ViewBinder<T extends GuideDashboardList
   public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     GuideDashboardListFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.mHeaderView = (HeaderView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.header_view, "field 'mHeaderView'"), R.id.header_view, "field 'mHeaderView'");
+    target.mHeaderView = finder.castView(
+        finder.findRequiredView(source, R.id.header_view, "field 'mHeaderView'"), R.id.header_view, "field 'mHeaderView'");
     View view;
     // The list view serves both a field and the click handler, so it is kept in a local and stored
     // on the unbinder.
-    view = (View) finder.findRequiredView(source, R.id.list, "field 'mListView' and method 'featureClick'");
-    target.mListView = (ListView) finder.castView(view, R.id.list, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'mListView' and method 'featureClick'");
+    target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
     unbinder.listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -1,12 +1,9 @@
 package com.brivivel.android.app.fragments.guide;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.brivivel.android.app.widget.ProgressLayout;
 import com.brivivel.app2014apailstateconference.R;
 
 /**
@@ -20,12 +17,12 @@ public class InteractiveMapFeatureFragment$$ViewBinder<T extends InteractiveMapF
     InteractiveMapFeatureFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.pager, "field 'mViewPager'");
-    view = (View) finder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
-    target.mProgressLayout = (ProgressLayout) finder.castView(view, R.id.progress_layout, "field 'mProgressLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
-    target.mTabLayout = (TabLayout) finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+    target.mProgressLayout = finder.castView(view, R.id.progress_layout, "field 'mProgressLayout'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
 
     // Unlike the dashboard binder, no click listener is set and no view is stored on the unbinder.
     return unbinder;

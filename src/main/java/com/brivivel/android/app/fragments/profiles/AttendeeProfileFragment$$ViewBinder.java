@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments.profiles;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -14,7 +12,7 @@ import com.brivivel.app2014apailstateconference.R;
 public class AttendeeProfileFragment$$ViewBinder<T extends AttendeeProfileFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    target.mName = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mName'"), R.id.title, "field 'mName'");
+    target.mName = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mName'"), R.id.title, "field 'mName'");
     return new InnerUnbinder<>(target);
   }
 
