@@ -6,9 +6,9 @@ final class BookmarkEventLookupFunc implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
     private final Map bookmarksMap;
 
-    private BookmarkEventLookupFunc(FavoritesNotesByEventFragment fragment, Map map) {
+    private BookmarkEventLookupFunc(FavoritesNotesByEventFragment fragment, Map bookmarksMap) {
         this.fragment = fragment;
-        this.bookmarksMap = map;
+        this.bookmarksMap = bookmarksMap;
     }
 
     public static rx.functions.Func1 create(FavoritesNotesByEventFragment fragment, Map bookmarksMap) {
