@@ -26,10 +26,10 @@ class FavoritesNotesPagerFragment$FavoritesPagerAdapter extends android.support.
 
 	private String eventId;
 
-	public FavoritesNotesPagerFragment$FavoritesPagerAdapter(android.support.v4.app.FragmentManager fm, TabLayout tabLayout, String app, String event) {
+	public FavoritesNotesPagerFragment$FavoritesPagerAdapter(android.support.v4.app.FragmentManager fm, TabLayout tabLayout, String appId, String eventId) {
 		super(fm);
-		this.appId = app;
-		this.eventId = event;
+		this.appId = appId;
+		this.eventId = eventId;
 		tabLayoutRef = new WeakReference<>(tabLayout);
 	}
 

@@ -200,7 +200,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         addSubscription(
                 mSearchExpandObservable
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(v -> hideSelector())
+                        .subscribe(searchExpanded -> hideSelector())
         );
 
         rx.Observable<List<FeatureBriefcaseGroup>> featureBriefcaseGroups =
@@ -208,7 +208,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
         // The selector stays disabled until groups arrive, so it cannot open over an empty list.
         mFeatureSelector.setEnabled(false);
-        mFeatureSelector.setOnClickListener(v1 -> {
+        mFeatureSelector.setOnClickListener(v -> {
             this.selectorToggle();
         });
         addSubscription(featureBriefcaseGroups
@@ -287,9 +287,9 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
         // the "all" group carries the sum of the counts of every feature group
         return rx.Observable.merge(
-                featureGroups.reduce(0, (integer, featureBriefcaseGroup)
-                        -> (Integer) integer + ((FeatureBriefcaseGroup) featureBriefcaseGroup).count)
-                        .map(integer -> FeatureBriefcaseGroup.all(context, (Integer) integer)),
+                featureGroups.reduce(0, (total, featureBriefcaseGroup)
+                        -> (Integer) total + ((FeatureBriefcaseGroup) featureBriefcaseGroup).count)
+                        .map(total -> FeatureBriefcaseGroup.all(context, (Integer) total)),
                 featureGroups
         ).toSortedList(compareFunction);
     }
@@ -322,24 +322,24 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
             Utils.compareFuncBy(FavoritesNotesPagerFragment::groupOrderKey);
 
 
-    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcases, BookmarkableFeature feature) {
+    private rx.Observable featureItemsFor(List<FeatureItemBriefcase> briefcases, BookmarkableFeature bookmarkableFeature) {
 
-        final Feature feature1 = (Feature) feature;
+        final Feature feature = (Feature) bookmarkableFeature;
 
         // The instanceof test must come first, because isPersonalizedSchedule casts to
         // ScheduleFeature. false is the fallback given to Utils.nullSafe.
-        final boolean isPersonalizedSchedule = feature1 instanceof ScheduleFeature &&
-                Utils.nullSafe(() -> isPersonalizedSchedule(feature1), false);
+        final boolean isPersonalizedSchedule = feature instanceof ScheduleFeature &&
+                Utils.nullSafe(() -> isPersonalizedSchedule(feature), false);
 
         // A personalized schedule matches only ids that are both in the user's personal schedule
         // and among the feature's items. Any other feature matches all its item ids.
         return (
                 isPersonalizedSchedule
                         ? personalSchedulesDataset.getUpdates().first()
-                        .flatMap(p -> personalBookmarkIds(feature1, feature, p))
-                        : getFeatureItemsId(feature)
+                        .flatMap(personalSchedules -> personalBookmarkIds(feature, bookmarkableFeature, personalSchedules))
+                        : getFeatureItemsId(bookmarkableFeature)
         )
-                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcases, isPersonalizedSchedule, feature1, feature,
+                .flatMap(bookmarkIds -> bookmarkedItemsGroup(briefcases, isPersonalizedSchedule, feature, bookmarkableFeature,
                         (Set<String>) bookmarkIds));
     }
 
@@ -350,24 +350,24 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     /**
      * A null response gives no session ids, so the intersection is empty.
      */
-    private rx.Observable personalBookmarkIds(Feature feature1, BookmarkableFeature feature, PersonalSchedulesResponse schedulesMap) {
+    private rx.Observable personalBookmarkIds(Feature feature, BookmarkableFeature bookmarkableFeature, PersonalSchedulesResponse schedulesMap) {
         final List<String> sessionIds = schedulesMap != null
-                ? Utils.emptyIfNull(schedulesMap.get(feature1.id))
+                ? Utils.emptyIfNull(schedulesMap.get(feature.id))
                 : Collections.<String>emptyList();
-        return getFeatureItemsId(feature).map(ids -> intersectWithBookmarks(sessionIds, ids));
+        return getFeatureItemsId(bookmarkableFeature).map(ids -> intersectWithBookmarks(sessionIds, ids));
     }
 
     private static rx.Observable bookmarkedItemsGroup(List<FeatureItemBriefcase> briefcases,
                                                final boolean isPersonalizedSchedule,
-                                               final Feature feature1,
-                                               final BookmarkableFeature feature,
+                                               final Feature feature,
+                                               final BookmarkableFeature bookmarkableFeature,
                                                final Set<String> bookmarkIds) {
         // Counts the briefcase entries that match. A count of zero makes toFeatureGroup return
         // null.
         return rx.Observable.from(briefcases)
                 .filter(bookmark -> isBookmarked(isPersonalizedSchedule, bookmarkIds, bookmark))
                 .count()
-                .map(count -> toFeatureGroup(feature1, feature, count));
+                .map(count -> toFeatureGroup(feature, bookmarkableFeature, count));
     }
 
     // session bookmarks of a personalized schedule are not counted
@@ -375,11 +375,11 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return bookmarkIds.contains(bookmark.getItemId()) && !(isPersonalizedSchedule && bookmark instanceof ScheduleBriefcase);
     }
 
-    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature1, BookmarkableFeature feature, Integer count) {
+    private static FeatureBriefcaseGroup toFeatureGroup(Feature feature, BookmarkableFeature bookmarkableFeature, Integer count) {
         // Zero matches yield no group, so features with nothing bookmarked are left out of the
         // selector.
         return count == 0 ? null
-                : new FeatureBriefcaseGroup(count, feature1.id, feature1.name, feature.getClass(), feature1.icon);
+                : new FeatureBriefcaseGroup(count, feature.id, feature.name, bookmarkableFeature.getClass(), feature.icon);
     }
 
     /**
@@ -432,10 +432,10 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * featureOrder.
      */
     private static rx.Observable<BookmarkableFeature> combineFeatures(FakeAttnedeeFeature attendeeFeature,
-                                                               rx.Observable s) {
+                                                               rx.Observable configFeatures) {
         return rx.Observable.merge(
                 rx.Observable.just(attendeeFeature),
-                s
+                configFeatures
         ).ofType(BookmarkableFeature.class);
     }
 
