@@ -168,7 +168,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         }
 
         // ids of the items bookmarked in the stage's event whose briefcases are not hidden
-        rx.Observable<Set<String>> briefcases =
+        rx.Observable<Set<String>> bookmarkIds =
                 briefcaseHelper
                         .getBriefcaseObservable()
                         .flatMap(list -> rx.Observable.from(list)
@@ -198,7 +198,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Features, visible bookmark ids and query arrive together as one Triple, and
         // onContentReady rebuilds the whole list from it.
         rx.Observable<Triple<List<BookmarkableFeature>, Set<String>, String>> blendSources =
-                rx.Observable.combineLatest(features, briefcases, searchQuery, Triple::new);
+                rx.Observable.combineLatest(features, bookmarkIds, searchQuery, Triple::new);
 
         addViewSubscription(blendSources
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -325,8 +325,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     /**
      * Wraps the attendee list so it goes through getAdapterFor like any other feature.
      */
-    final Feature createAttendeeFeature(List input) {
-        return new FakeAttnedeeFeature(input, getBaseActivity());
+    final Feature createAttendeeFeature(List attendees) {
+        return new FakeAttnedeeFeature(attendees, getBaseActivity());
     }
 
     /**
