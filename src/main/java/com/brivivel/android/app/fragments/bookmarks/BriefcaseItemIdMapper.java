@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.model.briefcase.BookmarkableBriefcase;
-import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
 import rx.functions.Func1;
 
@@ -19,8 +18,7 @@ final class BriefcaseItemIdMapper implements Func1 {
 
     @Override
 	public Object call(Object bookmark) {
-		// Every bookmark must also be a FeatureItemBriefcase, and any other kind throws
-		// ClassCastException here.
-		return ((FeatureItemBriefcase) ((BookmarkableBriefcase) bookmark)).getItemId();
+		// A non-BookmarkableBriefcase argument throws ClassCastException here.
+		return ((BookmarkableBriefcase) bookmark).getItemId();
 	}
 }
