@@ -88,7 +88,7 @@ public class SessionPollsFragment extends BaseAppFragment implements AppStageInj
         return null;
     }
 
-    Observable reloadPolls(Void v) {
+    Observable reloadPolls(Void refresh) {
         return loadPolls().materialize();
     }
 
