@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.schedule;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -92,8 +91,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         reminderController.updateSessions();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Drawable divider = getResources().getDrawable(R.drawable.divider_light);
-        mRecyclerView.addItemDecoration(new BottomItemDividerDecoration(divider));
+        mRecyclerView.addItemDecoration(new BottomItemDividerDecoration(getResources().getDrawable(R.drawable.divider_light)));
         mRecyclerView.setAdapter(adapter);
 
         // Copied so the combining lambda uses the id as it was at view creation.
