@@ -95,7 +95,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         mRecyclerView.setAdapter(adapter);
 
         // Copied so the combining lambda uses the id as it was at view creation.
-        final String featureId = MyScheduleFragment.this.featureId;
+        final String featureId = this.featureId;
         // The list is rebuilt from both the briefcase ids and the app config. Results are
         // delivered on the Android main thread because showList changes views.
         addSubscription(Observable
