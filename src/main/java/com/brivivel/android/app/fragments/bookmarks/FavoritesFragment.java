@@ -348,8 +348,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         // This unchecked cast holds only because the list is built from Feature streams narrowed
         // to BookmarkableFeature, so each element is both.
-        for (Object obj : features) {
-            T feature = (T) obj;
+        for (Object element : features) {
+            T feature = (T) element;
 
             Pair<RecyclerView.Adapter, Integer> itemsAdapterPair =
                     getAdapterFor(feature, bookmarks, query);
