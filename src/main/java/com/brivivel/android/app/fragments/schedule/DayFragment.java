@@ -114,8 +114,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         final String featureId = this.featureId;
         final String dayId = this.dayId;
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mSessionsAdapter);
 
         mRecyclerView.addItemDecoration(new TwoWayDividerDecoration(
@@ -140,8 +139,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 final ViewGroup headerContent = (ViewGroup) mStickyHeaderLayout.findViewById(R.id.sticky_content);
 
-                final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                final Session firstVisibleSession = mSessionsAdapter.getViewItem(firstVisibleItemPosition);
+                final Session firstVisibleSession = mSessionsAdapter.getViewItem(layoutManager.findFirstVisibleItemPosition());
 
                 final Session lastVisibleSession = mSessionsAdapter.getViewItem(layoutManager.findLastVisibleItemPosition());
 
