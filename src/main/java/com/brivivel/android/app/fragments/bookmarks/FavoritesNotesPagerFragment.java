@@ -182,9 +182,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setBackgroundColor(getBaseActivity().getAppColor());
-        FavoritesNotesPagerFragment$FavoritesPagerAdapter favoritesPagerAdapter = new FavoritesNotesPagerFragment$FavoritesPagerAdapter(getChildFragmentManager(),
-                mTabLayout, appId, eventId);
-        mViewPager.setAdapter(favoritesPagerAdapter);
+        mViewPager.setAdapter(new FavoritesNotesPagerFragment$FavoritesPagerAdapter(getChildFragmentManager(),
+                mTabLayout, appId, eventId));
         mTabLayout.setOnTabSelectedListener(new ViewPagerOnTabSelectedListener(mViewPager));
         mViewPager.addOnPageChangeListener(new ExistingTabPageChangeListener(this, mTabLayout));
 
