@@ -108,16 +108,16 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     String briefcaseEventId;
 
     @Arg
-    String eventId;
+    String appId;
     @Arg
-    String stageId;
+    String eventId;
 
     /**
      * Both ids select the app stage component that onCreate injects from, and they are later
      * passed on when item details open.
      */
-    public static FavoritesFragment newFavoritesFragment(String eventId, String stageId) {
-        return new FavoritesFragmentBuilder(eventId, stageId).build();
+    public static FavoritesFragment newFavoritesFragment(String appId, String eventId) {
+        return new FavoritesFragmentBuilder(appId, eventId).build();
     }
 
     private rx.subjects.BehaviorSubject<Integer> countSubject = rx.subjects.BehaviorSubject.create(0);
@@ -133,7 +133,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         // Injection has to happen here, before onViewCreated, which reads every injected field.
         BrivivelApplication.getApp(getActivity())
-                .getOrCreateAppStageComponent(eventId, stageId)
+                .getOrCreateAppStageComponent(appId, eventId)
                 .inject(this);
     }
 
@@ -419,7 +419,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                         place.id, null, "bookmarks");
             }
 
-            startActivity(ModalEventActivity.intent(getActivity(), eventId, stageId, fragment));
+            startActivity(ModalEventActivity.intent(getActivity(), appId, eventId, fragment));
         }
     }
 
