@@ -327,7 +327,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         updates.onNext(null);
     }
 
-    /*package*/ rx.Observable syncBriefcases(Void v) {
+    /*package*/ rx.Observable syncBriefcases(Void refreshRequest) {
         return this.briefcaseHelper
                 .sync()
                 .materialize();
@@ -378,26 +378,26 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .toList();
     }
 
-    /*package*/ rx.Observable notesOfFeature(List notes, HasTaggableItems feature) {
+    /*package*/ rx.Observable notesOfFeature(List notes, HasTaggableItems taggableFeature) {
         rx.Observable featureItemsObservable;
-        Feature feature1 = (Feature) feature;
+        Feature feature = (Feature) taggableFeature;
         // A schedule counts as personalized only when its settings say so. The nullSafe default
         // treats an unavailable flag as false.
-        boolean isPersonalized = feature1 instanceof ScheduleFeature
-                && ((Boolean) Utils.nullSafe(FeatureCallable.create(feature1), false));
+        boolean isPersonalized = feature instanceof ScheduleFeature
+                && ((Boolean) Utils.nullSafe(FeatureCallable.create(feature), false));
 
         if (!isPersonalized) {
-            featureItemsObservable = getFeatureItems(feature);
+            featureItemsObservable = getFeatureItems(taggableFeature);
         } else {
             // Personalized schedules keep only items that are also in the user's personal
             // schedule, so notes on other sessions drop out.
             featureItemsObservable = personalSchedulesDataset.getUpdates()
                     .first()
-                    .flatMap(PersonalSchedulesFunc.create(this, feature1, feature));
+                    .flatMap(PersonalSchedulesFunc.create(this, feature, taggableFeature));
         }
         return featureItemsObservable
                 .flatMap(TagSetFunc.create(notes))
-                .map(FeatureListFunc.create(feature1));
+                .map(FeatureListFunc.create(feature));
     }
 
     /*package*/ static rx.Observable featuresOfGroup(final rx.Observable featureBriefcaseGroup, final rx.Observable features) {
@@ -411,8 +411,8 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 .filter(GroupTaggableFunc.create(filterGroup));
     }
 
-    /*package*/ static Boolean isInGroup(FeatureBriefcaseGroup filterGroup, HasTaggableItems v) {
-        Feature feature = (Feature) v;
+    /*package*/ static Boolean isInGroup(FeatureBriefcaseGroup filterGroup, HasTaggableItems taggableFeature) {
+        Feature feature = (Feature) taggableFeature;
         // The "all" group passes every feature. Any other group passes only the feature whose id
         // equals featureId.
         return "all".equals(filterGroup.featureId) || feature.id.equals(filterGroup.featureId);
@@ -464,11 +464,11 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return ((ScheduleFeature) feature).settings.isPersonalized;
     }
 
-    /*package*/ rx.Observable personalFeatureItems(Feature taggable, HasTaggableItems items, PersonalSchedulesResponse personalSchedulesResponse) {
+    /*package*/ rx.Observable personalFeatureItems(Feature feature, HasTaggableItems items, PersonalSchedulesResponse personalSchedulesResponse) {
         List<String> personalizedFeatureItems;
         // A null response means no personal items, so no notes of that schedule are kept.
         if (personalSchedulesResponse != null) {
-            personalizedFeatureItems = Utils.emptyIfNull(personalSchedulesResponse.get(taggable.id));
+            personalizedFeatureItems = Utils.emptyIfNull(personalSchedulesResponse.get(feature.id));
         } else {
             personalizedFeatureItems = Collections.emptyList();
         }
@@ -515,7 +515,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
             userTagNotes.data = new HashMap<>();
             userTagNotes.groups = new ArrayList<>();
 
-            int tagsCount = 0;
+            int notesCount = 0;
 
             for (Pair<String, List<NoteBriefcase>> pair : (List<Pair<String, List<NoteBriefcase>>>) result.first) {
                 userTagNotes.groups.add(pair.first);
@@ -523,10 +523,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 // the later list replaces the earlier.
                 userTagNotes.data.put(pair.first, pair.second);
                 // Total across groups. For example, groups of 2 and 3 notes give 5.
-                tagsCount += pair.second.size();
+                notesCount += pair.second.size();
             }
             mNotesAdapter.setItems(userTagNotes);
-            countSubject.onNext(tagsCount);
+            countSubject.onNext(notesCount);
         } else {
             // An empty result clears the list and reports 0 rather than reading element 0.
             if (((List<Pair<String, List<NoteBriefcase>>>) result.first).isEmpty()) {
