@@ -202,7 +202,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         return features.toList().flatMap(NewNoteListFunction.create(this));
     }
 
-    final Observable<Taggable> onFeaturesList(List<Feature> features) {
+    final Observable<Taggable> taggableItemsOfFeatures(List<Feature> features) {
         return Observable.from(features)
                 .ofType(HasTaggableItems.class)
                 .flatMap(HasTaggableItemsFunction.getInstance());

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import java.util.List;
 
 /**
- * Passes each emitted features list to the fragment's onFeaturesList and emits its result.
+ * Passes each emitted features list to the fragment's taggableItemsOfFeatures and emits its result.
  */
 final class NewNoteListFunction implements rx.functions.Func1 {
 
@@ -19,6 +19,6 @@ final class NewNoteListFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object features) {
-        return fragment.onFeaturesList((List) features);
+        return fragment.taggableItemsOfFeatures((List) features);
     }
 }
