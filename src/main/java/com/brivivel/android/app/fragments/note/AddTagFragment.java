@@ -460,11 +460,11 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                 AddTagAttendeeAction.create(this)
         );
 
-        final AdapterAdapter<Attendee> ada = new AdapterAdapter<>(getActivity(), adapter);
+        final AdapterAdapter<Attendee> sectionAdapter = new AdapterAdapter<>(getActivity(), adapter);
 
         return Pair.create(
                 getBaseActivity().getString(R.string.people),
-                ada
+                sectionAdapter
         );
     }
 
@@ -504,8 +504,8 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         return adapter;
     }
 
-    final void onItemClick(Object object) {
-        handleObjectClick(object);
+    final void onItemClick(Object item) {
+        handleObjectClick(item);
     }
 
     /**
