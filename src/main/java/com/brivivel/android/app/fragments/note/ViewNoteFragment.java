@@ -106,7 +106,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
 
         Utils.setFabColor(mNoteEdit, getBaseActivity().getAppColor());
 
-        rx.Observable briefcaseReady = getBaseActivity()
+        rx.Observable noteObservable = getBaseActivity()
                 .getBriefcaseHelper()
                 .getBriefcaseObservable()
                 .flatMap(ViewNoteListFunc.create(this));
@@ -122,7 +122,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
 
         // This subscription is tied to the view, so the note is rendered only while the view
         // exists.
-        addViewSubscription(briefcaseReady
+        addViewSubscription(noteObservable
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ViewNoteBriefcaseAction.create(this),
                         ViewNoteThrowableAction.create(this))
