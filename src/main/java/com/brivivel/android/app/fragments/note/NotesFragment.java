@@ -436,12 +436,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return res;
     }
 
-    /*package*/ static rx.Observable filterFeatureNotes(String searchQuery, Pair tagItems) {
-        final String tagId = (String) tagItems.first;
-        return rx.Observable.from((Iterable) tagItems.second)
+    /*package*/ static rx.Observable filterFeatureNotes(String searchQuery, Pair featureNotes) {
+        final String featureName = (String) featureNotes.first;
+        return rx.Observable.from((Iterable) featureNotes.second)
                 .filter(NoteBriefcaseMatchFunc.create(searchQuery))
                 .toList()
-                .map(StringListFunc.create(tagId));
+                .map(StringListFunc.create(featureName));
     }
 
     /*package*/ static Pair pairWithFeatureName(Feature feature, List items) {
@@ -455,8 +455,8 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                 || briefcase.attrs.text.toLowerCase().contains(searchQuery.trim().toLowerCase());
     }
 
-    /*package*/ static Pair pairWithTag(String tagId, List notes) {
-        return Pair.create(tagId, notes);
+    /*package*/ static Pair pairWithName(String featureName, List notes) {
+        return Pair.create(featureName, notes);
     }
 
     /*package*/ static Boolean isPersonalized(Feature feature) {
@@ -480,21 +480,21 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return itemIds.contains(briefcase.getItemId());
     }
 
-    /*package*/ static rx.Observable searchNotes(rx.Observable searchObs, List notes) {
+    /*package*/ static rx.Observable searchNotes(rx.Observable searchObs, List featureNotesList) {
         return searchObs
-                .flatMap(TagListContainsFunc.create(notes));
+                .flatMap(TagListContainsFunc.create(featureNotesList));
     }
 
-    /*package*/ static rx.Observable filterNotesByQuery(List notes, String searchQuery) {
-        return rx.Observable.from(notes)
+    /*package*/ static rx.Observable filterNotesByQuery(List featureNotesList, String searchQuery) {
+        return rx.Observable.from(featureNotesList)
                 .flatMap(PairQueryMatchFunc.create(searchQuery))
                 .filter(NotesPairSelectFunc.getInstance())
                 .toList();
     }
 
-    /*package*/ static Boolean hasNotes(Pair tagNotes) {
+    /*package*/ static Boolean hasNotes(Pair featureNotes) {
         // Groups left with no notes after the search are dropped.
-        return !((List) tagNotes.second).isEmpty();
+        return !((List) featureNotes.second).isEmpty();
     }
 
     /*package*/ void showContent(rx.Notification notification) {

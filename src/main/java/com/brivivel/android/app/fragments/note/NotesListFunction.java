@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import java.util.List;
 
 /**
- * Holds the one stream given to create and passes it, with each briefcase list, to
+ * Holds the one stream given to create and passes it, with each list of features' notes, to
  * NotesFragment.searchNotes.
  */
 final class NotesListFunction implements rx.functions.Func1 {
@@ -19,7 +19,7 @@ final class NotesListFunction implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object briefcases) {
-        return NotesFragment.searchNotes(searchObs, (List) briefcases);
+    public Object call(Object featureNotesList) {
+        return NotesFragment.searchNotes(searchObs, (List) featureNotesList);
     }
 }

@@ -19,7 +19,7 @@ final class NotesPairSelectFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object tagNotes) {
-        return NotesFragment.hasNotes((Pair) tagNotes);
+    public Object call(Object featureNotes) {
+        return NotesFragment.hasNotes((Pair) featureNotes);
     }
 }

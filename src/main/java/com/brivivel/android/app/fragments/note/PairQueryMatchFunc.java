@@ -20,7 +20,7 @@ final class PairQueryMatchFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object tagItems) {
-        return NotesFragment.filterFeatureNotes(this.searchQuery, (Pair) tagItems);
+    public Object call(Object featureNotes) {
+        return NotesFragment.filterFeatureNotes(this.searchQuery, (Pair) featureNotes);
     }
 }

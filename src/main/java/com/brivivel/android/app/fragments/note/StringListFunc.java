@@ -6,21 +6,21 @@ import rx.functions.Func1;
 
 /**
  * Holds a String fixed at creation and passes it, ahead of each incoming List, to
- * NotesFragment.pairWithTag.
+ * NotesFragment.pairWithName.
  */
 final class StringListFunc implements Func1 {
-    private final String tagId;
+    private final String featureName;
 
-    private StringListFunc(String tagId) {
-        this.tagId = tagId;
+    private StringListFunc(String featureName) {
+        this.featureName = featureName;
     }
 
-    public static Func1 create(String tagId) {
-        return new StringListFunc(tagId);
+    public static Func1 create(String featureName) {
+        return new StringListFunc(featureName);
     }
 
     @Override
     public Object call(Object notes) {
-        return NotesFragment.pairWithTag(this.tagId, (List) notes);
+        return NotesFragment.pairWithName(this.featureName, (List) notes);
     }
 }

@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * later calls.
  */
 final class TagListContainsFunc implements Func1 {
-    private final List notes;
+    private final List featureNotesList;
 
-    private TagListContainsFunc(List notes) {
-        this.notes = notes;
+    private TagListContainsFunc(List featureNotesList) {
+        this.featureNotesList = featureNotesList;
     }
 
-    public static Func1 create(List notes) {
-        return new TagListContainsFunc(notes);
+    public static Func1 create(List featureNotesList) {
+        return new TagListContainsFunc(featureNotesList);
     }
 
     @Override
     public Object call(Object searchQuery) {
-        return NotesFragment.filterNotesByQuery(this.notes, (String) searchQuery);
+        return NotesFragment.filterNotesByQuery(this.featureNotesList, (String) searchQuery);
     }
 }
