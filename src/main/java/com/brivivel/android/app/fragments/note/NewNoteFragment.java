@@ -209,7 +209,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     }
 
     static Observable<Taggable> taggableItemsOf(HasTaggableItems feature) {
-        return Observable.from(Utils.emptyIfNull((List<Taggable>) feature.getTaggableItems()));
+        return Observable.from(Utils.emptyIfNull(feature.getTaggableItems()));
     }
 
     /**
