@@ -202,14 +202,14 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         return features.toList().flatMap(NewNoteListFunction.create(this));
     }
 
-    final Observable<Taggable> onFeaturesList(List<Feature> features) {
+    final Observable<Taggable> taggableItemsOfFeatures(List<Feature> features) {
         return Observable.from(features)
                 .ofType(HasTaggableItems.class)
                 .flatMap(HasTaggableItemsFunction.getInstance());
     }
 
     static Observable<Taggable> taggableItemsOf(HasTaggableItems feature) {
-        return Observable.from(Utils.emptyIfNull((List<Taggable>) feature.getTaggableItems()));
+        return Observable.from(Utils.emptyIfNull(feature.getTaggableItems()));
     }
 
     /**
