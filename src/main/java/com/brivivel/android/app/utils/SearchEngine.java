@@ -352,9 +352,9 @@ public class SearchEngine {
      * Attendees always form the section titled by R.string.people.
      */
     final Pair<String, AbstractCustomViewAdapter> createAttendeeAdapter(
-            List<Attendee> filteredAttendeeAllUpdates) {
+            List<Attendee> attendees) {
 
-        AttendeeAdapter attendeeAdapter = new AttendeeAdapter(mBaseActivity, mBookmarkController, filteredAttendeeAllUpdates);
+        AttendeeAdapter attendeeAdapter = new AttendeeAdapter(mBaseActivity, mBookmarkController, attendees);
         attendeeAdapter.setOnItemClickListener(AttendeeClickListener.create(this));
         return Pair.create(
                 mBaseActivity.getString(R.string.people),
@@ -364,8 +364,8 @@ public class SearchEngine {
     /**
      * Attendee clicks carry a null section title.
      */
-    final void onAttendeeClick(Attendee a) {
-        handleObjectClick(null, a);
+    final void onAttendeeClick(Attendee attendee) {
+        handleObjectClick(null, attendee);
     }
 
     /**
@@ -389,27 +389,27 @@ public class SearchEngine {
         // createFeatureAdapterPair, so the index matches only the rows added below.
         clearSections();
 
-        for (final Pair<String, AbstractCustomViewAdapter> e : adapters) {
-            if (!e.second.isEmpty()) {
-                TextView tv = Utils.generateTitle(mBaseActivity, null, e.first);
+        for (final Pair<String, AbstractCustomViewAdapter> section : adapters) {
+            if (!section.second.isEmpty()) {
+                TextView tv = Utils.generateTitle(mBaseActivity, null, section.first);
                 tmpAdapter.addView(tv);
-                // Clicks in this section report its title, e.first.
-                e.second.setOnItemClickListener(PairItemClickListener.create(this, e));
-                tmpAdapter.addAdapter(e.second);
+                // Clicks in this section report its title, section.first.
+                section.second.setOnItemClickListener(PairItemClickListener.create(this, section));
+                tmpAdapter.addAdapter(section.second);
 
                 // Copies the adapter's rows so the section covers exactly what is displayed.
                 List items = new ArrayList();
-                for (int i = 0; i < e.second.getCount(); ++i) {
-                    items.add(e.second.getItem(i));
+                for (int i = 0; i < section.second.getCount(); ++i) {
+                    items.add(section.second.getItem(i));
                 }
-                addSection(e.first, items);
+                addSection(section.first, items);
             }
         }
         return tmpAdapter;
     }
 
-    final void onPairItemClick(Pair<String, AbstractCustomViewAdapter> e, Object searchableItem) {
-        handleObjectClick(e.first, searchableItem);
+    final void onPairItemClick(Pair<String, AbstractCustomViewAdapter> section, Object searchableItem) {
+        handleObjectClick(section.first, searchableItem);
     }
 
     /**
