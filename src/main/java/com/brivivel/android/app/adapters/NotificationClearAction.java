@@ -7,20 +7,20 @@ import java.util.Map;
 import rx.functions.Action1;
 
 final class NotificationClearAction implements Action1 {
-  private final Map map;
+  private final Map clearedVersions;
 
-  private NotificationClearAction(Map map) {
-    this.map = map;
+  private NotificationClearAction(Map clearedVersions) {
+    this.clearedVersions = clearedVersions;
   }
 
-  public static Action1 create(Map map) {
-    return new NotificationClearAction(map);
+  public static Action1 create(Map clearedVersions) {
+    return new NotificationClearAction(clearedVersions);
   }
 
   @Override
   public void call(Object briefcase) {
     // Every emitted item must be a NotificationClearBriefcase; anything else throws
     // ClassCastException here.
-    map.put(((NotificationClearBriefcase) briefcase).id.substring("nc:clear".length() + 1), ((NotificationClearBriefcase) briefcase).attrs.version);
+    clearedVersions.put(((NotificationClearBriefcase) briefcase).id.substring("nc:clear".length() + 1), ((NotificationClearBriefcase) briefcase).attrs.version);
   }
 }
