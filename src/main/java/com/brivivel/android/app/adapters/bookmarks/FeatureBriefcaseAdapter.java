@@ -117,21 +117,21 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
 
     @Override
     public void onBindViewHolder(FeatureBriefcaseAdapter$FeatureViewHolder holder, int position) {
-        final FeatureBriefcaseGroup bookmark = getItem(position);
+        final FeatureBriefcaseGroup group = getItem(position);
 
-        if (!"all".equals(bookmark.featureId)) {
-            holder.featureIcon.setImageResource(FeaturesUtils.getIconResource(ctx, bookmark.featureIcon));
+        if (!"all".equals(group.featureId)) {
+            holder.featureIcon.setImageResource(FeaturesUtils.getIconResource(ctx, group.featureIcon));
         } else {
             holder.featureIcon.setImageResource(R.drawable.ic_list);
         }
 
-        holder.featureName.setText(bookmark.featureName);
+        holder.featureName.setText(group.featureName);
 
         // tinting badge
         holder.countBackground = DrawableCompat.wrap(holder.countBackground).mutate();
         holder.briefcasesCount.setBackgroundDrawable(holder.countBackground);
 
-        holder.briefcasesCount.setText(Integer.toString(bookmark.count));
+        holder.briefcasesCount.setText(Integer.toString(group.count));
         holder.briefcasesCount.setChecked(position == selectedPos);
 
         // apply styles
@@ -141,27 +141,27 @@ public class FeatureBriefcaseAdapter extends RecyclerView.Adapter<FeatureBriefca
             holder.itemView.setBackgroundResource(R.drawable.guide_list_item_bg_selected);
 
             Utils.setImageViewOverrideColor(holder.featureIcon, Color.parseColor("#4d4d4d"));
-            Utils.textFontFamily(holder.featureName, bookmark.featureName, "sans-serif-medium");
+            Utils.textFontFamily(holder.featureName, group.featureName, "sans-serif-medium");
         } else {
             DrawableCompat.setTintList(holder.countBackground, null);
             holder.itemView.setBackgroundResource(R.drawable.guide_list_item_bg);
 
             Utils.setImageViewOverrideColor(holder.featureIcon, Color.parseColor("#808080"));
-            Utils.textFontFamily(holder.featureName, bookmark.featureName, "sans-serif");
+            Utils.textFontFamily(holder.featureName, group.featureName, "sans-serif");
         }
 
         // Rows bound before a listener is set get no click handler; setBookmarksClickListener
         // rebinds all rows for that.
         if (listener != null) {
-            holder.itemView.setOnClickListener(FeatureGroupClickListener.create(this, bookmark, position));
+            holder.itemView.setOnClickListener(FeatureGroupClickListener.create(this, group, position));
         }
     }
 
-    final void onGroupRowClick(FeatureBriefcaseGroup bookmark, int position, View view) {
+    final void onGroupRowClick(FeatureBriefcaseGroup group, int position, View view) {
         // The listener sees the click before the selection moves to this row.
-        listener.call(bookmark);
+        listener.call(group);
 
-        setSelectedFeature(bookmark.featureId, position);
+        setSelectedFeature(group.featureId, position);
     }
 
     /**
