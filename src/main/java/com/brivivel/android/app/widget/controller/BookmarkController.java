@@ -24,7 +24,7 @@ public class BookmarkController {
         this.briefcaseHelper = briefcaseHelper;
         this.briefcaseEventId = briefcaseEventId;
         briefcaseHelper.getBriefcaseObservable()
-                .subscribe(list -> bookmarkedIds = itemIds(list, BookmarkableBriefcase.class, briefcaseEventId));
+                .subscribe(briefcases -> bookmarkedIds = itemIds(briefcases, BookmarkableBriefcase.class, briefcaseEventId));
     }
 
     public boolean isBookmarked(String itemId) {

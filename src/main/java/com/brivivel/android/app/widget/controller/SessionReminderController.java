@@ -38,7 +38,7 @@ public class SessionReminderController {
         this.houstonProvider = houstonProvider;
         this.briefcaseEventId = briefcaseEventId;
         briefcaseHelper.getBriefcaseObservable()
-                .subscribe(list -> scheduledIds = BookmarkController.itemIds(list, ScheduleBriefcase.class, briefcaseEventId));
+                .subscribe(briefcases -> scheduledIds = BookmarkController.itemIds(briefcases, ScheduleBriefcase.class, briefcaseEventId));
     }
 
     public boolean isScheduled(String sessionId) {
